@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.profile.model.User
 object FollowManager {
     val DEFAULT_FOLLOW_STATE = 0
     val eventHandler: EventBusSubscriber
-    val listeners: MutableList<StatusListener3> = mutableListOf()
+    val listeners: MutableList<UserFollowChangeListener> = mutableListOf()
     @Volatile var lastEvent: ValueTriple<String, Int, Long> = ValueTriple("", Int.MIN_VALUE, 0L)
 
     init {
@@ -73,7 +73,7 @@ object FollowManager {
         } else DEFAULT_FOLLOW_STATE
     }
 
-    fun addListener(listener: StatusListener3) {
+    fun addListener(listener: UserFollowChangeListener) {
         synchronized(listeners) {
             if (!listeners.contains(listener)) {
                 listeners.add(listener)
@@ -105,7 +105,7 @@ object FollowManager {
         }
     }
 
-    fun removeListener(listener: StatusListener3) {
+    fun removeListener(listener: UserFollowChangeListener) {
         synchronized(listeners) {
             val iterator = listeners.iterator()
             while (iterator.hasNext()) {

@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.profile.model.BlockStruct
 import com.ss.android.ugc.aweme.profile.model.FollowStatus
 import com.ss.android.ugc.aweme.profile.model.User
 
-class OthersProfileViewModel : ViewModelBase(), ForegroundListener, StatusListener3 {
+class OthersProfileViewModel : ViewModelBase(), ForegroundListener, UserFollowChangeListener {
     @JvmField val userData = MutableLiveData<User>()
     @Volatile
     var followState = ProfileRequestState()

@@ -11,7 +11,7 @@ import java.util.Collections
 import java.util.concurrent.Callable
 
 class RecUserViewHolder(v: View?, callback: RecUserActionListener?) :
-    BaseUserViewHolder(v, callback), StatusListener3, ClickDebouncerListener {
+    BaseUserViewHolder(v, callback), UserFollowChangeListener, ClickDebouncerListener {
     override fun onDebouncedClick(v: View?) {
         val recUser = item as RecUser?
         if (recUser == null) return

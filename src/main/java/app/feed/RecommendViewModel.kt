@@ -23,7 +23,7 @@ import java.util.Collections
  * posted while loading, 2 when there are results, and 3 hides the card. updateState drops new
  * results while the status is 3.
  */
-class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), StatusListener3, RecUserListener {
+class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), UserFollowChangeListener, RecUserListener {
 
     companion object {
         @JvmField

@@ -11,7 +11,7 @@ import kotlin.Pair;
 /**
  * Process-wide user cache split into one LRU bucket per config. Every read and write holds LOCK.
  */
-public final class UserCache2 implements ForegroundListener, StatusListener3 {
+public final class UserCache2 implements ForegroundListener, UserFollowChangeListener {
 
     public static Pair<User, UserCacheConfig> getCachedUser(String uid) {
         synchronized (LOCK) {

@@ -1,7 +1,7 @@
 package app.feed;
 
 /** Hears follow changes of a user, as FollowManager hands them out. */
-public interface StatusListener3 {
+public interface UserFollowChangeListener {
     /** The user's follow status changed. */
     void onEvent(String uid, int status);
 
