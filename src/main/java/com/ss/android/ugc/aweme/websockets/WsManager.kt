@@ -22,7 +22,7 @@ import app.feed.WsConnectCycleRecord
 import app.feed.RequestTracker
 import app.feed.ResultFactory
 import app.feed.ProviderFallbackServiceLocator
-import app.feed.StatusListener4
+import app.feed.WsChannelStatusListener
 import app.feed.StringTable2
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
@@ -55,7 +55,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
     private fun getConnectionMap(): ConcurrentHashMap<Int, ConnectionHolder> = connectionMap.value as ConcurrentHashMap<Int, ConnectionHolder>
     private fun getChannelSet(): CopyOnWriteArraySet<ChannelKey> = channelSet.value as CopyOnWriteArraySet<ChannelKey>
     private fun getMsgListeners(): ConcurrentHashMap<ChannelKey, WsChannelMessageListener> = msgListeners.value as ConcurrentHashMap<ChannelKey, WsChannelMessageListener>
-    private fun getStatusListeners() = statusListeners.value as ConcurrentHashMap<ChannelKey, StatusListener4>
+    private fun getStatusListeners() = statusListeners.value as ConcurrentHashMap<ChannelKey, WsChannelStatusListener>
 
     init {
         // The instance registers itself with the account delegate as soon as it is constructed.
@@ -350,7 +350,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
         getMsgListeners()[key] = callback
     }
 
-    override fun addCallback(key: ChannelKey, callback: StatusListener4) {
+    override fun addCallback(key: ChannelKey, callback: WsChannelStatusListener) {
         // One status callback per key; a duplicate registration is ignored.
         if (getStatusListeners().containsKey(key)) return
         getStatusListeners()[key] = callback
@@ -409,7 +409,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
         }
     }
 
-    override fun removeCallback(key: ChannelKey, callback: StatusListener4) {
+    override fun removeCallback(key: ChannelKey, callback: WsChannelStatusListener) {
         if (getStatusListeners().containsKey(key)) {
             getStatusListeners().remove(key)
             return

@@ -4,12 +4,12 @@ import app.feed.ChannelKey;
 import app.feed.ChannelCallResult;
 import app.feed.ConnectionState;
 import app.feed.WsChannelMessageListener;
-import app.feed.StatusListener4;
+import app.feed.WsChannelStatusListener;
 
 import com.bytedance.common.wschannel.model.WsChannelMsg;
 
 public interface IWsService {
-    void addCallback(ChannelKey channel, StatusListener4 listener);
+    void addCallback(ChannelKey channel, WsChannelStatusListener listener);
 
     void addListener(ChannelKey channel, WsChannelMessageListener listener);
 
@@ -26,7 +26,7 @@ public interface IWsService {
 
     boolean isSubscribed(ChannelKey channel);
 
-    void removeCallback(ChannelKey channel, StatusListener4 listener);
+    void removeCallback(ChannelKey channel, WsChannelStatusListener listener);
 
     void removeListener(ChannelKey channel, WsChannelMessageListener listener);
 
