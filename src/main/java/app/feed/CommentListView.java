@@ -80,7 +80,7 @@ public final class CommentListView extends ConstraintContainer {
         // The status view is configured at most once. hasInitOptErrorView stays true afterwards,
         // so later calls reuse the same state and button background.
         if (showStatus && listView.isCommentEnabled() && !listView.hasInitOptErrorView) {
-            StatusView2 statusView = listView.getStatusView();
+            TuxStatusView statusView = listView.getStatusView();
             Context context = statusView.getContext();
             StatusViewState state = new StatusViewState(0, ColorUtils.getDrawable(context, R.drawable.aja), context.getString(R.string.dpg), context.getString(R.string.cna), context.getString(R.string.c_c), 1, null, 65);
             EditorItemFactory copyWithAction = new EditorItemFactory(statusView, listView, 8);
@@ -106,7 +106,7 @@ public final class CommentListView extends ConstraintContainer {
                 // The monitor is created once, on the first status request with comments enabled.
                 // Later calls reuse it.
                 if (listView.isCommentEnabled() && listView.loadController == null) {
-                    StatusView2 statusView = listView.getStatusView();
+                    TuxStatusView statusView = listView.getStatusView();
                     CommentDismissListener dismissListener = new CommentDismissListener(listView);
                     listView.loadController = new NetworkChangeMonitor(statusView, dismissListener);
                 }
@@ -143,8 +143,8 @@ public final class CommentListView extends ConstraintContainer {
         return (Boolean) this.commentEnabled.getValue();
     }
 
-    private final StatusView2 getStatusView() {
-        return (StatusView2) this.statusViewLazy.getValue();
+    private final TuxStatusView getStatusView() {
+        return (TuxStatusView) this.statusViewLazy.getValue();
     }
 
     /**

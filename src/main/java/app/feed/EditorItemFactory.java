@@ -82,7 +82,7 @@ public final class EditorItemFactory<T> implements Function0<T> {
                 // CommentListView.statusViewLazy: the status view, made on first use and put in the
                 // panel's status container (cw7, which holds nothing else).
                 CommentListView listView = (CommentListView) captured;
-                StatusView2 statusView = new StatusView2((android.content.Context) owner, null);
+                TuxStatusView statusView = new TuxStatusView((android.content.Context) owner, null);
                 listView.container.addView(statusView, new android.widget.FrameLayout.LayoutParams(
                         android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT));
                 return (T) statusView;

@@ -28,7 +28,7 @@ public abstract class PageActivity extends BaseViewLookupActivity {
    public PageContentView contentView;
    /** The page's list, which the subclass sets up in onCreate. */
    public View placeholderView;
-   public StatusView2 statusView;
+   public TuxStatusView statusView;
    public HashMap viewCache;
 
    /**

@@ -24,7 +24,7 @@ import app.feed.NavigationBar
 import app.feed.PageActivity
 import app.feed.RecBigCardController
 import app.feed.FragmentRiggerKt
-import app.feed.StatusView2
+import app.feed.TuxStatusView
 import app.feed.StatusViewState
 import Y.ProfileObserver
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
@@ -148,7 +148,7 @@ class ContactsActivity : PageActivity() {
         bindTraceView(rv)
     placeholderView = rv
     contentView = findViewById(R.id.c_g) as ContactsLoadingView
-    statusView = findViewById(R.id.crr) as StatusView2
+    statusView = findViewById(R.id.crr) as TuxStatusView
     headerView = findViewById(R.id.c4m) as ContactsHeaderView
 
     // Bound only after the views above are assigned.

@@ -23,7 +23,7 @@ import app.feed.LazyValue
 import app.feed.LocaleManager
 import app.feed.NavigationBar
 import app.feed.PageActivity
-import app.feed.StatusView2
+import app.feed.TuxStatusView
 import app.feed.StatusViewState
 import app.feed.FragmentRiggerKt.clearSavedFragments
 import com.bytedance.sysoptimizer.EnterTransitionCrashOptimizer
@@ -151,7 +151,7 @@ class FacebookFriendsActivity : PageActivity() {
 
         contentView = findViewById<ContactsLoadingView>(R.id.c_g)
 
-        statusView = findViewById<StatusView2>(R.id.crr)
+        statusView = findViewById<TuxStatusView>(R.id.crr)
 
         // Both observers are bound to this activity's lifecycle, so they stop receiving values
         // once it is destroyed.

@@ -18,7 +18,7 @@ import app.feed.PageActivity;
 import app.feed.RecBigCardController;
 import app.feed.RecommendUsersLoader;
 import app.feed.RecommendUsersViewModel;
-import app.feed.StatusView2;
+import app.feed.TuxStatusView;
 
 import Y.ProfileObserver;
 
@@ -156,7 +156,7 @@ public final class InviteFriendsActivity extends PageActivity {
     placeholderView = recyclerView;
     // The same PageActivity field ContactsActivity and FacebookFriendsActivity set from R.id.c_g.
     super.contentView = (ContactsLoadingView) findViewById(R.id.c_g);
-    super.statusView = (StatusView2) findViewById(R.id.crr);
+    super.statusView = (TuxStatusView) findViewById(R.id.crr);
     this.stateView = (ContactsHeaderView) findViewById(R.id.c4m);
     // Listeners and the result observer are attached before refresh(true) starts the first load.
     getInviteController().bindListeners();

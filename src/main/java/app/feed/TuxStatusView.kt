@@ -13,7 +13,7 @@ import com.zhiliaoapp.musically.tg.R
  * Status panel with icon, title, description and an optional action button whose parent depends on
  * the status style.
  */
-class StatusView2(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet, 0) {
+class TuxStatusView(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet, 0) {
 
     val container: FrameLayout
     val buttonContainer: LinearLayout
