@@ -45,7 +45,7 @@ import app.feed.PublishContextFactory
 import app.feed.EditorPublishContextFactory
 import app.feed.RecordToolbarFragment
 import app.feed.SdkVersionUtils
-import app.feed.StoragePermissionCallback2
+import app.feed.EditorPublishStoragePermissionCallback
 import app.feed.UpdateBadgeHelper
 import app.feed.VideoEditorController
 import app.feed.VideoSegmentView
@@ -298,7 +298,7 @@ class ObserverDispatcher(@JvmField var owner: Any?, @JvmField var target: Any?, 
                                     // callback, which holds publishContext. It does not start
                                     // here.
                                     !SdkVersionUtils.hasStorageAccess() -> {
-                                        CreativePermissionManager.instance.requestStoragePermission((target as EditorFragment).requireActivity(), StoragePermissionCallback2(target as EditorFragment, publishContext), "publish")
+                                        CreativePermissionManager.instance.requestStoragePermission((target as EditorFragment).requireActivity(), EditorPublishStoragePermissionCallback(target as EditorFragment, publishContext), "publish")
                                         return
                                     }
                                 }

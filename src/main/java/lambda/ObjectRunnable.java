@@ -2,12 +2,12 @@ package lambda;
 
 import app.feed.MediaPlayerController;
 import app.feed.MusicRecommendFragment;
-import app.feed.StoragePermissionCallback2;
+import app.feed.EditorPublishStoragePermissionCallback;
 
 /**
  * Work posted for a captured object, chosen by index. 135 starts the recommended music's player
  * (MusicRecommendFragment's auto-play), if it has one. 103 starts the publish that waited on the
- * storage permission (StoragePermissionCallback2's grant), with the publish context it holds.
+ * storage permission (EditorPublishStoragePermissionCallback's grant), with the publish context it holds.
  */
 public final class ObjectRunnable implements Runnable {
     public final Object target;
@@ -21,7 +21,7 @@ public final class ObjectRunnable implements Runnable {
     @Override
     public void run() {
         if (index == 103) {
-            StoragePermissionCallback2 callback = (StoragePermissionCallback2) target;
+            EditorPublishStoragePermissionCallback callback = (EditorPublishStoragePermissionCallback) target;
             callback.fragment.startPublish(callback.publishContext);
         } else if (index == 135) {
             MediaPlayerController player = ((MusicRecommendFragment) target).recommendPlayer;

@@ -3,7 +3,7 @@ package app.feed;
 import org.json.JSONObject;
 
 /**
- * Monitoring reports of the publish flow. StoragePermissionCallback2 stops publishing when storage
+ * Monitoring reports of the publish flow. EditorPublishStoragePermissionCallback stops publishing when storage
  * permission is denied and reports it here, as an app monitor event.
  */
 public final class PublishMonitor {

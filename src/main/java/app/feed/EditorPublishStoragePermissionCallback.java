@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.creativetool.publish.PublishContext;
 /**
  * Continues publishing once storage permission is answered.
  */
-public final class StoragePermissionCallback2
+public final class EditorPublishStoragePermissionCallback
         implements PermissionCallback {
     public final EditorFragment fragment;
     public final PublishContext publishContext;
@@ -32,7 +32,7 @@ public final class StoragePermissionCallback2
         PublishMonitor.onPermissionDenied();
     }
 
-    public StoragePermissionCallback2(EditorFragment fragment, PublishContext context) {
+    public EditorPublishStoragePermissionCallback(EditorFragment fragment, PublishContext context) {
         this.fragment = fragment;
         publishContext = context;
     }
