@@ -130,7 +130,7 @@ class DownloadProcessor(
                     logParams["permission_type"] = "storage"
                     AppEventLogger.logMap("permission_toast_show", logParams)
                 }
-                PermissionManager.requestWithCallback(activity, StoragePermissionCallback3(lazyState, dispatcher, activity), "android.permission.WRITE_EXTERNAL_STORAGE")
+                PermissionManager.requestWithCallback(activity, DownloadStoragePermissionCallback(lazyState, dispatcher, activity), "android.permission.WRITE_EXTERNAL_STORAGE")
             }
         }
     }

@@ -15,12 +15,12 @@ import kotlin.jvm.functions.Function1;
  * Storage permission outcome. The caller's callback runs first, then the result is logged under
  * permission_toast_result as confirm or deny.
  */
-public final class StoragePermissionCallback3 implements PermissionCallback {
+public final class DownloadStoragePermissionCallback implements PermissionCallback {
     public Function0 onGranted;
     public Function0 onDenied;
     public Activity activity;
 
-    public StoragePermissionCallback3(Function0 onGranted, Function0 onDenied, Activity activity) {
+    public DownloadStoragePermissionCallback(Function0 onGranted, Function0 onDenied, Activity activity) {
         super();
         this.onGranted = onGranted;
         this.onDenied = onDenied;
