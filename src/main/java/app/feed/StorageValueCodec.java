@@ -11,8 +11,8 @@ public final class StorageValueCodec {
      * {"type":"Int","value":"42"} gives Integer 42.
      */
     public static Object decode(String jsonData) {
-        StorageValue2 data = (StorageValue2) StorageValueJsonUtils.fromJson(jsonData, StorageValue2.class);
-        StorageValue2 result = data;
+        TypedStorageValue data = (TypedStorageValue) StorageValueJsonUtils.fromJson(jsonData, TypedStorageValue.class);
+        TypedStorageValue result = data;
         String value_ = result.value;
 
         // valueOf throws for an unknown type name, and the numeric parses throw on malformed text;
@@ -45,7 +45,7 @@ public final class StorageValueCodec {
     }
 
     /**
-     * Wraps value as the JSON text of a StorageValue2. Unsupported types, including null, give an
+     * Wraps value as the JSON text of a TypedStorageValue. Unsupported types, including null, give an
      * empty string instead of an exception.
      */
     public static String encode(Object value) {
@@ -81,7 +81,7 @@ public final class StorageValueCodec {
             } else {
                 return "";
             }
-            return StorageValueJsonUtils.gson.toJson(new StorageValue2(type, value_));
+            return StorageValueJsonUtils.gson.toJson(new TypedStorageValue(type, value_));
         }
     }
 }

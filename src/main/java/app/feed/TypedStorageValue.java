@@ -7,14 +7,14 @@ import java.util.Objects;
 /**
  * 存储值，序列化为 {"type":"...","value":"..."} 结构。
  */
-public final class StorageValue2 {
+public final class TypedStorageValue {
 
     @SerializedName("type")
     public final String type;
     @SerializedName("value")
     public final String value;
 
-    public StorageValue2(String type, String value) {
+    public TypedStorageValue(String type, String value) {
         this.type = type;
         this.value = value;
     }
@@ -30,10 +30,10 @@ public final class StorageValue2 {
     public final boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof StorageValue2)) {
+        } else if (!(other instanceof TypedStorageValue)) {
             return false;
         } else {
-            StorageValue2 otherValue = (StorageValue2) other;
+            TypedStorageValue otherValue = (TypedStorageValue) other;
             return StringFormatter.arrayEquals(otherValue.toArray(), this.toArray());
         }
     }
