@@ -15,7 +15,7 @@ public final class BitrateHelper {
     public int key58001Value;
 
     /** The persistent strategy key/value store that event 2019 drives; null until one is attached. */
-    public StrategyStorage2 storage;
+    public BitrateStrategyStorage storage;
     /** Guards the check of callback when a strategy event comes in. */
     public final java.util.concurrent.locks.ReentrantLock lock = new java.util.concurrent.locks.ReentrantLock();
     /** Pushed out on preload-finished (2012) and later (2500 on) strategy events; null when none. */

@@ -42,14 +42,14 @@ public final class StrategyEventHandler implements IStrategyEventListener {
             // ignored.
             BitrateHelper helper = sessionRef.get();
             if (helper != null && helper.storage != null) {
-                StrategyStorage2 storage = helper.storage;
+                BitrateStrategyStorage storage = helper.storage;
                 switch (value) {
                     case 1:
                         try {
                             // Value 1 reloads the persisted index. data_index is a comma-separated
                             // key list, and each key's stored value is passed on as business event
                             // 31210.
-                            if (!StrategyStorage2.ensureDb(storage)) {
+                            if (!BitrateStrategyStorage.ensureDb(storage)) {
                                 VideoEngineLogger.error("VCStrategy", "create db fail.");
                             } else {
                                 BitrateHelper h = storage.helperRef.get();
@@ -104,7 +104,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                                     storage.store.remove(storage.keys.remove(0));
                                 }
                             }
-                            StrategyStorage2.save(storage);
+                            BitrateStrategyStorage.save(storage);
                             storage.store.put(videoId, info);
                             return;
                         } catch (Throwable e) {
@@ -115,7 +115,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                         try {
                             storage.keys.remove(videoId);
                             storage.store.remove(videoId);
-                            StrategyStorage2.save(storage);
+                            BitrateStrategyStorage.save(storage);
                             return;
                         } catch (Throwable e) {
                             VideoEngineLogger.error("VCStrategy", "remove data fail. " + e.toString());
@@ -134,7 +134,7 @@ public final class StrategyEventHandler implements IStrategyEventListener {
                         }
                     case 5:
                         try {
-                            if (!StrategyStorage2.ensureDb(storage)) {
+                            if (!BitrateStrategyStorage.ensureDb(storage)) {
                                 VideoEngineLogger.error("VCStrategy", "create db fail.");
                             } else {
                                 BitrateHelper h = storage.helperRef.get();

@@ -11,17 +11,17 @@ import java.util.Map;
  * video ids in keys and their values in store. The database behind it is not part of this build,
  * so ensureDb reports that none could be opened, save persists nothing, and no helper is attached.
  */
-public final class StrategyStorage2 {
+public final class BitrateStrategyStorage {
     public final WeakReference<BitrateHelper> helperRef = new WeakReference<>(null);
     public final Map<String, String> store = new HashMap<>();
     public final List<String> keys = new ArrayList<>();
 
     /** There is no database to open, so this always reports failure. */
-    public static boolean ensureDb(StrategyStorage2 storage) {
+    public static boolean ensureDb(BitrateStrategyStorage storage) {
         return false;
     }
 
     /** There is no database to write to; the entries stay in memory only. */
-    public static void save(StrategyStorage2 storage) {
+    public static void save(BitrateStrategyStorage storage) {
     }
 }
