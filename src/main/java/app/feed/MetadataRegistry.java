@@ -127,7 +127,7 @@ public class MetadataRegistry {
                     ErrorCollector.addError(e);
                     e.printStackTrace();
                 } finally {
-                    StreamUtils2.closeQuietly(in);
+                    InputStreamCloser.closeQuietly(in);
                 }
             }
         }
@@ -141,7 +141,7 @@ public class MetadataRegistry {
                 ErrorCollector.addError(e2);
                 e2.printStackTrace();
             } finally {
-                StreamUtils2.closeQuietly(in2);
+                InputStreamCloser.closeQuietly(in2);
             }
         }
         return metadataList;

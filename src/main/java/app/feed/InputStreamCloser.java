@@ -3,7 +3,7 @@ package app.feed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class StreamUtils2 {
+public final class InputStreamCloser {
 
     /**
      * Null is ignored; close failures are printed, not thrown.
