@@ -15,7 +15,7 @@ import app.feed.ProfileViewerManager;
 import app.feed.ResourceSource;
 import app.feed.ApiCallResponse;
 import app.feed.ResponseBody;
-import app.feed.StreamUtils4;
+import app.feed.HybridResourceFileUtils;
 import app.feed.NetworkServiceConfig;
 import app.feed.StartupTaskRunner;
 import app.feed.TaskExecutor;
@@ -184,7 +184,7 @@ public class ACallableS2S0200000_1 implements Callable {
                 // A Gecko update whose file is there: the file l1 is handed to the callback's
                 // onSuccess as a Gecko stream, as GeckoResourceLoader's own update path does.
                 GeckoResourceUpdateCallback callback = (GeckoResourceUpdateCallback) this.l0;
-                callback.onSuccess.invoke(StreamUtils4.wrapStream(callback.uri, new FileInputStream((File) this.l1), ResourceSource.GECKO));
+                callback.onSuccess.invoke(HybridResourceFileUtils.wrapStream(callback.uri, new FileInputStream((File) this.l1), ResourceSource.GECKO));
                 return null;
             }
             case 37:

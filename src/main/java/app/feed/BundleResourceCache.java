@@ -55,7 +55,7 @@ public final class BundleResourceCache {
      * copied into the cache folder.
      */
     public final void putFile(String key, File file) {
-        putBytes(key, StreamUtils4.readFileBytes(file));
+        putBytes(key, HybridResourceFileUtils.readFileBytes(file));
     }
 
     public final void putBytes(String key, byte[] bytes) {

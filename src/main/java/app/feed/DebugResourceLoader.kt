@@ -49,7 +49,7 @@ class DebugResourceLoader(val context: Context, var store: BundleResourceCache) 
         onLoad: (data: ResourceHolder) -> Unit,
         onError: (message: Throwable) -> Unit
     ): Boolean {
-        if (StreamUtils4.isValidVersion(uri.host)) {
+        if (HybridResourceFileUtils.isValidVersion(uri.host)) {
             return false
         }
         val surlDto = SurlLinkParser.findSurlTarget(uri)
@@ -68,7 +68,7 @@ class DebugResourceLoader(val context: Context, var store: BundleResourceCache) 
         val stream = openDebugStream(this.context, path);
 
         if (stream != null) {
-            val data = StreamUtils4.readAllBytes(stream)
+            val data = HybridResourceFileUtils.readAllBytes(stream)
             if (data != null) {
                 // The bytes are cached unless the no-cache debug switch is on.
                 if (!LocalTestApiHolder.instance.api.enableDebugTemplateNoCache()) {
@@ -79,7 +79,7 @@ class DebugResourceLoader(val context: Context, var store: BundleResourceCache) 
                 TaskExecutor.submit(Callable {
                     val debugStream = openDebugStream(context, path)
                     if (debugStream != null) {
-                        onLoad(StreamUtils4.wrapStream(uri, debugStream, ResourceSource.DEBUG))
+                        onLoad(HybridResourceFileUtils.wrapStream(uri, debugStream, ResourceSource.DEBUG))
                     }
                 }, TaskExecutor.backgroundExecutor, null)
                 return true

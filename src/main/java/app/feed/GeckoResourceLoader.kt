@@ -66,7 +66,7 @@ class GeckoResourceLoader(var context: Context, @JvmField val store: BundleResou
             failWith(result, "gecko disable", t3)
             return false
         }
-        if (StreamUtils4.isValidVersion(uri.host)) {
+        if (HybridResourceFileUtils.isValidVersion(uri.host)) {
             failWith(result, "Ip address invalidate", t3)
             return false
         }
@@ -110,14 +110,14 @@ class GeckoResourceLoader(var context: Context, @JvmField val store: BundleResou
             val resPath = buildResPath(channel, version, resourceName)
             val file = File(resPath)
             if (file.exists()) {
-                val data = StreamUtils4.readFileBytes(file)
+                val data = HybridResourceFileUtils.readFileBytes(file)
                 // The bytes are read only to confirm the file is readable. The response streams
                 // the file again.
                 if (data != null) {
                     store.putFile(uri.toString(), file)
                     result.finished = true
                     fillResult(result, file, t3, true, ResourceSource.GECKO, version)
-                    onLoad.invoke(StreamUtils4.wrapStream(uri, file.inputStream(), ResourceSource.GECKO))
+                    onLoad.invoke(HybridResourceFileUtils.wrapStream(uri, file.inputStream(), ResourceSource.GECKO))
                     ResourceUtils.reportPreload(
                         uri.toString(),
                         channel,
@@ -204,10 +204,10 @@ class GeckoResourceLoader(var context: Context, @JvmField val store: BundleResou
                     // a newer package arrived for this channel; serve it from disk
                     val updatedPath = buildResPath(updateCallback3Channel, version, resourceName)
                     val file = File(updatedPath)
-                    if (file.exists() && StreamUtils4.readFileBytes(file) != null) {
+                    if (file.exists() && HybridResourceFileUtils.readFileBytes(file) != null) {
                         store.putFile(uri.toString(), file)
                         fillResult(result, file, t3, true, ResourceSource.GECKO, version)
-                        onLoad.invoke(StreamUtils4.wrapStream(uri, file.inputStream(), ResourceSource.GECKO))
+                        onLoad.invoke(HybridResourceFileUtils.wrapStream(uri, file.inputStream(), ResourceSource.GECKO))
                     } else {
                         val msg = "[Gecko] $updatedPath file not exists"
                         failWith(result, msg, t3)

@@ -54,7 +54,7 @@ public final class GeckoResourceUpdateCallback extends LambdaBase implements Fun
 			// If the file exists but readFileBytes returns null, the request fails and the
 			// failure callback runs.
 			if (targetFile.exists()) {
-				byte[] data = StreamUtils4.readFileBytes(targetFile);
+				byte[] data = HybridResourceFileUtils.readFileBytes(targetFile);
 				
 				if (data != null) {
 					// The bytes are cached under the uri string before the result is marked as a

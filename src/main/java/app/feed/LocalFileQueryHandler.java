@@ -27,10 +27,10 @@ public final class LocalFileQueryHandler implements UriLoader {
         File cachedFile = this.cache.getCachedFile(uri.toString());
         // A cached file counts only if its bytes can be read. Otherwise the method returns false
         // without calling either callback.
-        if (cachedFile != null && StreamUtils4.readFileBytes(cachedFile) != null) {
+        if (cachedFile != null && HybridResourceFileUtils.readFileBytes(cachedFile) != null) {
             // The file is stored again under the same URI key.
             this.cache.putFile(uri.toString(), cachedFile);
-            ResourceHolder wrapStream = StreamUtils4.wrapStream(uri, new FileInputStream(cachedFile), ResourceSource.LOCAL_FILE);
+            ResourceHolder wrapStream = HybridResourceFileUtils.wrapStream(uri, new FileInputStream(cachedFile), ResourceSource.LOCAL_FILE);
             request.resourceType = CacheType.DISK;
             request.sourceType = ResourceSource.LOCAL_FILE;
             request.finished = true;

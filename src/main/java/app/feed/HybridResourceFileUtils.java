@@ -11,8 +11,8 @@ import java.io.InputStream;
  * Helpers of the hybrid resource loaders: reading a file or stream whole, and rejecting hosts
  * that are bare IP addresses.
  */
-public final class StreamUtils4 {
-    private StreamUtils4() {
+public final class HybridResourceFileUtils {
+    private HybridResourceFileUtils() {
     }
 
     /** True when host is an IP address (v4, or v6 with its colons), which the loaders refuse. */
