@@ -100,7 +100,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
             if (byteStream != null) {
                 String cacheFilePath = FeedCacheFiles.getCachePath(path);
                 if (cacheFilePath == null) {
-                    StreamUtils5.closeQuietly(byteStream);
+                    MediaFileChecks.closeQuietly(byteStream);
                     return false;
                 }
 
@@ -248,7 +248,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
                     cacheFile.getName();
                 } catch (Exception e) {
                 } finally {
-                    StreamUtils5.closeQuietly(reader);
+                    MediaFileChecks.closeQuietly(reader);
                 }
                 cacheFile.delete();
             }

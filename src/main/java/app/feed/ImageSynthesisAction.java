@@ -188,7 +188,7 @@ public final class ImageSynthesisAction implements Runnable {
                }
 
                // An image is recompiled when it has no result or its output file no longer exists.
-               if(image.synthesisResult == null || !StreamUtils5.fileExists(image.synthesisResult.path)) {
+               if(image.synthesisResult == null || !MediaFileChecks.fileExists(image.synthesisResult.path)) {
                   synthesisIndexList.add(Integer.valueOf(index));
                }
 

@@ -51,7 +51,7 @@ public final class ImageSynthesisPresenter {
                 Iterator it2 = iterable.iterator();
                 while (it2.hasNext()) {
                     ImageData imageData = (ImageData) it2.next();
-                    if (imageData.synthesisResult == null || !StreamUtils5.isValid(imageData.synthesisResult.path)) {
+                    if (imageData.synthesisResult == null || !MediaFileChecks.isValid(imageData.synthesisResult.path)) {
                         return true;
                     }
                 }
@@ -61,7 +61,7 @@ public final class ImageSynthesisPresenter {
             // Expects one watermark path per image in the album.
             Iterator<String> it3 = CreativeToolFileUtils.getWatermarkPaths(this.publishContext.creativeInfo.creationId, this.publishContext.editPreviewInfo.imageAlbumData.imageList.size(), ImageFormat.JPEG).iterator();
             while (it3.hasNext()) {
-                if (!StreamUtils5.isValid(it3.next())) {
+                if (!MediaFileChecks.isValid(it3.next())) {
                     return true;
                 }
             }

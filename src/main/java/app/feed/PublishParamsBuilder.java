@@ -163,7 +163,7 @@ public final class PublishParamsBuilder {
             // A missing or empty selection source is sent as "original".
             map.put("music_selected_from", charSequence == null || charSequence.length() == 0 ? str : context.creativeInfo.musicOriginal);
         }
-        map.put("is_upload_audio_track", String.valueOf(StreamUtils5.hasAudioTrack(context.compileInfo.outputPath)));
+        map.put("is_upload_audio_track", String.valueOf(MediaFileChecks.hasAudioTrack(context.compileInfo.outputPath)));
         // The timestamp is divided by 1000, so 2500 is sent as "2.5".
         map.put("cover_tsp", String.valueOf(((float) context.cover.timeMillis) / 1000.0f));
         List<AVChallenge> list = context.titleInfo.challenges;

@@ -58,7 +58,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         // Without either, it is available only if no music is chosen or the chosen music is
         // commerce music.
         val availableMusic = when {
-            mediaModel.segments.any { StreamUtils5.hasAudioTrack(it.filePath) } -> true
+            mediaModel.segments.any { MediaFileChecks.hasAudioTrack(it.filePath) } -> true
             mediaModel.audioRecorderParam.hasRecord() -> true
             else -> {
                 val music = mediaModel.musicSegment?.music

@@ -40,7 +40,7 @@ public class StringUtils2 extends StringUtils {
 
    /** Whether a path names an existing file or content uri. */
    public final boolean isValidPath(String path) {
-      return StreamUtils5.isValidPath(path);
+      return MediaFileChecks.isValidPath(path);
    }
 
    /**

@@ -8,7 +8,7 @@ import app.feed.JsonMapUtil;
 import app.feed.UploadRouteProber;
 import app.feed.NetworkSpeedTester;
 import app.feed.ProviderFallbackServiceLocator;
-import app.feed.StreamUtils5;
+import app.feed.MediaFileChecks;
 import app.feed.TaskExecutor;
 import app.feed.UploadClient;
 import app.feed.UploadSession;
@@ -51,7 +51,7 @@ public final class CreativeToolUploadImp implements CreativeToolUploadApi {
     public final AbstractFileUploader genFileUploader(UploadAuthKey authKey, String filePath) {
         // Returns null rather than throwing when the path fails validation or the auth info is
         // absent or unavailable, so callers must check for null.
-        if (!StreamUtils5.isValidPath(filePath)) {
+        if (!MediaFileChecks.isValidPath(filePath)) {
             return null;
         }
         // authKey and its videoConfig are read without a null check, so both must be non-null.
@@ -68,7 +68,7 @@ public final class CreativeToolUploadImp implements CreativeToolUploadApi {
 
     @Override
     public final ABMockUploader genABMockUploader(UploadAuthKey authKey, String filePath) {
-        if (!StreamUtils5.isValidPath(filePath)) {
+        if (!MediaFileChecks.isValidPath(filePath)) {
             return null;
         }
         AuthInfo authInfo = authKey.videoConfig.authorization2;
@@ -112,7 +112,7 @@ public final class CreativeToolUploadImp implements CreativeToolUploadApi {
     public final UploadClient genVideoUploader(UploadAuthKey authKey, VideoUploadInfo videoInfo) {
         // videoInfo must be non-null; only its path is used, and it goes through the same
         // validation and auth checks as the file uploader.
-        if (!StreamUtils5.isValidPath(videoInfo.path)) {
+        if (!MediaFileChecks.isValidPath(videoInfo.path)) {
             return null;
         }
         AuthInfo authInfo = authKey.videoConfig.authorization2;

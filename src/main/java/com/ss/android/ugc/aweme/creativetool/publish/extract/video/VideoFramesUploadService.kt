@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.feed.AppContext2
 import app.feed.AppSettings
-import app.feed.StreamUtils5
+import app.feed.MediaFileChecks
 import app.feed.BaseWorkService
 import app.feed.BitmapFileUtils
 import app.feed.EmptyChecker
@@ -188,7 +188,7 @@ class VideoFramesUploadService : BaseWorkService() {
                                         val index = publishContext.editPreviewInfo.segments.indexOf(it)
                                         // Picks only existing video segments with no scanned
                                         // frames. These are the ones still to be extracted.
-                                        StreamUtils5.fileExists(it.filePath) && (it.mimeType == "video/mp4" || it.mimeType == "video") && extractFrameInfo?.frames?.containsKey(index) != true
+                                        MediaFileChecks.fileExists(it.filePath) && (it.mimeType == "video/mp4" || it.mimeType == "video") && extractFrameInfo?.frames?.containsKey(index) != true
                                     }.map {
                                         VideoFrameUploadInfo(it.filePath, it.clipInfo, it.duration, now)
                                     })
@@ -304,7 +304,7 @@ class VideoFramesUploadService : BaseWorkService() {
             zipPath: String?,
             config: UploadImageConfig?
         ): TaskExecutor<String?> {
-            if (!StreamUtils5.fileExists(zipPath)) {
+            if (!MediaFileChecks.fileExists(zipPath)) {
                 LevelFilteredLogger.info("VideoFramesUploadService, zip file not exists, skip upload")
                 // A missing zip yields TaskExecutor.EMPTY rather than a failed task.
                 return TaskExecutor.forResult(null)

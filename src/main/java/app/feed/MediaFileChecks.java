@@ -11,8 +11,8 @@ import java.io.File;
  * File checks of the creation tools: whether a path names an existing file (or content uri), and
  * whether a media file carries an audio track.
  */
-public final class StreamUtils5 {
-    private StreamUtils5() {
+public final class MediaFileChecks {
+    private MediaFileChecks() {
     }
 
     public static void closeQuietly(Closeable closeable) {
