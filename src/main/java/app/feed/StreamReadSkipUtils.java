@@ -3,7 +3,7 @@ package app.feed;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class StreamUtils6 {
+public final class StreamReadSkipUtils {
     public static final byte[] skipBuffer = new byte[4096];
 
     /**
