@@ -139,7 +139,7 @@ class EllipsizeIconSpan constructor(val context: Context, var maxWidth: Float, v
                 prefixWidth = it.measureText(this.text[0].toString())
                 this.text = this.text.substring(1, this.text.length)
             }
-            this.text = StringAppender2().also {
+            this.text = SpanTextBuilderHolder().also {
                 it.builder.append(this.text)
             }.builder.toString()
             it.color = this.textColor

@@ -153,7 +153,7 @@ class MentionSpan(
             prefixWidth = textPaint.measureText(span.text[0].toString())
             span.text = span.text.substring(1, span.text.length)
         }
-        span.text = StringAppender2().apply { builder.append(span.text) }.builder.toString()
+        span.text = SpanTextBuilderHolder().apply { builder.append(span.text) }.builder.toString()
         textPaint.color = span.textColor
         // 文字居中绘制
         val textMiddle = (abs(textPaint.ascent() + textPaint.descent()) / 2)
