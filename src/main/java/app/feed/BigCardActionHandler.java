@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.relation.RecUserBigCardViewHolder;
 
-public final class BigCardActionHandler implements StringCallback3 {
+public final class BigCardActionHandler implements AwemeDeleteActionCallback {
 
     public RecUserBigCardViewHolder holder;
 

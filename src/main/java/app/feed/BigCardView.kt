@@ -34,7 +34,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var downX = 0f
     private val mainHandler = Handler(Looper.getMainLooper())
     @JvmField
-    var deleteAwemeAction: StringCallback3? = null
+    var deleteAwemeAction: AwemeDeleteActionCallback? = null
     @JvmField
     var pageScrollAction: FeedDataListener? = null
     private val resetRunnable: Runnable = ARunnableS2S0100000_1(this, 308)

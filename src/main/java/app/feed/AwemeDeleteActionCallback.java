@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Single-method callback that receives one String result through onResult.
  */
-public interface StringCallback3 {
+public interface AwemeDeleteActionCallback {
     void onResult(String value);
 }
