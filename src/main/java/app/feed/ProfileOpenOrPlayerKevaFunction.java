@@ -6,23 +6,23 @@ import kotlin.jvm.functions.Function0;
 /**
  * One instance per key and step.
  */
-public class StringFunction0 extends LambdaBase implements Function0 {
+public class ProfileOpenOrPlayerKevaFunction extends LambdaBase implements Function0 {
     public final int dispatchIndex;
 
     public String key;
 
-    public StringFunction0(String key, int idx) {
+    public ProfileOpenOrPlayerKevaFunction(String key, int idx) {
         super(0);
         this.dispatchIndex = idx;
         this.key = key;
     }
 
-    public static final Object invokeStep0(StringFunction0 self) {
+    public static final Object invokeStep0(ProfileOpenOrPlayerKevaFunction self) {
         ProfileServiceProxy.INSTANCE.openProfile(self.key, "", "", false);
         return Unit.INSTANCE;
     }
 
-    public static final Object invokeStep1(StringFunction0 self) {
+    public static final Object invokeStep1(ProfileOpenOrPlayerKevaFunction self) {
         // A missing key returns "", never null.
         return PlayerConfigStore.getKeva().getString(self.key, "");
     }
