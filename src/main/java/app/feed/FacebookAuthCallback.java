@@ -23,7 +23,7 @@ public final class FacebookAuthCallback implements AuthResultListener {
         FacebookAuthPresenter presenter = this.presenter;
         FlagStep step = this.step;
         // Cleared before any branch, so it is reset on success and on failure alike.
-        StringHolder2.value = null;
+        FacebookLoginLabelHolder.value = null;
         // A successful result that is marked retryable is still treated as a failure.
         if (result.success && !result.retryable) {
             CharSequence token = result.accountId;

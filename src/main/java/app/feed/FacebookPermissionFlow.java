@@ -49,7 +49,7 @@ public final class FacebookPermissionFlow implements PopupActions {
         NavigationRequest request = navBuilder.build();
         // The platform is set before navigation starts: the source's label, the access-token
         // app id that FacebookRelationCache keys its platform by.
-        StringHolder2.value = presenter.loginParams.label;
+        FacebookLoginLabelHolder.value = presenter.loginParams.label;
         LoginNavigator.navigate(request);
       }
     } else {

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Process-wide mutable string. Reads and writes are not synchronised.
  */
-public final class StringHolder2
+public final class FacebookLoginLabelHolder
 {
     public static String value;
 
