@@ -58,7 +58,7 @@ public final class PlayerConfig {
      * it starts its refresh.
      */
     public static boolean isPreloadEnabled() {
-        return ((Boolean)StringKeys2.firstKeyLazy.getValue()).booleanValue() && GifValidationConstants.checkThreadSafety(1);
+        return ((Boolean)PreloadEnabledFlagKeys.firstKeyLazy.getValue()).booleanValue() && GifValidationConstants.checkThreadSafety(1);
 
     }
 

@@ -681,7 +681,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 930:
             case 931:
             case 934:
-                // RepoConfig primary/secondary flag-file paths, StringKeys2.secondKey: nothing in
+                // RepoConfig primary/secondary flag-file paths, PreloadEnabledFlagKeys.secondKey: nothing in
                 // the tree holds them; empty is their absent state (StartupTaskLauncher skips the
                 // helper task for an empty primary key).
                 return "";

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Two lazily created values. Only the second one has a getter here.
  */
-public final class StringKeys2 {
+public final class PreloadEnabledFlagKeys {
     public static final LazyFactoryValue firstKeyLazy;
     public static final LazyFactoryValue secondKeyLazy;
 
@@ -13,7 +13,7 @@ public final class StringKeys2 {
     }
 
     public static String getSecondKey() {
-        return (String) StringKeys2.secondKeyLazy.getValue();
+        return (String) PreloadEnabledFlagKeys.secondKeyLazy.getValue();
     }
 
 }
