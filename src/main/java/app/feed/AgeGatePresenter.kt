@@ -224,7 +224,7 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
                 presenter.loading.value = false
                 presenter.reportResult(null, 0, response.statusCode)
                 if (response.feedback != null) {
-                    presenter.executeOrQueue(response.feedback, StringTable2.get(3))
+                    presenter.executeOrQueue(response.feedback, IndexedLazyValueTable.get(3))
                 } else {
                     notifyError(presenter, response.statusMsg, response.statusCode)
                 }
@@ -247,7 +247,7 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
                 presenter.executeOrQueue(presenter.ageGateService?.getPopupById(message), IndexedFunction(presenter, 3))
                 return
             }
-            presenter.executeOrQueue(presenter.ageGateService?.getPopupByIdAndVersion(message, code), StringTable2.get(2))
+            presenter.executeOrQueue(presenter.ageGateService?.getPopupByIdAndVersion(message, code), IndexedLazyValueTable.get(2))
         }
 
         /** Handles a finished request and continues with [verifyAge] unless the gate is blocking. */
@@ -268,7 +268,7 @@ open class AgeGatePresenter : BasePresenter<Any, Any, Any, Any>() {
                 } else {
                     // A dialog with both a code and a date queues two actions, code first.
                     if (response.feedback?.errorModel != null) {
-                        presenter.executeOrQueue(response.feedback, StringTable2.get(1))
+                        presenter.executeOrQueue(response.feedback, IndexedLazyValueTable.get(1))
                     }
                     if (response.feedback?.dialogModel != null) {
                         presenter.executeOrQueue(response.feedback, IndexedFunction(presenter, 2))

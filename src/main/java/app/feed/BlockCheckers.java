@@ -4,9 +4,9 @@ import kotlin.Pair;
 
 public final class BlockCheckers {
 
-  public static final LazyFactoryValue limitA = LazyFactory.create(StringTable2.get(256));
-  public static final LazyFactoryValue limitB = LazyFactory.create(StringTable2.get(255));
-  public static final LazyFactoryValue limitC = LazyFactory.create(StringTable2.get(257));
+  public static final LazyFactoryValue limitA = LazyFactory.create(IndexedLazyValueTable.get(256));
+  public static final LazyFactoryValue limitB = LazyFactory.create(IndexedLazyValueTable.get(255));
+  public static final LazyFactoryValue limitC = LazyFactory.create(IndexedLazyValueTable.get(257));
 
   /**
    * 将检查器依次链接起来

@@ -3,15 +3,15 @@ package app.feed;
 import kotlin.Lazy;
 
 public final class BottomTabConfigs {
-    public static final Lazy tabKey1 = LazyFactory.create(StringTable2.get(98));
-    public static final Lazy tabKey2 = LazyFactory.create(StringTable2.get(96));
-    public static final Lazy tabKey3 = LazyFactory.create(StringTable2.get(99));
-    public static final Lazy tabKey4 = LazyFactory.create(StringTable2.get(100));
-    public static final Lazy tabKey5 = LazyFactory.create(StringTable2.get(95));
+    public static final Lazy tabKey1 = LazyFactory.create(IndexedLazyValueTable.get(98));
+    public static final Lazy tabKey2 = LazyFactory.create(IndexedLazyValueTable.get(96));
+    public static final Lazy tabKey3 = LazyFactory.create(IndexedLazyValueTable.get(99));
+    public static final Lazy tabKey4 = LazyFactory.create(IndexedLazyValueTable.get(100));
+    public static final Lazy tabKey5 = LazyFactory.create(IndexedLazyValueTable.get(95));
 
     static {
-        LazyFactory.create(StringTable2.get(97));
-        LazyFactory.create(StringTable2.get(101));
+        LazyFactory.create(IndexedLazyValueTable.get(97));
+        LazyFactory.create(IndexedLazyValueTable.get(101));
     }
 
     /**

@@ -6,5 +6,5 @@ public final class BottomTabKeys {
     /**
      * Created once, when the class is first loaded.
      */
-    public static final Lazy sharedKey = LazyFactory.create(StringTable2.get(94));
+    public static final Lazy sharedKey = LazyFactory.create(IndexedLazyValueTable.get(94));
 }

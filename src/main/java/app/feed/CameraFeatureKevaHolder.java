@@ -3,7 +3,7 @@ package app.feed;
 import com.bytedance.keva.Keva;
 
 public final class CameraFeatureKevaHolder {
-    public static final LazyFactoryValue lazyKeva = LazyFactory.create(StringTable2.get(14));
+    public static final LazyFactoryValue lazyKeva = LazyFactory.create(IndexedLazyValueTable.get(14));
 
     /**
      * Returns the Keva store held by lazyKeva.

@@ -22,7 +22,7 @@ public final class CaptchaManager {
     public static boolean hasPendingSessionToken;
     public static CaptchaManager INSTANCE = new CaptchaManager();
     public static ArrayList<String> pendingEvents = new ArrayList<String>();
-    public static final LazyFactoryValue accountServiceLazy = LazyFactory.lazy(StringTable2.getString(63));
+    public static final LazyFactoryValue accountServiceLazy = LazyFactory.lazy(IndexedLazyValueTable.getString(63));
 
     static {
         // Registers for account changes as soon as the class is loaded.

@@ -5,14 +5,14 @@ package app.feed;
  * initializer.
  */
 public final class CodecFeatureFlags {
-    public static final LazyFactoryValue encoderList = LazyFactory.create(StringTable2.getString(264));
-    public static final LazyFactoryValue decoderList = LazyFactory.create(StringTable2.getString(266));
+    public static final LazyFactoryValue encoderList = LazyFactory.create(IndexedLazyValueTable.getString(264));
+    public static final LazyFactoryValue decoderList = LazyFactory.create(IndexedLazyValueTable.getString(266));
     public static final LazyFactoryValue settingFlag;
     public static final LazyFactoryValue enabledFlag;
 
     static {
-        LazyFactory.create(StringTable2.getString(265));
+        LazyFactory.create(IndexedLazyValueTable.getString(265));
         settingFlag = LazyFactory.create(new SettingFlagInitializer());
-        enabledFlag = LazyFactory.create(StringTable2.getString(267));
+        enabledFlag = LazyFactory.create(IndexedLazyValueTable.getString(267));
     }
 }

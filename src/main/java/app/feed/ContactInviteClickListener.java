@@ -33,7 +33,7 @@ public final class ContactInviteClickListener implements View.OnClickListener {
     dialog.show();
     DialogTask openWindowTask = new DialogTask(dialog, 110);
     DialogTask openWindowCallback = new DialogTask(dialog, 111);
-    AppLinkHelper.open(SharePlatform.SMS, new SmsInviteTask(openWindowCallback, from, openWindowTask), StringTable2.getArray(141));
+    AppLinkHelper.open(SharePlatform.SMS, new SmsInviteTask(openWindowCallback, from, openWindowTask), IndexedLazyValueTable.getArray(141));
     // Marks the row as invited as the last step of every click. Nothing here checks the SMS
     // result.
     holder.setInvited(true, contact, from);

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ContactInviteViewHolder extends AdCommentViewHolder {
    public Function0<Unit> onDismiss;
-   public final LazyValue keva$delegate = LazyFactory.create(StringTable2.getEntry(51));
+   public final LazyValue keva$delegate = LazyFactory.create(IndexedLazyValueTable.getEntry(51));
    public final DraweeImageView avatarView = (DraweeImageView) itemView.findViewById(R.id.bn9);
    public final TuxTextView titleView = (TuxTextView) itemView.findViewById(R.id.cho);
    public final TuxTextView subtitleView = (TuxTextView) itemView.findViewById(R.id.cnx);

@@ -174,7 +174,7 @@ public final class DataFreeManager {
     }
 
     public static final LazyFactoryValue lazyDefaults
-            = LazyFactory.create(StringTable2.getEntry(274));
+            = LazyFactory.create(IndexedLazyValueTable.getEntry(274));
 
     public final LazyFactoryValue timingStore
             = LazyFactory.create(new IndexedFunction(this, 152));

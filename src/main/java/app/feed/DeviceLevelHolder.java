@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class DeviceLevelHolder {
-    public static final LazyFactoryValue lazyValue = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.get(178));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(LazyMode.SYNCHRONIZED, IndexedLazyValueTable.get(178));
 
     public static int getValue() {
         // The lazy value must be a Number; intValue truncates any fraction.

@@ -22,8 +22,8 @@ public final class EntranceManager {
     static {
         Looper mainLooper = Looper.getMainLooper();
         handler = new VisibilityHandler(mainLooper);
-        views = LazyFactory.create(StringTable2.getEntry(275));
-        listeners = LazyFactory.create(StringTable2.getEntry(276));
+        views = LazyFactory.create(IndexedLazyValueTable.getEntry(275));
+        listeners = LazyFactory.create(IndexedLazyValueTable.getEntry(276));
     }
 
     //显隐状态

@@ -56,9 +56,9 @@ public class IndexedFunction<R> implements Function0<R> {
             case 2:
                 // A date dialog from the pre-check or the verify result: onPreCheckResult notes
                 // that a dialog response never continues to verification, so nothing follows it
-                // (as StringTable2 1-3 for the other feedback models).
+                // (as IndexedLazyValueTable 1-3 for the other feedback models).
             case 3:
-                // Status 56004's popup: like the other error popups (StringTable2 2) nothing
+                // Status 56004's popup: like the other error popups (IndexedLazyValueTable 2) nothing
                 // follows it; loading was already cleared by notifyError.
                 return Unit.INSTANCE;
             case 8: {

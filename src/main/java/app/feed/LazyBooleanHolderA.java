@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class LazyBooleanHolderA {
-    public static final LazyFactoryValue lazyValue = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.get(153));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(LazyMode.SYNCHRONIZED, IndexedLazyValueTable.get(153));
 
     public static boolean getValue() {
         // Unboxes the lazy value. A null or non-Boolean value throws here.

@@ -7,6 +7,6 @@ public final class LazyFlagHolder {
    public static final LazyFactoryValue lazyValue;
 
    static {
-      lazyValue = LazyFactory.create(StringTable2.get(185));
+      lazyValue = LazyFactory.create(IndexedLazyValueTable.get(185));
    }
 }

@@ -16,7 +16,7 @@ public final class LiveSdkInitSetting {
     }
 
     static {
-        enabledLazy = LazyFactory.lazy(StringTable2.getString(67));
+        enabledLazy = LazyFactory.lazy(IndexedLazyValueTable.getString(67));
     }
 
 }

@@ -20,7 +20,7 @@ public final class ManagerProxy implements ZeroRatingEntranceManager {
      * Built on first getValue. getService casts the result to ConfigModel, so a value of another
      * type fails there.
      */
-    public static final LazyFactoryValue lazyService = LazyFactory.create(StringTable2.getItem(272));
+    public static final LazyFactoryValue lazyService = LazyFactory.create(IndexedLazyValueTable.getItem(272));
 
     public static ConfigModel getService() {
         return (ConfigModel) lazyService.getValue();

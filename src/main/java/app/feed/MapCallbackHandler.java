@@ -8,7 +8,7 @@ public final class MapCallbackHandler implements RelationCallback {
     public FollowStatusCallback callback;
 
     public MapCallbackHandler() {
-        LazyFactory.create(StringTable2.getString(24));
+        LazyFactory.create(IndexedLazyValueTable.getString(24));
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class NetworkChangeNotifier {
     public static final LooperThread observerThread;
 
     static {
-        LazyFactory.lazy(StringTable2.get(145));
+        LazyFactory.lazy(IndexedLazyValueTable.get(145));
         observerThread = new LooperThread("NetworkChangeObserver");
         networkType = !NetworkTypeResolver.isConnected(AppContextHolder2.application) ? 1 : 0;
     }

@@ -31,7 +31,7 @@ class OthersProfileViewModel : ViewModelBase(), ForegroundListener, UserFollowCh
     val blockEvent: MutableLiveData<BlockStruct> = MutableLiveData()
     @JvmField val followStatusEvent: SettableLiveData<FollowStatus> = SettableLiveData()
 
-    val accountServiceLazy = LazyFactory.create(StringTable2.get(23))
+    val accountServiceLazy = LazyFactory.create(IndexedLazyValueTable.get(23))
     val accountListener = SettingChangeListener(this)
 
     /**

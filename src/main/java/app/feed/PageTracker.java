@@ -19,11 +19,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class PageTracker {
     public static int initAttempts;
     public static long initStartTime;
-    public static final LazyFactoryValue kevaLazy = LazyFactory.lazy(StringTable2.get(143));
+    public static final LazyFactoryValue kevaLazy = LazyFactory.lazy(IndexedLazyValueTable.get(143));
     public static final AtomicInteger initState = new AtomicInteger(0);
     public static final AtomicInteger emojiFontState = new AtomicInteger(-1);
     public static String emojiLoadTag = "";
-    public static final LazyFactoryValue emojiCallbackLazy = LazyFactory.lazy(StringTable2.get(142));
+    public static final LazyFactoryValue emojiCallbackLazy = LazyFactory.lazy(IndexedLazyValueTable.get(142));
     public static final ChangeListener<Boolean> isMainProcessLazy = TrueChangeObserver.instance;
     public static final ChangeListener<Application> applicationLazy = NonNullChangeObserver.INSTANCE;
 

@@ -8,7 +8,7 @@ public final class PendantManager {
     /**
      * Created once, on first access, in synchronized lazy mode, and shared through PendantHolder.
      */
-    public static final LazyFactoryValue instance = LazyFactory.lazy(LazyMode.SYNCHRONIZED, StringTable2.get$arr$(80));
+    public static final LazyFactoryValue instance = LazyFactory.lazy(LazyMode.SYNCHRONIZED, IndexedLazyValueTable.get$arr$(80));
     public List<TouchPoint> touchPoints;
     public int status;
 

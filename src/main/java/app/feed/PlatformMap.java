@@ -20,10 +20,10 @@ public final class PlatformMap {
     }
 
     static {
-        platformListLazy = LazyFactory.lazy(StringTable2.getString(69));
-        platformModelsLazy = LazyFactory.lazy(StringTable2.getString(72));
-        platformOrderLazy = LazyFactory.lazy(StringTable2.getString(71));
-        platformConfigLazy = LazyFactory.lazy(StringTable2.getString(70));
+        platformListLazy = LazyFactory.lazy(IndexedLazyValueTable.getString(69));
+        platformModelsLazy = LazyFactory.lazy(IndexedLazyValueTable.getString(72));
+        platformOrderLazy = LazyFactory.lazy(IndexedLazyValueTable.getString(71));
+        platformConfigLazy = LazyFactory.lazy(IndexedLazyValueTable.getString(70));
     }
 
 }

@@ -23,7 +23,7 @@ object PlayerConfigStore {
         return kevaLazy.value
     }
 
-    val kevaLazy = LazyFactory.create<Keva?>(StringTable2.getString(186))
+    val kevaLazy = LazyFactory.create<Keva?>(IndexedLazyValueTable.getString(186))
 
     /**
      * The first call runs scan, which repeats the checked test under the lock so that concurrent
@@ -78,7 +78,7 @@ object PlayerConfigStore {
             return
         }
         requested = true
-        runDelayed(StringTable2.getString(187))
+        runDelayed(IndexedLazyValueTable.getString(187))
     }
 
     fun getUpdateTime(): Long {

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class PlayerReuseEngineSwitch {
-    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable2.get(166));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(IndexedLazyValueTable.get(166));
 
     /**
      * With the flag set, the lazy value must be a Number equal to 1. Otherwise config is re-read

@@ -5,5 +5,5 @@ package app.feed;
  */
 public final class ProfileConstants {
     public static final int DEFAULT = 0;
-    public static final LazyFactoryValue lazyConfig = LazyFactory.create(StringTable2.get(15));
+    public static final LazyFactoryValue lazyConfig = LazyFactory.create(IndexedLazyValueTable.get(15));
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ProfileFlagHolder {
-    public static final LazyFactoryValue enabledFlag = LazyFactory.create(StringTable2.get(16));
+    public static final LazyFactoryValue enabledFlag = LazyFactory.create(IndexedLazyValueTable.get(16));
 
     /**
      * On only when the flag is exactly 1; any other value means off.

@@ -52,7 +52,7 @@ public final class ProfilePagePresenter implements ProfilePageCallbacks {
       this.fragment = fragment;
       // Resolved lazily. Its value is read on the first selection of tab 1 and used as the page
       // URL opened in the Lynx container.
-      this.profileUid = LazyFactory.create(StringTable2.get(25));
+      this.profileUid = LazyFactory.create(IndexedLazyValueTable.get(25));
       // Stays true until onCreate reads "init_profile_lynx" from the arguments.
       this.isInitProfileLynx = true;
       this.followStateUpdater = new FollowStateUpdater();

@@ -11,7 +11,7 @@ public final class ProfileRepostApi {
     public static final LazyFactoryValue executor;
 
     static {
-        executor = LazyFactory.create(StringTable2.get(32));
+        executor = LazyFactory.create(IndexedLazyValueTable.get(32));
     }
 
     public static TaskExecutor<AwemeListResponse> fetchReposts(AwemeListItem awemeListItem) {

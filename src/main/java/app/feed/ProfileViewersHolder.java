@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class ProfileViewersHolder {
-    public static final LazyFactoryValue configLazy = LazyFactory.create(StringTable2.get(17));
+    public static final LazyFactoryValue configLazy = LazyFactory.create(IndexedLazyValueTable.get(17));
     public static final ProfileViewersExpConfig DEFAULT_CONFIG = new ProfileViewersExpConfig((byte) 0);
 
     /**

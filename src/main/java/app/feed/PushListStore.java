@@ -14,7 +14,7 @@ public final class PushListStore {
     /**
      * getKeva casts the lazy value, so it must yield a Keva.
      */
-    public static final LazyFactoryValue kevaLazy = LazyFactory.create(StringTable2.getArray(46));
+    public static final LazyFactoryValue kevaLazy = LazyFactory.create(IndexedLazyValueTable.getArray(46));
 
     public static Keva getKeva() {
         return (Keva) kevaLazy.getValue();

@@ -11,7 +11,7 @@ public final class PushSettingsStore {
     /**
      * getKeva casts whatever this lazy value yields, so it must produce a Keva.
      */
-    public static final LazyFactoryValue kevaLazy = LazyFactory.create(StringTable2.getArray(44));
+    public static final LazyFactoryValue kevaLazy = LazyFactory.create(IndexedLazyValueTable.getArray(44));
     public static String cachedString;
 
     public static Keva getKeva() {

@@ -8,7 +8,7 @@ import com.bytedance.keva.Keva;
  */
 public final class PushTimestampStore {
 
-    public static final LazyFactoryValue kevaLazy = LazyFactory.create(StringTable2.getArray(45));
+    public static final LazyFactoryValue kevaLazy = LazyFactory.create(IndexedLazyValueTable.getArray(45));
 
     public static Keva getKeva() {
         return (Keva) kevaLazy.getValue();

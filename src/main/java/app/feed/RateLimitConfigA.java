@@ -5,10 +5,10 @@ package app.feed;
  */
 public final class RateLimitConfigA {
 
-    public static final LazyFactoryValue limitA = LazyFactory.create(StringTable2.get(240));
-    public static final LazyFactoryValue limitB = LazyFactory.create(StringTable2.get(237));
-    public static final LazyFactoryValue limitC = LazyFactory.create(StringTable2.get(238));
-    public static final LazyFactoryValue limitD = LazyFactory.create(StringTable2.get(239));
+    public static final LazyFactoryValue limitA = LazyFactory.create(IndexedLazyValueTable.get(240));
+    public static final LazyFactoryValue limitB = LazyFactory.create(IndexedLazyValueTable.get(237));
+    public static final LazyFactoryValue limitC = LazyFactory.create(IndexedLazyValueTable.get(238));
+    public static final LazyFactoryValue limitD = LazyFactory.create(IndexedLazyValueTable.get(239));
 
     /**
      * The cast throws unless the lazy value is a Number; a fractional value is truncated.

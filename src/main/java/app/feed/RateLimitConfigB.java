@@ -2,9 +2,9 @@ package app.feed;
 
 public final class RateLimitConfigB {
 
-    public static final LazyFactoryValue limitA = LazyFactory.create(StringTable2.get(243));
-    public static final LazyFactoryValue limitB = LazyFactory.create(StringTable2.get(241));
-    public static final LazyFactoryValue limitC = LazyFactory.create(StringTable2.get(242));
+    public static final LazyFactoryValue limitA = LazyFactory.create(IndexedLazyValueTable.get(243));
+    public static final LazyFactoryValue limitB = LazyFactory.create(IndexedLazyValueTable.get(241));
+    public static final LazyFactoryValue limitC = LazyFactory.create(IndexedLazyValueTable.get(242));
 
     /**
      * Throws ClassCastException unless the lazy value is a Number.

@@ -8,5 +8,5 @@ public final class RecBigCardBgmBackupSetting {
     /**
      * Backup counterpart of RecBigCardBgmSetting, stored under its own settings key.
      */
-    public static final LazyFactoryValue backupBgmKey = LazyFactory.create(StringTable2.get(54));
+    public static final LazyFactoryValue backupBgmKey = LazyFactory.create(IndexedLazyValueTable.get(54));
 }

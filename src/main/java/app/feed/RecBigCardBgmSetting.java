@@ -8,5 +8,5 @@ public final class RecBigCardBgmSetting {
     /**
      * Primary value; RecBigCardBgmBackupSetting holds the backup under a separate key.
      */
-    public static final LazyFactoryValue bgmKey = LazyFactory.create(StringTable2.get(55));
+    public static final LazyFactoryValue bgmKey = LazyFactory.create(IndexedLazyValueTable.get(55));
 }

@@ -43,7 +43,7 @@ public final class RecCardSource {
         aweme.awemeType = 9998;
         fakeAweme = aweme;
         requestedUids = new LinkedHashSet<>();
-        queueHolder = LazyFactory.create(StringTable2.get(56));
+        queueHolder = LazyFactory.create(IndexedLazyValueTable.get(56));
         // Registered once at class load and stays registered for the life of the process.
         AccountServiceDelegate.instance.addListener(new CacheClearListener());
     }

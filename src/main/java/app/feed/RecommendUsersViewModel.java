@@ -57,7 +57,7 @@ public final class RecommendUsersViewModel extends ViewModelBase {
         PopupCallback cb = PopupCallbacks.wrap(new DelayedAction(this, 32));
         RecommendTracker.logger.submit(p, cb);
         AnyThreadEventLiveData<UserListState> holder = this.userListLiveData;
-        // Mask 2 keeps the new LoadingPage and fills onDismiss from StringTable2.get(53).
+        // Mask 2 keeps the new LoadingPage and fills onDismiss from IndexedLazyValueTable.get(53).
         holder.setValueSafely(new UserListState(new LoadingPage(), null, 2));
     }
 }

@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.repost.api.RepostApi;
 
 public final class RepostApiHolder {
 
-    public static final LazyFactoryValue api = LazyFactory.create(StringTable2.get(59));
+    public static final LazyFactoryValue api = LazyFactory.create(IndexedLazyValueTable.get(59));
 
     public static final RepostApi getApi() {
         // The lazy value must be a RepostApi, or the cast throws.

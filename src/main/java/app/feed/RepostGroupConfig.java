@@ -2,8 +2,8 @@ package app.feed;
 
 public final class RepostGroupConfig {
 
-    public static final LazyFactoryValue roundOneMin = LazyFactory.create(StringTable2.get(58));
-    public static final LazyFactoryValue roundOneMax = LazyFactory.create(StringTable2.get(57));
+    public static final LazyFactoryValue roundOneMin = LazyFactory.create(IndexedLazyValueTable.get(58));
+    public static final LazyFactoryValue roundOneMax = LazyFactory.create(IndexedLazyValueTable.get(57));
 
     public static final int getMinValue() {
         // The lazy value must be a Number, or the cast throws.

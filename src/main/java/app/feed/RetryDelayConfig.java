@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class RetryDelayConfig {
-    public static final LazyFactoryValue delay = LazyFactory.create(StringTable2.getArray(50));
+    public static final LazyFactoryValue delay = LazyFactory.create(IndexedLazyValueTable.getArray(50));
 
     /**
      * AvatarPrefetcher passes this to postDelayed as its step delay in milliseconds.

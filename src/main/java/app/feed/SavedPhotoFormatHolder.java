@@ -1,7 +1,7 @@
 package app.feed;
 
 public final class SavedPhotoFormatHolder {
-    public static final LazyFactoryValue VALUE = LazyFactory.create(StringTable2.get(263));
+    public static final LazyFactoryValue VALUE = LazyFactory.create(IndexedLazyValueTable.get(263));
     
     /**
      * Casts whatever the lazy value holds; anything other than an ImageFormat throws

@@ -6,6 +6,6 @@ public final class SerializableHolder implements Serializable {
     public static final SerialCompanion Companion = new SerialCompanion((byte) 0);
 
     public SerializableHolder() {
-        LazyFactory.lazy(StringTable2.get(146));
+        LazyFactory.lazy(IndexedLazyValueTable.get(146));
     }
 }

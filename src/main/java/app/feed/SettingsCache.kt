@@ -7,12 +7,12 @@ import com.google.gson.JsonPrimitive
 import java.util.concurrent.ConcurrentHashMap
 
 object SettingsCache {
-    val configLazy = LazyFactory.create<DynamicOptionConfig?>(StringTable2.getString(181))
+    val configLazy = LazyFactory.create<DynamicOptionConfig?>(IndexedLazyValueTable.getString(181))
     val defaultConfig: DynamicOptionConfig? = null
-    val settingsLazy = LazyFactory.create<ValueHolder?>(StringTable2.getString(180))
+    val settingsLazy = LazyFactory.create<ValueHolder?>(IndexedLazyValueTable.getString(180))
     val configListLazy =
-        LazyFactory.create<MutableList<PreloadOption>?>(StringTable2.getString(182))
-    val gsonLazy = LazyFactory.create<JsonObject?>(StringTable2.getString(183))
+        LazyFactory.create<MutableList<PreloadOption>?>(IndexedLazyValueTable.getString(182))
+    val gsonLazy = LazyFactory.create<JsonObject?>(IndexedLazyValueTable.getString(183))
     val memoryCache = ConcurrentHashMap<String?, Any?>()
     /**
      * Stands for a loaded null, because ConcurrentHashMap rejects null values.

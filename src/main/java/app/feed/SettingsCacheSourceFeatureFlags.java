@@ -7,7 +7,7 @@ public final class SettingsCacheSourceFeatureFlags {
    public static final LazyFactoryValue flag;
 
    static {
-      flag = LazyFactory.create(StringTable2.get(184));
+      flag = LazyFactory.create(IndexedLazyValueTable.get(184));
    }
 
    public static boolean isEnabled() {

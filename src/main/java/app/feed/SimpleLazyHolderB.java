@@ -4,5 +4,5 @@ public final class SimpleLazyHolderB {
     /**
      * Created with the default lazy mode, not LazyMode.SYNCHRONIZED.
      */
-    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable2.get(151));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(IndexedLazyValueTable.get(151));
 }

@@ -4,5 +4,5 @@ public final class SimpleLazyHolderD {
     /**
      * Created with the default lazy mode, not LazyMode.SYNCHRONIZED.
      */
-    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable2.get(154));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(IndexedLazyValueTable.get(154));
 }

@@ -4,5 +4,5 @@ public final class SimpleLazyHolderF {
     /**
      * Uses LazyMode.SYNCHRONIZED, unlike the holders created with the default mode.
      */
-    public static final LazyFactoryValue lazyValue = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.get(156));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(LazyMode.SYNCHRONIZED, IndexedLazyValueTable.get(156));
 }

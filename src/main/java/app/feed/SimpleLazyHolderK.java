@@ -4,5 +4,5 @@ public final class SimpleLazyHolderK {
     /**
      * Created with the default lazy mode, not LazyMode.SYNCHRONIZED.
      */
-    public static final LazyFactoryValue lazyValue = LazyFactory.create(StringTable2.get(167));
+    public static final LazyFactoryValue lazyValue = LazyFactory.create(IndexedLazyValueTable.get(167));
 }

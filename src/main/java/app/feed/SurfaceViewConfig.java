@@ -7,6 +7,6 @@ public final class SurfaceViewConfig {
 
    static {
       // Read once at class load. It defaults to false when the key is absent.
-      useSurfaceView = ((Keva)LazyFactory.create(StringTable2.get(188)).getValue()).getBoolean("useSurfaceView", false);
+      useSurfaceView = ((Keva)LazyFactory.create(IndexedLazyValueTable.get(188)).getValue()).getBoolean("useSurfaceView", false);
    }
 }

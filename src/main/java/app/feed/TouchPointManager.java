@@ -40,7 +40,7 @@ public final class TouchPointManager {
     public static final LazyFactoryValue lock;
 
     static {
-        lock = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.getArray(81));
+        lock = LazyFactory.create(LazyMode.SYNCHRONIZED, IndexedLazyValueTable.getArray(81));
     }
 
     public TouchPointManager() {

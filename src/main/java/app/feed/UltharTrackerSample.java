@@ -21,8 +21,8 @@ public final class UltharTrackerSample {
     }
 
     static {
-        sampleRateLazy = LazyFactory.lazy(StringTable2.getString(66));
-        enabledLazy = LazyFactory.lazy(StringTable2.getString(65));
+        sampleRateLazy = LazyFactory.lazy(IndexedLazyValueTable.getString(66));
+        enabledLazy = LazyFactory.lazy(IndexedLazyValueTable.getString(65));
     }
 
 }

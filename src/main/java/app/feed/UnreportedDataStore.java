@@ -4,7 +4,7 @@ import com.bytedance.keva.Keva;
 
 public final class UnreportedDataStore {
 
-    public static final LazyFactoryValue kevaLazy = LazyFactory.create(StringTable2.getArray(194));
+    public static final LazyFactoryValue kevaLazy = LazyFactory.create(IndexedLazyValueTable.getArray(194));
 
     public static Keva getKeva() {
         return (Keva) kevaLazy.getValue();

@@ -13,12 +13,12 @@ public final class UserListState implements ItemComparable {
 
     /**
      * Bit 1 of mask replaces userList with a fresh LoadingPage. Bit 2 replaces onDismiss with
-     * StringTable2.get(53). Mask 3 applies both, and mask 2 keeps the given list.
+     * IndexedLazyValueTable.get(53). Mask 3 applies both, and mask 2 keeps the given list.
      */
     public UserListState(LoadablePage userList, Function0 onDismiss, int mask) {
         this(
                 (mask & 1) != 0 ? new LoadingPage() : userList,
-                (mask & 2) != 0 ? StringTable2.get(53) : onDismiss
+                (mask & 2) != 0 ? IndexedLazyValueTable.get(53) : onDismiss
         );
     }
     public final LoadablePage<List<ContactInviteItem>> userList;

@@ -11,7 +11,7 @@ public final class VboostFeedScrollSetting {
     }
 
     static {
-        valueLazy = LazyFactory.lazy(StringTable2.getString(68));
+        valueLazy = LazyFactory.lazy(IndexedLazyValueTable.getString(68));
     }
 
 }

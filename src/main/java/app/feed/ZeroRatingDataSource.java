@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * What the app gives the zero-rating manager (ZeroRatingServiceImpl builds it through StringTable2
+ * What the app gives the zero-rating manager (ZeroRatingServiceImpl builds it through IndexedLazyValueTable
  * 254): the job service its daily job runs in, the zero-rating config (ManagerProxy.getService)
  * as the SIM info and as the on switch, the device clock as the time, no phone number (so the SIM
  * operator is read) and no tags.

@@ -6,5 +6,5 @@ public final class ZeroRatingFlagsHolder {
    * Compile-time constant, so other classes get false inlined at build time.
    */
   public static final boolean enabled = false;
-  public static final LazyFactoryValue keyB = LazyFactory.create(StringTable2.get(253));
+  public static final LazyFactoryValue keyB = LazyFactory.create(IndexedLazyValueTable.get(253));
 }

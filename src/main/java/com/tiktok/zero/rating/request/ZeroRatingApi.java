@@ -12,7 +12,7 @@ import app.feed.ZeroRatingFrequencyUploadResponse;
 import app.feed.ZeroRatingPollingResponse;
 import app.feed.LazyFactoryValue;
 import app.feed.LazyFactory;
-import app.feed.StringTable2;
+import app.feed.IndexedLazyValueTable;
 
 public final class ZeroRatingApi {
 
@@ -55,10 +55,10 @@ public final class ZeroRatingApi {
     /**
      * Each endpoint value is built lazily from a string table entry, looked up once at class load.
      */
-    public static final LazyFactoryValue ENDPOINT_282 = LazyFactory.create(StringTable2.getEntry(282));
-    public static final LazyFactoryValue ENDPOINT_281 = LazyFactory.create(StringTable2.getEntry(281));
-    public static final LazyFactoryValue ENDPOINT_284 = LazyFactory.create(StringTable2.getEntry(284));
-    public static final LazyFactoryValue ENDPOINT_283 = LazyFactory.create(StringTable2.getEntry(283));
+    public static final LazyFactoryValue ENDPOINT_282 = LazyFactory.create(IndexedLazyValueTable.getEntry(282));
+    public static final LazyFactoryValue ENDPOINT_281 = LazyFactory.create(IndexedLazyValueTable.getEntry(281));
+    public static final LazyFactoryValue ENDPOINT_284 = LazyFactory.create(IndexedLazyValueTable.getEntry(284));
+    public static final LazyFactoryValue ENDPOINT_283 = LazyFactory.create(IndexedLazyValueTable.getEntry(283));
 
     /** The MSISDN fetch endpoint, built once on first use against the app's API host. */
     public static final LazyFactoryValue FETCH_MSISDN_API = LazyFactory.create(

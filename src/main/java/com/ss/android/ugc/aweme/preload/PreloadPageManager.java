@@ -5,13 +5,13 @@ import app.feed.LazyFactoryValue;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import app.feed.PopupTicker;
-import app.feed.StringTable2;
+import app.feed.IndexedLazyValueTable;
 
 /**
  * Keeps a static observer, so it must be released when its lifecycle ends.
  */
 public final class PreloadPageManager {
-    public static final LazyFactoryValue preloadCache = LazyFactory.create(StringTable2.get(10));
+    public static final LazyFactoryValue preloadCache = LazyFactory.create(IndexedLazyValueTable.get(10));
     public static PopupTicker observer;
 
     public static final class LifecycleObserver implements DefaultLifecycleObserver {

@@ -45,7 +45,7 @@ import app.feed.RecCardInsertStore;
 import app.feed.RecCardNegativeStore;
 import app.feed.RetryState;
 import app.feed.StepState;
-import app.feed.StringTable2;
+import app.feed.IndexedLazyValueTable;
 import app.feed.TaskExecutor;
 import app.feed.TextProvider2;
 import app.feed.TuxStrokeTextView;
@@ -107,7 +107,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
         // These values are computed on first getValue, not at construction.
         this.viewModel = LazyFactory.of(new IndexedFunction(this, 93));
         this.stringValue = LazyFactory.of(new IndexedFunction(this, 94));
-        this.arrayValue = LazyFactory.of(StringTable2.getArray(48));
+        this.arrayValue = LazyFactory.of(IndexedLazyValueTable.getArray(48));
     }
 
     @Override

@@ -23,7 +23,7 @@ import app.feed.RequestTracker
 import app.feed.ResultFactory
 import app.feed.ProviderFallbackServiceLocator
 import app.feed.WsChannelStatusListener
-import app.feed.StringTable2
+import app.feed.IndexedLazyValueTable
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
 import app.feed.WsChannelRegistry
@@ -42,13 +42,13 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
     @JvmField
     var connectLock: Any = Any()
     @JvmField
-    val connectionMap: LazyFactoryValue<*> = LazyFactory.create(StringTable2.getArr(218))
+    val connectionMap: LazyFactoryValue<*> = LazyFactory.create(IndexedLazyValueTable.getArr(218))
     @JvmField
-    val channelSet: LazyFactoryValue<*> = LazyFactory.create(StringTable2.getArr(217))
+    val channelSet: LazyFactoryValue<*> = LazyFactory.create(IndexedLazyValueTable.getArr(217))
     @JvmField
-    val msgListeners: LazyFactoryValue<*> = LazyFactory.create(StringTable2.getArr(219))
+    val msgListeners: LazyFactoryValue<*> = LazyFactory.create(IndexedLazyValueTable.getArr(219))
     @JvmField
-    val statusListeners: LazyFactoryValue<*> = LazyFactory.create(StringTable2.getArr(220))
+    val statusListeners: LazyFactoryValue<*> = LazyFactory.create(IndexedLazyValueTable.getArr(220))
     @JvmField
     var pendingRequestId = -1
 

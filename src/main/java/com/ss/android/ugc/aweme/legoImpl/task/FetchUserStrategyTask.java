@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.LegoTask;
 import app.feed.ProcessType;
-import app.feed.StringTable2;
+import app.feed.IndexedLazyValueTable;
 import app.feed.TaskDependencies;
 import app.feed.TaskExecutors2;
 import app.feed.TaskType;
@@ -14,7 +14,7 @@ import android.content.Context;
 import com.ss.android.ugc.aweme.lego.LegoDefaults;
 
 /**
- * Submits StringTable2 entry 90 to the shared pool, only when the user strategy is enabled.
+ * Submits IndexedLazyValueTable entry 90 to the shared pool, only when the user strategy is enabled.
  * Otherwise the task does nothing.
  */
 public final class FetchUserStrategyTask implements LegoTask {
@@ -56,7 +56,7 @@ public final class FetchUserStrategyTask implements LegoTask {
    @Override
    public final void run(Context context) {
       if (UpdateStrategyConfig.isUserStrategyEnabled()) {
-         StringTable2 entry = StringTable2.getArray(90);
+         IndexedLazyValueTable entry = IndexedLazyValueTable.getArray(90);
          TaskExecutors2.submitAsync(ThreadPools.getExecutor(), entry);
       }
 

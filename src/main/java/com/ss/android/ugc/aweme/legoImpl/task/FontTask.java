@@ -13,7 +13,7 @@ import app.feed.LegoTask;
 import app.feed.PackageUpdateListener;
 import app.feed.PopupEventTask;
 import app.feed.ProcessType;
-import app.feed.StringTable2;
+import app.feed.IndexedLazyValueTable;
 import app.feed.StringUtils2;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
@@ -116,7 +116,7 @@ public final class FontTask implements LegoTask {
                long version = FontSources.getStorage().getLong(key, -1L);
                // Nothing stored for this font yet: request it and stop here
                if (version == -1L) {
-                  FontSources.retry(new PopupEventTask(channels, listener, 31), StringTable2.getArray(76));
+                  FontSources.retry(new PopupEventTask(channels, listener, 31), IndexedLazyValueTable.getArray(76));
                   return;
                }
 
@@ -154,7 +154,7 @@ public final class FontTask implements LegoTask {
             // If any font path fails validation, a retry is reported and nothing is registered or
             // loaded.
             if (fontPaths.size() < fonts.size()) {
-               FontSources.retry(null, StringTable2.getArray(77));
+               FontSources.retry(null, IndexedLazyValueTable.getArray(77));
                return;
             }
 

@@ -19,7 +19,7 @@ import app.feed.SchemeRouter
 import app.feed.SparkHalfPanelMessageContinuation
 import app.feed.SpecActTaskContinuation
 import app.feed.StaticPendantClickTask
-import app.feed.StringTable2
+import app.feed.IndexedLazyValueTable
 import app.feed.TaskExecutor
 import app.feed.TouchPointLimits
 
@@ -296,6 +296,6 @@ class SpecActPendantManager(b: Byte) : BasePendantManager(), android.view.View.O
          * Created lazily in synchronized mode, so concurrent first reads get a single value.
          */
         @JvmField
-        val sharedLazy: LazyFactoryValue<Any> = LazyFactory.create(LazyMode.SYNCHRONIZED, StringTable2.getArr(84))
+        val sharedLazy: LazyFactoryValue<Any> = LazyFactory.create(LazyMode.SYNCHRONIZED, IndexedLazyValueTable.getArr(84))
     }
 }

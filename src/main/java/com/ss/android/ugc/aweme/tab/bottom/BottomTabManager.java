@@ -8,7 +8,7 @@ import app.feed.LazyFactoryValue;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
-import app.feed.StringTable2;
+import app.feed.IndexedLazyValueTable;
 import app.feed.TabBar;
 import app.feed.TabCallback;
 import app.feed.TabDisplayCallback;
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function0;
  * <p>Maintains {@link TabBar} instance inside, and provides public API of behavior operations for specific-index tab</p>
  */
 public final class BottomTabManager {
-    public static final LazyFactoryValue lifecycleObserver = LazyFactory.create(StringTable2.get(93));
+    public static final LazyFactoryValue lifecycleObserver = LazyFactory.create(IndexedLazyValueTable.get(93));
     /**
      * Shared state for the one attached tab bar. Every method below reads tabBar afresh. While it
      * is null, before attachment or after release(), a method does nothing or returns null or

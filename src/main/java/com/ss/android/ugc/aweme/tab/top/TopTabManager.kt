@@ -11,7 +11,7 @@ import app.feed.LazyFactory
 import app.feed.LazyFactoryValue
 import androidx.lifecycle.LifecycleOwner
 import app.feed.PopupEventTask
-import app.feed.StringTable2
+import app.feed.IndexedLazyValueTable
 import app.feed.TopTabHolder
 import app.feed.TabNotice
 import app.feed.TabPaddingDefaults
@@ -66,7 +66,7 @@ object TopTabManager {
     var selectedTab: String? = null
 
     @JvmField
-    val lifecycleObserverLazy: LazyFactoryValue<*> = LazyFactory.createDefault(StringTable2.getArr(103))
+    val lifecycleObserverLazy: LazyFactoryValue<*> = LazyFactory.createDefault(IndexedLazyValueTable.getArr(103))
 
     @JvmField
     var tabItems: MutableList<TopTabConfig> = mutableListOf()

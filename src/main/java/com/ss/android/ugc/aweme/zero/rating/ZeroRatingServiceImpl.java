@@ -45,7 +45,7 @@ import app.feed.RegionHelper;
 import app.feed.ResultUtils2;
 import app.feed.ProviderFallbackServiceLocator;
 import app.feed.SimStateReceiver;
-import app.feed.StringTable2;
+import app.feed.IndexedLazyValueTable;
 import app.feed.TaskState2;
 import app.feed.TokenProvider2;
 import app.feed.VisibilityListener3;
@@ -93,7 +93,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
         // init() runs before the lazy fields below are assigned, so it must not read them.
         init();
         this.sessionLazy = LazyFactory.lazy(new NoCaptureLambda(3));
-        this.stringSetLazy = LazyFactory.lazy(StringTable2.get$arr$(254));
+        this.stringSetLazy = LazyFactory.lazy(IndexedLazyValueTable.get$arr$(254));
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.feed.PageHandler;
 import app.feed.AgeGateResult;
 import app.feed.AgeGatePassLevel;
 import app.feed.PopupEventTask;
-import app.feed.StringTable2;
+import app.feed.IndexedLazyValueTable;
 import app.feed.TaskContinuation;
 import app.feed.TaskExecutor;
 
@@ -66,7 +66,7 @@ public final class AgeGateAnalysisHandler implements TaskContinuation {
             // When feedback is present it is queued instead of the error notice, not as well as
             // it.
             if (((BaseResponse3) task.getResult()).feedback != null) {
-                ageGatePresenter.executeOrQueue(((BaseResponse3) task.getResult()).feedback, StringTable2.get$arr$(3));
+                ageGatePresenter.executeOrQueue(((BaseResponse3) task.getResult()).feedback, IndexedLazyValueTable.get$arr$(3));
             } else {
                 AgeGatePresenter.notifyError(ageGatePresenter, ((BaseResponse3) task.getResult()).statusMsg, ((BaseResponse3) task.getResult()).statusCode);
             }

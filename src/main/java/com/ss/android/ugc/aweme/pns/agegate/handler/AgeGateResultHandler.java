@@ -4,7 +4,7 @@ import app.feed.AgeGateBlockingMode;
 import app.feed.AgeGatePresenter;
 import app.feed.BaseResponse3;
 import app.feed.IndexedFunction;
-import app.feed.StringTable2;
+import app.feed.IndexedLazyValueTable;
 import app.feed.TaskContinuation;
 import app.feed.TaskExecutor;
 
@@ -46,7 +46,7 @@ public final class AgeGateResultHandler implements TaskContinuation {
                 // If both kinds of feedback exist, both are queued, error first. This path returns
                 // without calling verifyAge.
                 if (!(response.feedback == null || response.feedback.errorModel == null)) {
-                    ageGatePresenter.executeOrQueue(response.feedback, StringTable2.get$arr$(1));
+                    ageGatePresenter.executeOrQueue(response.feedback, IndexedLazyValueTable.get$arr$(1));
                 }
                 if (!(response.feedback == null || response.feedback.dialogModel == null)) {
                     ageGatePresenter.executeOrQueue(response.feedback, new IndexedFunction(ageGatePresenter, 2));

@@ -7,7 +7,7 @@ import common.PendingLiveData;
 import app.feed.PnsPopupEventLogger;
 import app.feed.PopupRegistry;
 import app.feed.PopupRepositoryV1;
-import app.feed.StringTable2;
+import app.feed.IndexedLazyValueTable;
 
 import com.ss.android.ugc.aweme.pns.universalpopup.api.UniversalPopupService;
 
@@ -18,14 +18,14 @@ import java.util.LinkedHashMap;
  */
 public final class UniversalPopupManager implements UniversalPopupService {
     public static final PopupRegistry helper = new PopupRegistry();
-    public static final LazyFactoryValue<PopupRepositoryV1> popupTasks = LazyFactory.create(StringTable2.get(4));
+    public static final LazyFactoryValue<PopupRepositoryV1> popupTasks = LazyFactory.create(IndexedLazyValueTable.get(4));
 
     static {
         // Created for its side effects only; the value is not kept.
-        LazyFactory.create(StringTable2.get(5));
+        LazyFactory.create(IndexedLazyValueTable.get(5));
     }
 
-    public static final LazyFactoryValue<PnsPopupEventLogger> popupQueue = LazyFactory.create(StringTable2.get(6));
+    public static final LazyFactoryValue<PnsPopupEventLogger> popupQueue = LazyFactory.create(IndexedLazyValueTable.get(6));
     /**
      * Starts at the cold-launch scene code; it is mutable, so readers see whatever scene was
      * stored last.

@@ -28,42 +28,42 @@ import kotlin.jvm.functions.Function0;
  * forms of the callers.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class StringTable2<R> extends kotlin.jvm.internal.Lambda<R> implements Function0<R>, Runnable {
+public final class IndexedLazyValueTable<R> extends kotlin.jvm.internal.Lambda<R> implements Function0<R>, Runnable {
     public final int index;
 
-    public StringTable2(int index) {
+    public IndexedLazyValueTable(int index) {
         super(0);
         this.index = index;
     }
 
     /** Untyped: the Kotlin callers of this form give no type to infer R from. */
-    public static StringTable2 get(int index) {
-        return new StringTable2(index);
+    public static IndexedLazyValueTable get(int index) {
+        return new IndexedLazyValueTable(index);
     }
 
-    public static <R> StringTable2<R> get$arr$(int index) {
-        return new StringTable2<R>(index);
+    public static <R> IndexedLazyValueTable<R> get$arr$(int index) {
+        return new IndexedLazyValueTable<R>(index);
     }
 
     /** Untyped: the Kotlin callers of this form give no type to infer R from. */
-    public static StringTable2 getArr(int index) {
-        return new StringTable2(index);
+    public static IndexedLazyValueTable getArr(int index) {
+        return new IndexedLazyValueTable(index);
     }
 
-    public static <R> StringTable2<R> getArray(int index) {
-        return new StringTable2<R>(index);
+    public static <R> IndexedLazyValueTable<R> getArray(int index) {
+        return new IndexedLazyValueTable<R>(index);
     }
 
-    public static <R> StringTable2<R> getEntry(int index) {
-        return new StringTable2<R>(index);
+    public static <R> IndexedLazyValueTable<R> getEntry(int index) {
+        return new IndexedLazyValueTable<R>(index);
     }
 
-    public static <R> StringTable2<R> getItem(int index) {
-        return new StringTable2<R>(index);
+    public static <R> IndexedLazyValueTable<R> getItem(int index) {
+        return new IndexedLazyValueTable<R>(index);
     }
 
-    public static <R> StringTable2<R> getString(int index) {
-        return new StringTable2<R>(index);
+    public static <R> IndexedLazyValueTable<R> getString(int index) {
+        return new IndexedLazyValueTable<R>(index);
     }
 
     @Override
