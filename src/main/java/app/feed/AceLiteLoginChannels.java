@@ -9,7 +9,7 @@ public final class AceLiteLoginChannels {
   /**
    * Comma-split default used when no channel list is available.
    */
-  public static final List<String> defaultChannels = StringUtils2.split(
+  public static final List<String> defaultChannels = CharSequenceSearchUtils.split(
       "sms,facebook,google", new String[]{","}
   );
   public static List<String> cachedChannels;

@@ -2113,13 +2113,13 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             // Flags are sent as the strings "1" and "0", not booleans. A null context or a null or
             // empty field reports "0".
             eventParams.put("has_effect", run {
-                if (StringUtils2.isNotEmpty((cv.captured as PublishContext).effectsContext?.effectsItem?.key)) "1" else "0"
+                if (CharSequenceSearchUtils.isNotEmpty((cv.captured as PublishContext).effectsContext?.effectsItem?.key)) "1" else "0"
             })
             eventParams.put("has_infoSticker", run {
                 if ((cv.captured as PublishContext).stickerContext?.infoStickers?.isNotEmpty() == true) "1" else "0"
             })
             eventParams.put("has_music", run {
-                if (StringUtils2.isNotEmpty((cv.captured as PublishContext).editPreviewInfo.musicSegment?.music?.musicId)) "1" else "0"
+                if (CharSequenceSearchUtils.isNotEmpty((cv.captured as PublishContext).editPreviewInfo.musicSegment?.music?.musicId)) "1" else "0"
             })
             eventParams.put("has_text", run {
                 if ((cv.captured as PublishContext).stickerContext?.textStickers?.isNotEmpty() == true) "1" else "0"

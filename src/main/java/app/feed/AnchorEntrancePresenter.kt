@@ -234,7 +234,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
                 while (iter.hasNext()) {
                     val str = iter.next()
                     val str2 = obj.optString(str, "")
-                    if (StringUtils2.validator.isValid(str2) && str2 != null) {
+                    if (CharSequenceSearchUtils.validator.isValid(str2) && str2 != null) {
                         params.put(str, str2)
                     }
                 }

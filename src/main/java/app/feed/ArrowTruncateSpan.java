@@ -128,7 +128,7 @@ public final class ArrowTruncateSpan extends ReplacementSpan {
                 // Drop trailing characters until the text plus ellipsis fits; a single character leaves only the ellipsis
                 newTruncatedText = "…";
                 while (textStr.length() != 1) {
-                    textStr = StringUtils2.removeRange(textStr, textStr.length() - 1, textStr.length()).toString();
+                    textStr = CharSequenceSearchUtils.removeRange(textStr, textStr.length() - 1, textStr.length()).toString();
                     float withEllipsisWidth = paint.measureText(textStr + "…") + padding;
                     
                     if ((int) withEllipsisWidth <= viewWidth && !Character.isHighSurrogate(textStr.charAt(textStr.length() - 1))) {

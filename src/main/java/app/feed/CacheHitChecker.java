@@ -10,7 +10,7 @@ public final class CacheHitChecker {
         boolean hit = true;
         // A cdn-cache HIT entry decides the result before the origin check, matching
         // case-insensitively.
-        if (StringUtils2.containsText((CharSequence) serverTiming, (CharSequence) "cdn-cache; desc=HIT", true)) {
+        if (CharSequenceSearchUtils.containsText((CharSequence) serverTiming, (CharSequence) "cdn-cache; desc=HIT", true)) {
             return true;
         }
         // Otherwise a hit needs an origin duration of exactly "0". "origin; dur=0" is a hit;

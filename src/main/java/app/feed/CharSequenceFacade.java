@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Adds no members. The statics inherited through StringUtils2 are reachable under this name.
+ * Adds no members. The statics inherited through CharSequenceSearchUtils are reachable under this name.
  */
-public class CharSequenceFacade extends StringUtils2 {
+public class CharSequenceFacade extends CharSequenceSearchUtils {
 }

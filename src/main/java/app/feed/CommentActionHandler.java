@@ -258,7 +258,7 @@ public final class CommentActionHandler implements CommentInputController {
 
         // A non-blank text (a translation already at hand) is only stored and refreshed.
         // Otherwise a marker is stored first and the translation task runs afterwards.
-        if (StringUtils2.INSTANCE.isValid(newText.text)) {
+        if (CharSequenceSearchUtils.INSTANCE.isValid(newText.text)) {
             ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagTwo.INSTANCE, newText.text, newText.language));
             param.refreshView();
             return;

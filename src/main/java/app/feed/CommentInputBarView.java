@@ -131,7 +131,7 @@ public final class CommentInputBarView extends ConstraintContainer {
    * list wins over the thumb list, and nothing loads when both are null or empty.
    */
   public final void showAvatar(String avatarUrl, List<String> mediumUrls, List<String> thumbUrls) {
-    if (StringUtils2.INSTANCE.isValidUrl(avatarUrl)) {
+    if (CharSequenceSearchUtils.INSTANCE.isValidUrl(avatarUrl)) {
       ImageLoader.loadUrlDefault(avatarView, avatarUrl);
     } else if (mediumUrls != null && !mediumUrls.isEmpty()) {
       UrlModel avatarModel = new UrlModel();

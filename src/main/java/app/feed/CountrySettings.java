@@ -22,6 +22,6 @@ public final class CountrySettings {
 
     // A null setting falls back to the default. The default "NG,KE" splits into two items, NG and
     // KE.
-    return StringUtils2.split(value != null ? value : defaultCountries, delims);
+    return CharSequenceSearchUtils.split(value != null ? value : defaultCountries, delims);
   }
 }

@@ -31,7 +31,7 @@ public final class CoverInfoUpdater<TTaskResult, TContinuationResult> implements
             CoverInfo coverInfo2 = this.coverEditor.source.getVideoViewModel().coverInfo;
             // An existing cover whose video cover path is valid keeps its time, location, creation
             // id, image index and video cover path; only the image paths change.
-            if ((coverInfo2 != null) && (str = coverInfo2.videoCoverPath) != null && StringUtils2.INSTANCE.isValidPath(str)) {
+            if ((coverInfo2 != null) && (str = coverInfo2.videoCoverPath) != null && CharSequenceSearchUtils.INSTANCE.isValidPath(str)) {
                 CoverInfo coverInfo3 = this.coverEditor.source.getVideoViewModel().coverInfo;
                 if (coverInfo3 != null) {
                     String str2 = this.coverPath;

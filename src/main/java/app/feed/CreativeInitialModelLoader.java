@@ -46,7 +46,7 @@ public final class CreativeInitialModelLoader {
         int startTime = CcTemplateStorage.repo.getInt(CcTemplateStorage.musicStartTimeKey(templateId), 0);
         CcTemplateMusicInfo musicInfo = null;
         if(musicId != null){
-            if(!StringUtils2.INSTANCE.isValid(musicId)){
+            if(!CharSequenceSearchUtils.INSTANCE.isValid(musicId)){
                 musicId = null;
             }
             if(musicId != null) musicInfo = new CcTemplateMusicInfo(musicId, startTime);
@@ -64,10 +64,10 @@ public final class CreativeInitialModelLoader {
         }
         // Prefer the cached music id, otherwise query by template id
         TaskExecutor taskExecutor;
-        if(StringUtils2.INSTANCE.isValid(id)){
+        if(CharSequenceSearchUtils.INSTANCE.isValid(id)){
             taskExecutor = HomePageServiceImpl.getHomePageService(false).getMusicList(musicInfo != null ? musicInfo.musicId : null, 0);
         }
-        else if(StringUtils2.INSTANCE.isValid(templateId)){
+        else if(CharSequenceSearchUtils.INSTANCE.isValid(templateId)){
             Object music;
             try{
                 // A throwing query is treated as no task, which leads to a null result.

@@ -465,10 +465,10 @@ public final class CreativeToolFileUtils {
             ArrayList<File> files = new ArrayList<>();
             PathPrefixProvider.collectFiles(dir, files);
             for (File f : files) {
-                if (excludePatterns.stream().noneMatch(pattern -> StringUtils2.containsText(f.getAbsolutePath(), pattern, false))
-                        && (StringUtils2.containsText(f.getAbsolutePath(), "watermark", false)
-                        || (!StringUtils2.containsText(f.getAbsolutePath(), "compile", false)
-                        && !StringUtils2.containsText(f.getAbsolutePath(), "parallel", false)))) {
+                if (excludePatterns.stream().noneMatch(pattern -> CharSequenceSearchUtils.containsText(f.getAbsolutePath(), pattern, false))
+                        && (CharSequenceSearchUtils.containsText(f.getAbsolutePath(), "watermark", false)
+                        || (!CharSequenceSearchUtils.containsText(f.getAbsolutePath(), "compile", false)
+                        && !CharSequenceSearchUtils.containsText(f.getAbsolutePath(), "parallel", false)))) {
                     f.delete();
                 }
             }
@@ -481,7 +481,7 @@ public final class CreativeToolFileUtils {
                 ArrayList<File> files = new ArrayList<>();
                 PathPrefixProvider.collectFiles(dir, files);
                 for (File f : files) {
-                    if (excludePatterns.stream().noneMatch(pattern -> StringUtils2.containsText(f.getAbsolutePath(), pattern, false))) {
+                    if (excludePatterns.stream().noneMatch(pattern -> CharSequenceSearchUtils.containsText(f.getAbsolutePath(), pattern, false))) {
                         f.delete();
                     }
                 }

@@ -73,7 +73,7 @@ public final class DatabaseMethod extends BaseBridgeMethod2 {
 										List<Pair<Integer, Object>> newUpgradeSql = new ArrayList<>();
 										for (Map.Entry<String, String> entry : upgradeStatements.entrySet()) {
 											Object sql = entry.getValue();
-											Iterable<String> versions = StringUtils2.split(entry.getKey(), new String[]{","});
+											Iterable<String> versions = CharSequenceSearchUtils.split(entry.getKey(), new String[]{","});
 											List<Pair<Integer, Object>> pairs = new ArrayList<>();
 											for (String s : versions) {
 												Integer to;

@@ -176,7 +176,7 @@ public final class DescriptionTextRunnable implements Runnable {
                             // The title goes two places after the last category tag (at most at
                             // the end), or at the front. A category tag at 3 puts the title at 5.
                             int insertIdx = categoryEnd != -1 ? Math.min(categoryEnd + 2, arrayList.size()) : defaultInsertIdx;
-                            StringUtils2.split(title, new String[]{"\n"}).isEmpty();
+                            CharSequenceSearchUtils.split(title, new String[]{"\n"}).isEmpty();
                             arrayList.addAll(insertIdx, Collections.singletonList(RichTextBlocks.ofText(title)));
                             SpannableDescription Builder = new SpannableDescription(arrayList);
                             // The click handler is copied before mapping so the tag spans below

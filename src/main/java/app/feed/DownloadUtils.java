@@ -30,13 +30,13 @@ public final class DownloadUtils {
             // network, missing file. Only the first check passes true as the flag. A null or
             // unmatched message gives 100.
             String message = e.getMessage();
-            if (message == null || !StringUtils2.containsText((CharSequence) message, (CharSequence) "No space left on device", true)) {
+            if (message == null || !CharSequenceSearchUtils.containsText((CharSequence) message, (CharSequence) "No space left on device", true)) {
                 String message2 = e.getMessage();
-                if (message2 == null || !StringUtils2.containsText((CharSequence) message2, (CharSequence) "Permission denied", false)) {
+                if (message2 == null || !CharSequenceSearchUtils.containsText((CharSequence) message2, (CharSequence) "Permission denied", false)) {
                     String message3 = e.getMessage();
-                    if (message3 == null || !StringUtils2.containsText((CharSequence) message3, (CharSequence) "network not available", false)) {
+                    if (message3 == null || !CharSequenceSearchUtils.containsText((CharSequence) message3, (CharSequence) "network not available", false)) {
                         String message4 = e.getMessage();
-                        return (message4 == null || !StringUtils2.containsText((CharSequence) message4, (CharSequence) "No such file or directory", false)) ? 100 : 6;
+                        return (message4 == null || !CharSequenceSearchUtils.containsText((CharSequence) message4, (CharSequence) "No such file or directory", false)) ? 100 : 6;
                     }
                     return 57;
                 }
@@ -82,28 +82,28 @@ public final class DownloadUtils {
                 name = null;
                 String postfix = null;
 
-                int dotIndex = StringUtils2.lastIndexOfString((CharSequence) path, ".");
+                int dotIndex = CharSequenceSearchUtils.lastIndexOfString((CharSequence) path, ".");
                 if (dotIndex != -1 && path.length() - dotIndex < 5) {
                     postfix = path.substring(dotIndex);
                 }
-                int queryIndex = StringUtils2.indexOfString(path, "?", 0, false, 6);
+                int queryIndex = CharSequenceSearchUtils.indexOfString(path, "?", 0, false, 6);
                 // A '?' at index 0 is not cut. The '#' check below follows the same rule.
                 if (queryIndex > 0) {
                     path = path.substring(0, queryIndex);
                 }
-                int fragmentIndex = StringUtils2.indexOfString(path, "#", 0, false, 6);
+                int fragmentIndex = CharSequenceSearchUtils.indexOfString(path, "#", 0, false, 6);
                 if (fragmentIndex > 0) {
                     path = path.substring(0, fragmentIndex);
                 }
                 // A trailing slash leaves name null, so the UUID fallback applies.
                 if (!path.endsWith("/")) {
-                    int nameStart = StringUtils2.lastIndexOfString((CharSequence) path, "/") + 1;
+                    int nameStart = CharSequenceSearchUtils.lastIndexOfString((CharSequence) path, "/") + 1;
                     if (nameStart > 0) {
                         name = path.substring(nameStart);
                     }
                 }
                 if (!TextUtils.isEmpty(postfix) && !TextUtils.isEmpty(name)) {
-                    if (!StringUtils2.containsText((CharSequence) name, (CharSequence) ".", false)) {
+                    if (!CharSequenceSearchUtils.containsText((CharSequence) name, (CharSequence) ".", false)) {
                         name = name + postfix;
                     }
                 }

@@ -423,7 +423,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
         val value = getFilterViewModel().filterItemLiveData.value
         if (value != null) {
             val filterId = value.filterId
-            if (filterId != null && StringUtils2.validator.isValid(filterId)) {
+            if (filterId != null && CharSequenceSearchUtils.validator.isValid(filterId)) {
                 return true
             }
         }

@@ -30,7 +30,7 @@ public final class DraftFileNames {
             // Keep only accepted paths and extract their file names
             for (StickerItemModel stickerItem : stickerContext.infoStickers) {
                 String path = stickerItem.path;
-                if (StringUtils2.validator.isValid(path)) {
+                if (CharSequenceSearchUtils.validator.isValid(path)) {
                     int separatorIndex = StringSearchKt.lastIndexOf(path, File.separator);
                     // The separator must exist and not be the last character. "/a/b.png" yields
                     // "b.png"; "/a/" and "b.png", which has no separator, are skipped.
@@ -47,7 +47,7 @@ public final class DraftFileNames {
             FilterItemModel selectedItem = filterContext.findSelectedItem();
             // The path is null when nothing is selected.
             String path = (selectedItem != null) ? selectedItem.filterPath : null;
-            if (StringUtils2.validator.isValid(path)) {
+            if (CharSequenceSearchUtils.validator.isValid(path)) {
                 int separatorIndex = StringSearchKt.lastIndexOf(path, File.separator);
                 if ((separatorIndex >= 0) && (separatorIndex < (path.length() - 1))) {
                     String fileName = path.substring(separatorIndex + 1);

@@ -127,9 +127,9 @@ public final class FeedCacheState {
         if (FeedBoolSettingOne.getValue()) {
             String[] values = CacheConfig.getCacheStrategy().getStrings();
             String configValue = values[1];
-            List<String> parts = StringUtils2.split(configValue == null ? "" : configValue, new char[]{','});
+            List<String> parts = CharSequenceSearchUtils.split(configValue == null ? "" : configValue, new char[]{','});
             Set<String> allowSet = ListUtils4.toSet(parts);
-            List<String> dataParts = StringUtils2.split(key, new char[]{','});
+            List<String> dataParts = CharSequenceSearchUtils.split(key, new char[]{','});
             for (String s : dataParts) {
                 if (s.length() > 0) {
                     map.put(s, allowSet.contains(s) ? 1 : 0);

@@ -95,7 +95,7 @@ public final class FeedInitialFetcher {
                 for (HttpHeader h : headers) {
                     if ("x-nx-chunk-size".equalsIgnoreCase(h.name)) {
                         String chunkIds = h.value;
-                        for (String part : StringUtils2.split(chunkIds, new String[]{","})) {
+                        for (String part : CharSequenceSearchUtils.split(chunkIds, new String[]{","})) {
                             pendingInfo.ids.add(Integer.parseInt(part));
                         }
                     } else if ("x-nx-chunk".equalsIgnoreCase(h.name)) {

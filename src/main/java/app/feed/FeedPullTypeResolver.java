@@ -17,11 +17,11 @@ public final class FeedPullTypeResolver implements PullTypeInterceptor {
         if (!TextUtils.isEmpty(url)) {
             Uri parsed = Uri.parse(url);
             if (parsed != null && parsed.getPath() != null) {
-                boolean matchAweme = StringUtils2.containsText((CharSequence) parsed.getPath(), (CharSequence) "/aweme/v1/feed/", false);
+                boolean matchAweme = CharSequenceSearchUtils.containsText((CharSequence) parsed.getPath(), (CharSequence) "/aweme/v1/feed/", false);
                 boolean matchLite = false;
                 if (!matchAweme) {
                     String path = parsed.getPath();
-                    matchLite = FollowFeedUrlMatcher.getFypValue() && StringUtils2.containsText((CharSequence) path, (CharSequence) "/lite/v2/feed/fyp/", false);
+                    matchLite = FollowFeedUrlMatcher.getFypValue() && CharSequenceSearchUtils.containsText((CharSequence) path, (CharSequence) "/lite/v2/feed/fyp/", false);
                 }
                 if (matchAweme || matchLite) {
                     String typeStr = parsed.getQueryParameter("pull_type");

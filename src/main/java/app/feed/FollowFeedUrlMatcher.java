@@ -9,6 +9,6 @@ public final class FollowFeedUrlMatcher {
 
     public static boolean isFypUrl(String url) {
         // Only a setting of exactly 1 enables matching. Any other value rejects every URL.
-        return getFypValue() && StringUtils2.containsText((CharSequence) url, (CharSequence) "/lite/v2/feed/fyp/", false);
+        return getFypValue() && CharSequenceSearchUtils.containsText((CharSequence) url, (CharSequence) "/lite/v2/feed/fyp/", false);
     }
 }

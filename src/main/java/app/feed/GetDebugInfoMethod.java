@@ -34,7 +34,7 @@ public final class GetDebugInfoMethod extends BaseBridgeMethod2 {
                 n += r;
             }
             stream.close();
-            lynxInsideMd5 = StringUtils2.trim((CharSequence) new String(bs, 0, n, Charsets.UTF_8)).toString();
+            lynxInsideMd5 = CharSequenceSearchUtils.trim((CharSequence) new String(bs, 0, n, Charsets.UTF_8)).toString();
         } catch (Exception e) {
             // keeps "0" when the asset can't be read
         }

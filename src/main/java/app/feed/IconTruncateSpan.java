@@ -138,7 +138,7 @@ public final class IconTruncateSpan extends ReplacementSpan {
                 // Drop trailing characters until the text plus ellipsis fits; a single character leaves only the ellipsis
                 newTruncatedText = "…";
                 while (textStr.length() != 1) {
-                    textStr = StringUtils2.removeRange(textStr, textStr.length() - 1, textStr.length()).toString();
+                    textStr = CharSequenceSearchUtils.removeRange(textStr, textStr.length() - 1, textStr.length()).toString();
                     float withEllipsisWidth = paint.measureText(textStr + "…") + padding;
                     
                     // The loop stops only on a cut that does not end in a high surrogate, so a

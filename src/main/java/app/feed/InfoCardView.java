@@ -167,8 +167,8 @@ public final class InfoCardView extends FrameLayout {
                 if (highlightColor != null && highlightColor.length() != 0) {
                     // The highlight applies only when its text and its color are both non-empty
                     // and the primary text contains it. Otherwise no span is added.
-                    if (primary != null && primary.text != null && StringUtils2.containsText((CharSequence) primary.text, highlight != null ? highlight.text : null, false)) {
-                        int index = StringUtils2.indexOf(primary.text, highlight != null ? highlight.text : null, 0, false, 6);
+                    if (primary != null && primary.text != null && CharSequenceSearchUtils.containsText((CharSequence) primary.text, highlight != null ? highlight.text : null, false)) {
+                        int index = CharSequenceSearchUtils.indexOf(primary.text, highlight != null ? highlight.text : null, 0, false, 6);
                         // Worked example: primary "Win 5 coins" and highlight "5 coins" give index
                         // 4 and end 4 + 7 = 11, so characters 4 to 10 take the highlight color.
                         int end = index + highlight.text.length();

@@ -53,7 +53,7 @@ class InnerPushAction(
             // and timeout each post a different runnable on the holder's handler.
             future.waitForCompletion(5L, TimeUnit.SECONDS)
             if (future.isCompleted()) {
-                val stringUtils = StringUtils2.INSTANCE
+                val stringUtils = CharSequenceSearchUtils.INSTANCE
                 val response = future.getResult()
                 val user = response?.user
                 val nickName = user?.get("nickname")?.asString

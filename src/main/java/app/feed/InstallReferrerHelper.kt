@@ -55,7 +55,7 @@ object InstallReferrerHelper {
      */
     @JvmStatic
     fun isWallpaperReferrer(referrer: String?): Boolean {
-        return referrer != null && StringUtils2.containsText(referrer, "wallpaper", false)
+        return referrer != null && CharSequenceSearchUtils.containsText(referrer, "wallpaper", false)
     }
 
     fun recordWallpaperLaunch() {

@@ -21,7 +21,7 @@ public final class Iteration implements Function2<CharSequence, Integer, Pair<In
     public Pair<Integer, Integer> invoke(CharSequence text, Integer startIndex) {
         for (int index = Math.max(startIndex, 0); index <= text.length(); index++) {
             for (String delimiter : delimiters) {
-                if (StringUtils2.regionMatchesImpl(delimiter, 0, text, index, delimiter.length(), false)) {
+                if (CharSequenceSearchUtils.regionMatchesImpl(delimiter, 0, text, index, delimiter.length(), false)) {
                     return new Pair<>(index, delimiter.length());
                 }
             }

@@ -192,7 +192,7 @@ public final class JsRequestHandler {
         } else {
             String contains = "Canceled";
             String messageContent;
-            if (throwable instanceof IOException && ((messageContent = throwable.getMessage()) != null && StringUtils2.containsText((CharSequence) messageContent, (CharSequence) contains, false) || ((CallCanceledException) (throwable instanceof CallCanceledException ? throwable : null) != null && ((CallCanceledException) (throwable instanceof CallCanceledException ? throwable : null)).code == -7))) {
+            if (throwable instanceof IOException && ((messageContent = throwable.getMessage()) != null && CharSequenceSearchUtils.containsText((CharSequence) messageContent, (CharSequence) contains, false) || ((CallCanceledException) (throwable instanceof CallCanceledException ? throwable : null) != null && ((CallCanceledException) (throwable instanceof CallCanceledException ? throwable : null)).code == -7))) {
                 error = (IOException) throwable;
                 Map<String, Object> errorMap = new LinkedHashMap<String, Object>();
                 JsRequestHandler.fillErrorResponse(errorMap, -7, -1, throwable.getMessage(), "");

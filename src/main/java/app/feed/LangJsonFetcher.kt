@@ -34,7 +34,7 @@ class LangJsonFetcher : BundleFetcherBase<Bundle, String>() {
             return
         }
 
-        var items = StringUtils2.split(
+        var items = CharSequenceSearchUtils.split(
             key,
             "__"
         )

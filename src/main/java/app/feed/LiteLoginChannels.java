@@ -9,7 +9,7 @@ import java.util.List;
 
 @SettingsKey(L = "lite_login_channels")
 public final class LiteLoginChannels {
-  public static final List<String> defaultChannels = StringUtils2.split(
+  public static final List<String> defaultChannels = CharSequenceSearchUtils.split(
       "sms,facebook,google", new String[]{","}
   );
   public static List<String> cachedChannels;
@@ -25,7 +25,7 @@ public final class LiteLoginChannels {
 
       try {
         List<String> channels = new ArrayList<>();
-        Iterator<String> iterator = StringUtils2.split(channelsSetting, new String[]{","}).iterator();
+        Iterator<String> iterator = CharSequenceSearchUtils.split(channelsSetting, new String[]{","}).iterator();
 
         while (iterator.hasNext()) {
           channels.add(iterator.next());

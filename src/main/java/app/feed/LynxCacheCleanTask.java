@@ -34,10 +34,10 @@ public final class LynxCacheCleanTask<TTaskResult, TContinuationResult> implemen
                         File[] listFiles = file.listFiles();
                         if (listFiles != null && listFiles.length != 0) {
                             for (File file2 : listFiles) {
-                                if (file2 != null && StringUtils2.containsText(file2.getName(), "LynxDecompress", false)) {
+                                if (file2 != null && CharSequenceSearchUtils.containsText(file2.getName(), "LynxDecompress", false)) {
                                     // Inside the excluded path the folder itself stays, and only
                                     // the first child whose name contains offline.tar is deleted.
-                                    if (StringUtils2.containsText(file2.getAbsolutePath(), exclude, false)) {
+                                    if (CharSequenceSearchUtils.containsText(file2.getAbsolutePath(), exclude, false)) {
                                         if (file2.exists()) {
                                             File[] listFiles2 = file2.listFiles();
                                             if (listFiles2 != null) {
@@ -49,7 +49,7 @@ public final class LynxCacheCleanTask<TTaskResult, TContinuationResult> implemen
                                                             break;
                                                         }
                                                         File file3 = listFiles2[i];
-                                                        if (StringUtils2.containsText(file3.getName(), "offline.tar", false)) {
+                                                        if (CharSequenceSearchUtils.containsText(file3.getName(), "offline.tar", false)) {
                                                             file3.delete();
                                                             break;
                                                         }

@@ -54,7 +54,7 @@ public final class LynxI18nProvider extends BundleFetcherBase<Bundle, String> {
         String str2 = fetchRequest2.url;
         if (!str2.startsWith("__") && !str2.endsWith("__")) {
             String[] strArr = {"__"};
-            if (StringUtils2.split$default(str2, strArr, false, 0, 6, null).size() == 3) {
+            if (CharSequenceSearchUtils.split$default(str2, strArr, false, 0, 6, null).size() == 3) {
                 String string = fetchRequest2.params.getString("access_key");
                 // On this path lang.json is read from a local_file URI with loadMode 1. The file
                 // itself is read on a background task.

@@ -22,9 +22,9 @@ public final class MakePhoneCallMethod extends BaseBridgeMethod2 {
 
     String uriString;
     if (!TextUtils.isEmpty(number)) {
-      uriString = StringUtils2.trim(ParamUtils.getString(params, "number", "")).toString();
+      uriString = CharSequenceSearchUtils.trim(ParamUtils.getString(params, "number", "")).toString();
     } else {
-      uriString = StringUtils2.trim(ParamUtils.getString(params, "phoneNumber", "")).toString();
+      uriString = CharSequenceSearchUtils.trim(ParamUtils.getString(params, "phoneNumber", "")).toString();
     }
     uriString = "tel:" + uriString;
     Intent intent = new Intent("android.intent.action.DIAL");

@@ -73,13 +73,13 @@ public final class MarketplaceFormListener implements PermissionChangeListener {
         MarketplaceContext itemMarketplace = ((PublishSettingsFragment) this.presenter.capturedTarget).getMarketplaceContext();
         if (itemMarketplace != null) {
             // A price is stored only for numeric input. Any other text, null included, clears it.
-            if (StringUtils2.INSTANCE.isNumeric(str)) {
+            if (CharSequenceSearchUtils.INSTANCE.isNumeric(str)) {
                 itemMarketplace.currentPrice = str != null ? Long.valueOf(Long.parseLong(str)) : null;
             } else {
                 itemMarketplace.currentPrice = null;
             }
             // The reported flag is whether the input was numeric, not whether a price was stored.
-            MarketplaceAnalytics.reportMarketplaceEvent("price_detail", "video_edit_page", StringUtils2.INSTANCE.isNumeric(str));
+            MarketplaceAnalytics.reportMarketplaceEvent("price_detail", "video_edit_page", CharSequenceSearchUtils.INSTANCE.isNumeric(str));
         }
     }
 
@@ -91,7 +91,7 @@ public final class MarketplaceFormListener implements PermissionChangeListener {
             // indexOfSortOrder.
             itemMarketplace.condition = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfSortOrder(str, AppContextHolder2.application)) : null;
             // Like the price event, the flag is isNumeric of the input.
-            MarketplaceAnalytics.reportMarketplaceEvent("condition_detail", "video_edit_page", StringUtils2.INSTANCE.isNumeric(str));
+            MarketplaceAnalytics.reportMarketplaceEvent("condition_detail", "video_edit_page", CharSequenceSearchUtils.INSTANCE.isNumeric(str));
         }
     }
 
@@ -102,7 +102,7 @@ public final class MarketplaceFormListener implements PermissionChangeListener {
             // Null clears the category. Otherwise the stored value is the index from
             // indexOfCategory.
             itemMarketplace.category = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfCategory(str, AppContextHolder2.application)) : null;
-            MarketplaceAnalytics.reportMarketplaceEvent("category_detail", "video_edit_page", StringUtils2.INSTANCE.isNumeric(str));
+            MarketplaceAnalytics.reportMarketplaceEvent("category_detail", "video_edit_page", CharSequenceSearchUtils.INSTANCE.isNumeric(str));
         }
     }
 }

@@ -129,7 +129,7 @@ object MentionChecker {
                 val tag = getMarketplaceTag()
                 if (text2.startsWith(tag)) {
                     val indexOfPrice = if (hasPrice(aweme2)) {
-                        StringUtils2.indexOfString(text2, getPriceText(aweme2), 0, false)
+                        CharSequenceSearchUtils.indexOfString(text2, getPriceText(aweme2), 0, false)
                     } else {
                         -1
                     }
@@ -137,7 +137,7 @@ object MentionChecker {
                         indexOfPrice - 2
                     } else if (hasCondition(aweme2)) {
                         val indexOfCondition =
-                            StringUtils2.indexOfString(text2, getConditionText(aweme2), 0, false)
+                            CharSequenceSearchUtils.indexOfString(text2, getConditionText(aweme2), 0, false)
                         if (indexOfCondition > 0) {
                             indexOfCondition - 2
                         } else {

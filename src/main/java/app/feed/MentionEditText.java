@@ -211,7 +211,7 @@ public final class MentionEditText extends BaseEditText {
             // Suggestions turn on only if an '@' was typed after the last mention and login delay
             // is off. For example, in "@ann hi @bo" with the cursor at the end, the segment " hi
             // @bo" gives the query "bo".
-            if (!StringUtils2.containsChar(
+            if (!CharSequenceSearchUtils.containsChar(
                     obj
                     , '@'
             ) || CommentLoginDelay.isLoginDelayEnabled()) {
@@ -219,7 +219,7 @@ public final class MentionEditText extends BaseEditText {
                 this.listener.onEnabledChanged(false);
               }
             } else {
-              String last = ListUtils2.getLast(StringUtils2.split(obj, new char[]{'@'}));
+              String last = ListUtils2.getLast(CharSequenceSearchUtils.split(obj, new char[]{'@'}));
               if (this.listener != null) {
                 this.listener.onEnabledChanged(true);
                 this.listener.onTextChanged(last);

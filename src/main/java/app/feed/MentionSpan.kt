@@ -98,7 +98,7 @@ class MentionSpan(
         if (start + 1 >= end) {
             return
         }
-        text = StringUtils.replace(StringUtils2.trim(span.text).toString(), "\u200e", "", false)
+        text = StringUtils.replace(CharSequenceSearchUtils.trim(span.text).toString(), "\u200e", "", false)
         textPaint.color = span.textColor
         when {
             // If the span would run past the view, only an ellipsis is drawn and the span stops
@@ -292,7 +292,7 @@ class MentionSpan(
             // surrogate pair is never split. For example, with maxWidth 300 and 5dp = 15px, it stops once (textWidth
             // + iconWidth).toInt() <= 285.
             do {
-                sourceText = StringUtils2.removeRange(sourceText, sourceText.length - 1, sourceText.length).toString()
+                sourceText = CharSequenceSearchUtils.removeRange(sourceText, sourceText.length - 1, sourceText.length).toString()
                 textWidth = paint.measureText("$sourceText…")
             } while (
                 sourceText.isNotEmpty() && (
@@ -326,7 +326,7 @@ class MentionSpan(
         @JvmStatic
         fun notEndsWithEllipsis(text: CharSequence?): Boolean {
             val test = text?.toString()
-                ?.let { StringUtils2.trim(it).toString() }
+                ?.let { CharSequenceSearchUtils.trim(it).toString() }
                 ?.let { StringUtils.replace(it, "\uFEFF", "", false) }
             return test == null || !test.endsWith("…")
         }

@@ -25,7 +25,7 @@ public final class MentionSpanBuilder {
             for (TextExtraStruct textExtraStruct : list) {
                 // An entry is skipped when it is null, its userId fails isValid, or checkValid
                 // rejects it for this text.
-                if (textExtraStruct != null && StringUtils2.INSTANCE.isValid(textExtraStruct.userId) && textExtraStruct.checkValid((CharSequence) spannableStringBuilder)) {
+                if (textExtraStruct != null && CharSequenceSearchUtils.INSTANCE.isValid(textExtraStruct.userId) && textExtraStruct.checkValid((CharSequence) spannableStringBuilder)) {
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not added to
                     // the mention.
                     spannableStringBuilder.setSpan(new MentionClickableSpan(textExtraStruct.userId), textExtraStruct.start, textExtraStruct.end, 33);

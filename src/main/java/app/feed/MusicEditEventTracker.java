@@ -97,7 +97,7 @@ public interface MusicEditEventTracker {
         // group_id is filled from the replace context's musicTitle. It is sent only when the
         // context is non-null and that title is non-empty, and the same rule repeats in the other
         // music events.
-        if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
+        if (replaceMusicContext != null && CharSequenceSearchUtils.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
         EventRecordLogger.sendEvent("enter_music_tab", eventParams.map);
@@ -114,7 +114,7 @@ public interface MusicEditEventTracker {
         eventParams.put("enter_from", enterFrom);
         eventParams.put("music_id", musicSegmentInfo.music.musicId);
         eventParams.put("music_edited_from", musicEditedFrom);
-        if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
+        if (replaceMusicContext != null && CharSequenceSearchUtils.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
         EventRecordLogger.sendEvent("edit_music", eventParams.map);
@@ -142,7 +142,7 @@ public interface MusicEditEventTracker {
         }
         // A null segment, a null music or an empty musicId skips the whole block. That also drops
         // creation_duration even when it was given.
-        if (StringUtils2.INSTANCE.isNotEmpty(musicSegmentInfo != null && musicSegmentInfo.music != null ? musicSegmentInfo.music.musicId : null) && musicSegmentInfo != null) {
+        if (CharSequenceSearchUtils.INSTANCE.isNotEmpty(musicSegmentInfo != null && musicSegmentInfo.music != null ? musicSegmentInfo.music.musicId : null) && musicSegmentInfo != null) {
             eventParams.put("music_id", musicSegmentInfo.music.musicId);
             // is_edited_music is 1 only when the trim start is past 0, so a trim that shortens
             // only the end reports 0. For example, start 2000 and end 17000 give is_edited_music 1
@@ -154,7 +154,7 @@ public interface MusicEditEventTracker {
                 eventParams.put("creation_duration", creationDuration.intValue());
             }
         }
-        if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
+        if (replaceMusicContext != null && CharSequenceSearchUtils.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
         EventRecordLogger.sendEvent("add_music", eventParams.map);
@@ -189,7 +189,7 @@ public interface MusicEditEventTracker {
         eventParams.put("shoot_way", aVBaseMobParams.shootWay);
         eventParams.put("enter_from", enterFrom);
         eventParams.put("music_id", aVMusic.musicId);
-        if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
+        if (replaceMusicContext != null && CharSequenceSearchUtils.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
         EventRecordLogger.sendEvent("favourite_song", eventParams.map);
@@ -203,7 +203,7 @@ public interface MusicEditEventTracker {
         eventParams.put("music_id", aVMusic.musicId);
         eventParams.put("music_selected_from", musicSelectedFrom);
         eventParams.put("music_edited_from", musicEditedFrom);
-        if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
+        if (replaceMusicContext != null && CharSequenceSearchUtils.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
         EventRecordLogger.sendEvent("select_music", eventParams.map);
@@ -236,7 +236,7 @@ public interface MusicEditEventTracker {
         eventParams.put("shoot_way", aVBaseMobParams.shootWay);
         eventParams.put("enter_from", enterFrom);
         eventParams.put("tab_name", tabName);
-        if (replaceMusicContext != null && StringUtils2.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
+        if (replaceMusicContext != null && CharSequenceSearchUtils.INSTANCE.isNotEmpty(replaceMusicContext.musicTitle)) {
             eventParams.put("group_id", replaceMusicContext.musicTitle);
         }
         EventRecordLogger.sendEvent("swip_emusic_page", eventParams.map);

@@ -13,7 +13,7 @@ public final class MusicRecommendRequests {
         // Tab titles are requested (1) only when offset is 1 and enterFrom is valid. Every other
         // request sends 0.
         int requestTabsTitle = 0;
-        if (params.offset == 1 && StringUtils2.validator.isValid(params.enterFrom)) {
+        if (params.offset == 1 && CharSequenceSearchUtils.validator.isValid(params.enterFrom)) {
             requestTabsTitle = 1;
         }
         return MusicNetApi.getApi().getRecommendMusicListFromAI(

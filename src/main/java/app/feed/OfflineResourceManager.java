@@ -167,7 +167,7 @@ public final class OfflineResourceManager {
                             str3 = "";
                         } else {
                             // A ".../<name>/template.js" entry is stored under the directory "<name>".
-                            List<String> splitText = StringUtils2.split(str3, new String[]{File.separator});
+                            List<String> splitText = CharSequenceSearchUtils.split(str3, new String[]{File.separator});
                             try {
                                 str3.length();
                                 // For "a/b/template.js" the directory is "b". A one-segment
@@ -219,7 +219,7 @@ public final class OfflineResourceManager {
                 // A full disk is told apart from other failures only by the exception's message
                 // text.
                 if (e.getMessage() == null || e.getMessage().length() == 0 ||
-                        !StringUtils2.containsText(e.getMessage(), "No space left on device", false)) {
+                        !CharSequenceSearchUtils.containsText(e.getMessage(), "No space left on device", false)) {
                     this.errorCode = 7;
                     success = false;
                 } else {
@@ -230,7 +230,7 @@ public final class OfflineResourceManager {
         } catch (Throwable th) {
 
             if (th.getMessage() == null || th.getMessage().length() == 0 ||
-                    !StringUtils2.containsText(th.getMessage(), "No space left on device", false)) {
+                    !CharSequenceSearchUtils.containsText(th.getMessage(), "No space left on device", false)) {
                 this.errorCode = 6;
                 success = false;
             } else {

@@ -6,7 +6,7 @@ public final class OpenMusicCutPageMethod extends BaseBridgeMethod2 {
     @Override
     public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         String musicInfo = params.getString("music_info");
-        if (StringUtils2.INSTANCE.isValid(musicInfo)) {
+        if (CharSequenceSearchUtils.INSTANCE.isValid(musicInfo)) {
             CreativeToolApi toolApi = ToolApiHolder.getApi(true);
             if (toolApi != null) {
                 toolApi.selectTab(musicInfo);

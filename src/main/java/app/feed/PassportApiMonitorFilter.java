@@ -9,7 +9,7 @@ import java.util.List;
 
 @SettingsKey(L = "passport_api_monitoring_filter")
 public final class PassportApiMonitorFilter {
-  public static final List<String> defaultFilters = StringUtils2.split(
+  public static final List<String> defaultFilters = CharSequenceSearchUtils.split(
       "/passport/token/beat/v2/", new String[]{","}
   );
   public static volatile List<String> cachedFilters;
@@ -27,7 +27,7 @@ public final class PassportApiMonitorFilter {
           SettingsManager.L();
           String filtersSetting = SettingsManager.L("passport_api_monitoring_filter",
               "/passport/token/beat/v2/");
-          Iterator<String> iterator = StringUtils2.split(filtersSetting, new String[]{","}).iterator();
+          Iterator<String> iterator = CharSequenceSearchUtils.split(filtersSetting, new String[]{","}).iterator();
 
           while (iterator.hasNext()) {
             filters.add(iterator.next());

@@ -13,7 +13,7 @@ public final class PathSegmentUtils {
     public static String getSecondSegment(String structure) {
         if (null != structure) {
             // Index 2 is the third piece, so input with fewer than three pieces returns "".
-            List<String> segments = StringUtils2.split(structure, new String[]{"/"});
+            List<String> segments = CharSequenceSearchUtils.split(structure, new String[]{"/"});
             if (null != segments) {
                 String segment = ListUtils4.getOrNull(segments, 2);
                 if (null != segment) {

@@ -19,8 +19,8 @@ public final class PendantRegistry {
     }
 
     public static void tryReportPendant(BubbleInfo pendantConfig, String str) {
-        // Reports only when a config is present and StringUtils2 accepts its touch point name.
-        if (pendantConfig != null && StringUtils2.isNotEmpty(pendantConfig.touchPointName)) {
+        // Reports only when a config is present and CharSequenceSearchUtils accepts its touch point name.
+        if (pendantConfig != null && CharSequenceSearchUtils.isNotEmpty(pendantConfig.touchPointName)) {
             int touchPointId = pendantConfig.touchPointId;
             String touchPointName = pendantConfig.touchPointName;
             Integer launchPlanId = pendantConfig.launchPlanId;

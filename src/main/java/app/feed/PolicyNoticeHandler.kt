@@ -26,7 +26,7 @@ class PolicyNoticeHandler(@JvmField var activityRef: WeakReference<Activity>) : 
         // A business matching any geo-block entry cancels the request, and the callback is never
         // invoked.
         for (b in geoBlockBusinesses) {
-            if (StringUtils2.containsText(business, b, false)) {
+            if (CharSequenceSearchUtils.containsText(business, b, false)) {
                 onCancel()
                 return
             }

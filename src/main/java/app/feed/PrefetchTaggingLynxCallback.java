@@ -94,7 +94,7 @@ public class PrefetchTaggingLynxCallback implements Chain {
                 String str2 = jsEvent.payload;
                 // A string payload is parsed only when the Lynx native library is loaded.
                 // Otherwise an empty PiperData is stored.
-                if (StringUtils2.INSTANCE.isValid(str2)) {
+                if (CharSequenceSearchUtils.INSTANCE.isValid(str2)) {
                     LynxEnv inst = LynxEnv.inst();
                     // Lazy init runs first so the loaded flag reflects the initialisation.
                     inst.lazyInitIfNeeded();

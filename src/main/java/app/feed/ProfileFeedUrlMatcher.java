@@ -19,8 +19,8 @@ public final class ProfileFeedUrlMatcher {
     }
 
     public static boolean isInitialFeedUrl(String url) {
-        if (!StringUtils2.containsText((CharSequence) url, (CharSequence) "/aweme/v1/feed/initial/", false)
-                && !StringUtils2.containsText((CharSequence) url, (CharSequence) "/lite/v2/feed/initial/v2/", false)) {
+        if (!CharSequenceSearchUtils.containsText((CharSequence) url, (CharSequence) "/aweme/v1/feed/initial/", false)
+                && !CharSequenceSearchUtils.containsText((CharSequence) url, (CharSequence) "/lite/v2/feed/initial/v2/", false)) {
             return false;
         }
         return true;

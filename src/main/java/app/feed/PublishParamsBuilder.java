@@ -242,7 +242,7 @@ public final class PublishParamsBuilder {
                 break;
             }
             VideoSegmentInfo videoSegmentInfo = (VideoSegmentInfo) it3.next();
-            if (StringUtils2.isNotEmpty(videoSegmentInfo.getDesc())) {
+            if (CharSequenceSearchUtils.isNotEmpty(videoSegmentInfo.getDesc())) {
                 str2 = videoSegmentInfo.getDesc();
                 break;
             }

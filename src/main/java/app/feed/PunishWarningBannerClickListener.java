@@ -16,7 +16,7 @@ public final class PunishWarningBannerClickListener implements ClickDebouncerLis
         try {
             GradientPunishWarning warning = banner.warning;
             String url = warning != null ? warning.detailUrl : null;
-            if (StringUtils2.INSTANCE.isValidUrl(url) && url != null) {
+            if (CharSequenceSearchUtils.INSTANCE.isValidUrl(url) && url != null) {
                 Uri.Builder uriBuilder = Uri.parse("aweme://webview").buildUpon().appendQueryParameter("url", url);
                 SchemeRouter.instance.open(uriBuilder.toString());
             }

@@ -17,7 +17,7 @@ public final class PushKeyParser {
      */
     public static LocalPushEntry parse(String key) {
         if (key != null && key.length() != 0) {
-            List<String> parts = StringUtils2.split(key, new String[]{"@"});
+            List<String> parts = CharSequenceSearchUtils.split(key, new String[]{"@"});
             // Any exception while parsing, such as a non-numeric part or an id beyond int range,
             // yields null instead of propagating.
             try {

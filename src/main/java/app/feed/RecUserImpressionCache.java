@@ -18,7 +18,7 @@ public final class RecUserImpressionCache
             if (userId != null) {
                 Keva keva = repo;
                 String key = buildKey(userId);
-                String cleaned = StringUtils2.removeSuffix(keva.getString(key, ""), (CharSequence)",");
+                String cleaned = CharSequenceSearchUtils.removeSuffix(keva.getString(key, ""), (CharSequence)",");
                 return cleaned;
             }
         }

@@ -159,7 +159,7 @@ class RecUserViewHolder(v: View?, callback: RecUserActionListener?) :
                                                 FriendsServiceProxy.getLocalizedText(
                                                     phoneNumberWithCountryCode
                                                 )
-                                            if (StringUtils2.isNotEmpty(languageText)) {
+                                            if (CharSequenceSearchUtils.isNotEmpty(languageText)) {
                                                 recUser.matchedFriendStruct.externalRecommendReasonStruct
                                                     .cacheReason =
                                                     java.lang.String.format(templete, languageText)

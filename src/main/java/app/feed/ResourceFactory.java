@@ -25,7 +25,7 @@ public final class ResourceFactory {
 			return false;
 		} else {
 			try {
-				Iterator<String> parts = StringUtils2.split(version, new String[] { "." }).iterator();
+				Iterator<String> parts = CharSequenceSearchUtils.split(version, new String[] { "." }).iterator();
 				// Only the first dot-separated part is checked: "1.x" passes, "-1.0" or "a.1"
 				// fails, and an empty split passes.
 				return !parts.hasNext() || Integer.parseInt(parts.next()) >= 0 ? true : false;

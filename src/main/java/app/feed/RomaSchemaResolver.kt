@@ -19,7 +19,7 @@ object RomaSchemaResolver {
         val otherParams = HashMap<String, String?>()
         val query = Uri.parse(schema).query
         if (query != null) {
-            val sections = StringUtils2.split(query, arrayOf("&"))
+            val sections = CharSequenceSearchUtils.split(query, arrayOf("&"))
             for (section in sections) {
                 val kv = section.split("=", limit = 2)
                 val key = kv[0]
@@ -102,7 +102,7 @@ object RomaSchemaResolver {
             val targetParams = HashMap<String, String?>()
             val targetQuery = targetUri.query
             if (targetQuery != null) {
-                val sections = StringUtils2.split(targetQuery, arrayOf("&"))
+                val sections = CharSequenceSearchUtils.split(targetQuery, arrayOf("&"))
                 for (section in sections) {
                     val kv = section.split("=", limit = 2)
                     val key = kv[0]

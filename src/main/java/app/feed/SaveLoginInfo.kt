@@ -49,7 +49,7 @@ class SaveLoginInfo : BaseBridgeMethod2() {
         AccountServiceDelegate.instance.refreshLoginState()
 
         // Report when the stored account id does not match the saved one
-        val stringUtils = StringUtils2.INSTANCE
+        val stringUtils = CharSequenceSearchUtils.INSTANCE
         val isValid = stringUtils.isValid(userId)
         if (isValid) {
             val currentUid = LoginUtils.getCurrentUid()

@@ -37,7 +37,7 @@ public final class SessionHook {
             // 否则按去掉查询参数的 url 从待取列表中取出
             String rawUrl = PerformanceRecorder.getKey(pageContext);
             if (rawUrl != null) {
-                String baseUrl = StringUtils2.substringBefore(rawUrl, "?");
+                String baseUrl = CharSequenceSearchUtils.substringBefore(rawUrl, "?");
                 if (baseUrl != null) {
                     group = pending.remove(baseUrl);
                     if (group != null) {

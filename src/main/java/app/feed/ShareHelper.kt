@@ -61,7 +61,7 @@ object ShareHelper {
                 add("sec_user_id" to (user.secUid ?: ""))
             }
             add("enable_checksum" to 1)
-            if (StringUtils2.isChecksumScene(invitationScene)) {
+            if (CharSequenceSearchUtils.isChecksumScene(invitationScene)) {
                 add("checksum_invitation_scene" to (invitationScene ?: ""))
             }
         }.joinToString("&") { (k, v) -> "$k=$v" }

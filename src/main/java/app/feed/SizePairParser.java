@@ -17,7 +17,7 @@ public final class SizePairParser {
             int[] sizeInts = new int[0];
 
             try {
-                String[] sizeParts = (String[]) StringUtils2.split(sizeStr, new String[]{"x"})
+                String[] sizeParts = (String[]) CharSequenceSearchUtils.split(sizeStr, new String[]{"x"})
                     .toArray(new String[0]);
                 int partsLen = sizeParts.length;
                 int[] parsed = new int[partsLen];

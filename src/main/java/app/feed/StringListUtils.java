@@ -23,7 +23,7 @@ public final class StringListUtils {
         String joined = "";
         while (it.hasNext()) {
             String next = it.next();
-            if (!StringUtils.isBlank(next) && !split(joined).contains(next) && !StringUtils2.containsChar(next, ',')) {
+            if (!StringUtils.isBlank(next) && !split(joined).contains(next) && !CharSequenceSearchUtils.containsChar(next, ',')) {
                 if (!StringUtils.isBlank(joined)) {
                     next = joined + "," + next;
                 }
@@ -39,7 +39,7 @@ public final class StringListUtils {
      */
     public static ArrayList<String> split(String str) {
         if (str != null && str.length() != 0) {
-            List parts = StringUtils2.split(str, new String[]{","});
+            List parts = CharSequenceSearchUtils.split(str, new String[]{","});
             ArrayList<String> result = new ArrayList<>(parts);
             if (!result.isEmpty()) {
                 return result;

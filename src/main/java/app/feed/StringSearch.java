@@ -1,10 +1,10 @@
 package app.feed;
 
 /**
- * The string search helpers under the name some callers use; StringUtils2 holds them, and
+ * The string search helpers under the name some callers use; CharSequenceSearchUtils holds them, and
  * contains(text, char) is the character form of its contains.
  */
-public final class StringSearch extends StringUtils2 {
+public final class StringSearch extends CharSequenceSearchUtils {
     private StringSearch() {
     }
 

@@ -1,9 +1,9 @@
 package app.feed;
 
 /**
- * The string search helpers under the name many callers use; StringUtils2 holds them.
+ * The string search helpers under the name many callers use; CharSequenceSearchUtils holds them.
  */
-public final class StringSearchKt extends StringUtils2 {
+public final class StringSearchKt extends CharSequenceSearchUtils {
     private StringSearchKt() {
     }
 }

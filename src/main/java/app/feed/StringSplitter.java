@@ -8,6 +8,6 @@ public final class StringSplitter {
     }
 
     public static List<String> split(CharSequence text, String... delimiters) {
-        return StringUtils2.split(text, delimiters);
+        return CharSequenceSearchUtils.split(text, delimiters);
     }
 }

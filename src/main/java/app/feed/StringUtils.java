@@ -25,11 +25,11 @@ public class StringUtils extends NumberParser {
     * Example: ("a-b-c", "-", "+") gives "a+b-c".
     */
    public static final String replaceFirst(String text, String oldValue, String newValue) {
-      int index = StringUtils2.indexOfString(text, oldValue, 0, false);
+      int index = CharSequenceSearchUtils.indexOfString(text, oldValue, 0, false);
       if (index < 0) {
          return text;
       } else {
-         return StringUtils2.replaceRange(text, index, oldValue.length() + index, newValue).toString();
+         return CharSequenceSearchUtils.replaceRange(text, index, oldValue.length() + index, newValue).toString();
       }
    }
 
@@ -39,7 +39,7 @@ public class StringUtils extends NumberParser {
     */
    public static final String replace(String text, String oldValue, String newValue, boolean ignoreCase) {
       int start = 0;
-      int occurrence = StringUtils2.indexOfString(text, oldValue, 0, ignoreCase);
+      int occurrence = CharSequenceSearchUtils.indexOfString(text, oldValue, 0, ignoreCase);
       if (occurrence < 0) {
          return text;
       } else {
@@ -64,7 +64,7 @@ public class StringUtils extends NumberParser {
 
                // Later searches start at 1 or more, so any match is above 0 and the loop test also
                // ends on -1.
-               occurrence = StringUtils2.indexOfString(text, oldValue, occurrence + searchStep, ignoreCase);
+               occurrence = CharSequenceSearchUtils.indexOfString(text, oldValue, occurrence + searchStep, ignoreCase);
             } while (occurrence > 0);
 
             return builder.append(text, start, text.length()).toString();

@@ -1,7 +1,7 @@
 package app.feed;
 
-/** The string helpers under the name some callers use; StringUtils2 holds them. */
-public final class StringUtils3 extends StringUtils2 {
+/** The string helpers under the name some callers use; CharSequenceSearchUtils holds them. */
+public final class StringUtils3 extends CharSequenceSearchUtils {
     private StringUtils3() {
     }
 }

@@ -66,7 +66,7 @@ public final class UploadImageBridge {
         }
         
         // 上传地址中含有 "video" 时按视频上传
-        boolean isVideo = StringUtils2.containsText((CharSequence) param.url, (CharSequence) "video", false);
+        boolean isVideo = CharSequenceSearchUtils.containsText((CharSequence) param.url, (CharSequence) "video", false);
         if (isVideo) {
             RequestBodies fileBody = RequestBodies.create(MediaTypes.parse("application/octet-stream"), file);
             builder.addPart(MultipartPart.createFormData("file", file.getName(), fileBody));

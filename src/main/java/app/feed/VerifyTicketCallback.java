@@ -26,7 +26,7 @@ public final class VerifyTicketCallback extends BaseCallback {
             verifyTicket = jsonObject.optString("verify_ticket");
         }
 
-        if (StringUtils2.isNotEmpty(verifyTicket)) {
+        if (CharSequenceSearchUtils.isNotEmpty(verifyTicket)) {
             callback.invoke(uriBuilder.appendQueryParameter("verify_ticket", verifyTicket != null ? verifyTicket : "").toString());
             return;
         }

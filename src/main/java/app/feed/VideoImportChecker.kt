@@ -73,7 +73,7 @@ class VideoImportChecker : MediaModelScorer {
             } else {
                 "720*1280"
             }
-            val configArray = StringUtils2.split(pivt, arrayOf("*"))
+            val configArray = CharSequenceSearchUtils.split(pivt, arrayOf("*"))
             // "1080*" gives (1080, -1), meaning no limit on the longer side.
             val cleaned = if(configArray[1] == "") {
                 Pair(configArray[0].toInt(), -1)

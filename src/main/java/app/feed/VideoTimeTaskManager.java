@@ -72,7 +72,7 @@ public final class VideoTimeTaskManager extends ActivityTaskManager {
       this.completedTaskIds.clear();
       // An empty stored value leaves the list empty instead of splitting it.
       if (this.completedTaskIdList.length() > 0) {
-         List listSplit = StringUtils2.split(this.completedTaskIdList, new String[]{","});
+         List listSplit = CharSequenceSearchUtils.split(this.completedTaskIdList, new String[]{","});
          this.completedTaskIds = new ArrayList(listSplit);
       }
       for (Object obj : this.completedTaskIds) {

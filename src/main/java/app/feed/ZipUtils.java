@@ -107,7 +107,7 @@ public final class ZipUtils {
                 String entryName = entry.getName();
                 // Entries that could escape the output directory are skipped
                 if (entryName != null && entryName.length() != 0
-                        && !StringUtils2.contains(entry.getName(), ".." + File.separator, false)
+                        && !CharSequenceSearchUtils.contains(entry.getName(), ".." + File.separator, false)
                         && isInsideDir(outputDir, new File(outputDir + File.separator + entryName))) {
                     if (entry.isDirectory()) {
                         File file = new File(outputDir + File.separator + entry.getName());

@@ -19,7 +19,7 @@ import app.feed.LazyTable
 import app.feed.LoginEvent
 import app.feed.ObserverAdapter
 import app.feed.ParamFilter
-import app.feed.StringUtils2
+import app.feed.CharSequenceSearchUtils
 import app.feed.UnsupportedVersionHandler
 import android.app.Activity
 import android.content.Intent
@@ -110,7 +110,7 @@ open class DeepLinkActivityV2 : BaseAccountActivity() {
                 val action = intent.action
                 // Only actions starting with this prefix consult the "open_url" extra, which then
                 // takes precedence over the intent data.
-                if (!ParamFilter.isNullOrEmpty(action) && StringUtils2.indexOfString(
+                if (!ParamFilter.isNullOrEmpty(action) && CharSequenceSearchUtils.indexOfString(
                         action!!,
                         "com.ss.android.sdk.",
                         0,

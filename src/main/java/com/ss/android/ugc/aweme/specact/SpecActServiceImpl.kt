@@ -40,7 +40,7 @@ import app.feed.SpecActLoginCallback
 import app.feed.SpecActPopup
 import app.feed.SpecFeedBannerManager
 import app.feed.StringFilterHolder
-import app.feed.StringUtils2
+import app.feed.CharSequenceSearchUtils
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
 import app.feed.TopActivityHelper
@@ -379,7 +379,7 @@ class SpecActServiceImpl : ISpecActService {
     }
 
     override fun handleZeroRating(deeplinkUrl: String) {
-        if (StringUtils2.containsText(deeplinkUrl, "af_zerorating", false)) {
+        if (CharSequenceSearchUtils.containsText(deeplinkUrl, "af_zerorating", false)) {
             // The URI is stored before posting, so the posted runnable can read it. A failed post
             // is only logged, and the URI stays set.
             zeroRatingUri = Uri.parse(deeplinkUrl)

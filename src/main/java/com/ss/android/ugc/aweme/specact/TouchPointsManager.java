@@ -30,7 +30,7 @@ import app.feed.TaskConfigProvider;
 import app.feed.TouchPointLaunchTask;
 import app.feed.TouchPointDialogCallback;
 import app.feed.ActivityTaskManager;
-import app.feed.StringUtils2;
+import app.feed.CharSequenceSearchUtils;
 
 import Y.ACallableS0S4000000_1;
 import lambdas.VisibilityRunnable;
@@ -182,8 +182,8 @@ public final class TouchPointsManager implements LifecycleObserver {
         Uri afUri;
         // every link that is not a lynxview link gets its parameters URL-encoded
         boolean encodeParams = false;
-        if (!StringUtils2.containsText((CharSequence) cacheAFUri, (CharSequence) "://lynxview?", false)) {
-            StringUtils2.containsText((CharSequence) cacheAFUri, (CharSequence) "://webview?", false);
+        if (!CharSequenceSearchUtils.containsText((CharSequence) cacheAFUri, (CharSequence) "://lynxview?", false)) {
+            CharSequenceSearchUtils.containsText((CharSequence) cacheAFUri, (CharSequence) "://webview?", false);
             encodeParams = true;
         }
         try {
@@ -208,9 +208,9 @@ public final class TouchPointsManager implements LifecycleObserver {
                 }
                 sb.append(URLEncoder.encode("&is_from_af=true", "UTF-8"));
                 // lynxview is checked before webview. A link with neither gets no af_url_type.
-                if (StringUtils2.containsText((CharSequence) this.afUrl, (CharSequence) "snssdk1340://lynxview?", false)) {
+                if (CharSequenceSearchUtils.containsText((CharSequence) this.afUrl, (CharSequence) "snssdk1340://lynxview?", false)) {
                     sb.append(URLEncoder.encode("&af_url_type=lynxview", "UTF-8"));
-                } else if (StringUtils2.containsText((CharSequence) this.afUrl, (CharSequence) "snssdk1340://webview?", false)) {
+                } else if (CharSequenceSearchUtils.containsText((CharSequence) this.afUrl, (CharSequence) "snssdk1340://webview?", false)) {
                     sb.append(URLEncoder.encode("&af_url_type=webview", "UTF-8"));
                 }
                 return cacheAFUri + sb.toString();
@@ -229,9 +229,9 @@ public final class TouchPointsManager implements LifecycleObserver {
                     builder.appendQueryParameter(key, value);
                 }
                 builder.appendQueryParameter("is_from_af", "true");
-                if (StringUtils2.containsText((CharSequence) this.afUrl, (CharSequence) "snssdk1340://lynxview?", false)) {
+                if (CharSequenceSearchUtils.containsText((CharSequence) this.afUrl, (CharSequence) "snssdk1340://lynxview?", false)) {
                     builder.appendQueryParameter("af_url_type", "lynxview");
-                } else if (StringUtils2.containsText((CharSequence) this.afUrl, (CharSequence) "snssdk1340://webview?", false)) {
+                } else if (CharSequenceSearchUtils.containsText((CharSequence) this.afUrl, (CharSequence) "snssdk1340://webview?", false)) {
                     builder.appendQueryParameter("af_url_type", "webview");
                 }
                 return builder.toString();
@@ -260,8 +260,8 @@ public final class TouchPointsManager implements LifecycleObserver {
     public static String appendLoginParams(String cacheLoginUri) {
         // every link that is not a lynxview link gets its parameters URL-encoded
         boolean encodeParams = false;
-        if (!StringUtils2.containsText((CharSequence) cacheLoginUri, (CharSequence) "://lynxview?", false)) {
-            StringUtils2.containsText((CharSequence) cacheLoginUri, (CharSequence) "://webview?", false);
+        if (!CharSequenceSearchUtils.containsText((CharSequence) cacheLoginUri, (CharSequence) "://lynxview?", false)) {
+            CharSequenceSearchUtils.containsText((CharSequence) cacheLoginUri, (CharSequence) "://webview?", false);
             encodeParams = true;
         }
         IAccountService accountService = AccountManager.getAccountService();

@@ -10,7 +10,7 @@ import app.feed.ApiCallResponse;
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
 import app.feed.RequestMetrics;
-import app.feed.StringUtils2;
+import app.feed.CharSequenceSearchUtils;
 import app.feed.TrafficException;
 import app.feed.TrafficReporter;
 import app.feed.ZstdDictManager;
@@ -48,7 +48,7 @@ public final class ZstdCompressInterceptor implements Interceptor {
 
         // Chunked requests take precedence. They ask for no encoding and skip the dictionary
         // lookup and the reporting entirely.
-        if (StringUtils2.containsText(req.url, "use_chunk=1", true)) {
+        if (CharSequenceSearchUtils.containsText(req.url, "use_chunk=1", true)) {
             RequestBuilder2 requestBuilder = new RequestBuilder2(req);
             ArrayList<HttpHeader> headers = new ArrayList<>();
             headers.addAll(req.headers);
@@ -84,7 +84,7 @@ public final class ZstdCompressInterceptor implements Interceptor {
                 error = e;
                 // Only feed and FYP requests report failures here. Other URLs rethrow without a
                 // traffic report.
-                if (StringUtils2.contains(finalReq.url, "/aweme/v1/feed/") || FollowFeedUrlMatcher.isFypUrl(finalReq.url)) {
+                if (CharSequenceSearchUtils.contains(finalReq.url, "/aweme/v1/feed/") || FollowFeedUrlMatcher.isFypUrl(finalReq.url)) {
                     Throwable[] suppressedExceptions = e.getSuppressed();
                     if (suppressedExceptions != null) {
                         Throwable[] throwIfZstdExist = suppressedExceptions;

@@ -19,7 +19,7 @@ import app.feed.LegoExecutor;
 import app.feed.LocaleManager;
 import app.feed.ObjectRef4;
 import app.feed.ServiceHolder;
-import app.feed.StringUtils2;
+import app.feed.CharSequenceSearchUtils;
 import app.feed.VersionInfo;
 
 import android.app.Application;
@@ -152,7 +152,7 @@ public final class ShellApplication extends BaseShellApplication {
 
         // In an "error_activity" process the delegate's onCreate runs already during attach.
         // Elsewhere it waits for this application's onCreate.
-        if (StringUtils2.contains(FeatureGate.getProcessName(delegate.application), "error_activity", false)) {
+        if (CharSequenceSearchUtils.contains(FeatureGate.getProcessName(delegate.application), "error_activity", false)) {
             delegate.attachBaseContext(this);
             delegate.onCreate();
         } else {
@@ -166,7 +166,7 @@ public final class ShellApplication extends BaseShellApplication {
         if (isSubProcess()) {
             return;
         }
-        if (StringUtils2.contains(FeatureGate.getProcessName(delegate.application), "error_activity", false)) {
+        if (CharSequenceSearchUtils.contains(FeatureGate.getProcessName(delegate.application), "error_activity", false)) {
             return;
         }
         delegate.onCreate();
@@ -203,7 +203,7 @@ public final class ShellApplication extends BaseShellApplication {
      */
     private boolean isSubProcess() {
         String processName = FeatureGate.getProcessName(this);
-        if (!StringUtils2.contains(processName, "sub_process", false)) {
+        if (!CharSequenceSearchUtils.contains(processName, "sub_process", false)) {
             if (!TextUtils.equals("googleplay".toLowerCase(), "local_test")) {
                 if (!TextUtils.equals("googleplay".toLowerCase(), "lark_inhouse")) {
                     return false;
@@ -211,7 +211,7 @@ public final class ShellApplication extends BaseShellApplication {
             }
             String processName2 = FeatureGate.getProcessName(this);
             String str = "dfmock";
-            if (!StringUtils2.contains(processName2, str, false)) {
+            if (!CharSequenceSearchUtils.contains(processName2, str, false)) {
                 return false;
             }
         }

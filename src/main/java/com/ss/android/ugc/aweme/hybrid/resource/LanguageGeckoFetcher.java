@@ -24,7 +24,7 @@ import app.feed.ErrorResult;
 import app.feed.SdkMonitorReporter;
 import app.feed.ServiceLocator;
 import app.feed.StreamReader;
-import app.feed.StringUtils2;
+import app.feed.CharSequenceSearchUtils;
 
 import android.net.Uri;
 
@@ -150,7 +150,7 @@ public final class LanguageGeckoFetcher extends ResourceFetcher {
             Charset charset = Charsets.UTF_8;
             // Trimming first lets surrounding whitespace pass the shape check. " {\"a\":\"b\"}\n"
             // passes. "{\"a\":1}" and "{}" fail because they don't start with {" and end with "}.
-            String content = StringUtils2.trim((CharSequence) new String(bytes, charset)).toString();
+            String content = CharSequenceSearchUtils.trim((CharSequence) new String(bytes, charset)).toString();
             // Language files are expected to be a JSON object of string entries
             boolean isValidJson = content.startsWith("{\"") && content.endsWith("\"}");
             stream.close();

@@ -14,7 +14,7 @@ import app.feed.PackageUpdateListener;
 import app.feed.PopupEventTask;
 import app.feed.ProcessType;
 import app.feed.IndexedLazyValueTable;
-import app.feed.StringUtils2;
+import app.feed.CharSequenceSearchUtils;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
 import app.feed.TypefaceProvider2;
@@ -146,7 +146,7 @@ public final class FontTask implements LegoTask {
             while(pathIterator.hasNext()) {
                String localPath = pathIterator.next().getValue().localPath;
                // Only paths that pass the validator are loaded.
-               if (StringUtils2.validator.isValid(localPath)) {
+               if (CharSequenceSearchUtils.validator.isValid(localPath)) {
                   fontPaths.add(localPath);
                }
             }

@@ -14,7 +14,7 @@ import app.feed.ResultEvent;
 import app.feed.StartTime;
 import app.feed.StringTable;
 import app.feed.StringReplaceKt;
-import app.feed.StringUtils2;
+import app.feed.CharSequenceSearchUtils;
 import app.feed.SyncConfigs;
 import app.feed.TaskExecutor;
 import app.feed.TaskType;
@@ -101,7 +101,7 @@ public final class SyncTikTokLoginStatusCacheTask implements LegoTask {
             LoginSnapshot snapshot = LoginSyncStore.snapshot();
             // Pending means a package name is already cached and the last sync is still within
             // RETRY_INTERVAL; a null or empty name is never pending.
-            hasPending = !StringUtils2.INSTANCE.isEmpty(snapshot.pkgName)
+            hasPending = !CharSequenceSearchUtils.INSTANCE.isEmpty(snapshot.pkgName)
                     && (System.currentTimeMillis() + StartTime.timestamp
                     - LoginSyncStore.getLastSyncTime()) < LoginSyncStore.RETRY_INTERVAL;
             if (!hasPending) {

@@ -4,7 +4,7 @@ import app.feed.ApiCallResponse
 import app.feed.Interceptor
 import app.feed.InterceptorChain
 import common.RequestBuilder2
-import app.feed.StringUtils2
+import app.feed.CharSequenceSearchUtils
 import app.feed.UrlBuilder3
 
 class FakerDidInterceptor : Interceptor {
@@ -19,7 +19,7 @@ class FakerDidInterceptor : Interceptor {
             val url = request.url
 
             // Adds a fixed device_id when missing, otherwise overwrites the existing value
-            val newUrl = if (!StringUtils2.contains(url, "device_id", false)) {
+            val newUrl = if (!CharSequenceSearchUtils.contains(url, "device_id", false)) {
                 val newUrlBuilder = UrlBuilder3(url)
                 newUrlBuilder.addParam("device_id", "6641757772407014917")
                 newUrlBuilder.build()

@@ -24,7 +24,7 @@ import app.feed.RtlUtils;
 import app.feed.SparkFragmentLayout;
 import app.feed.StatusBarHelper;
 import app.feed.StringTable;
-import app.feed.StringUtils2;
+import app.feed.CharSequenceSearchUtils;
 
 import Y.ARunnableS2S0100000_1;
 
@@ -153,7 +153,7 @@ AdCardListener {
                 String cardUrl = cardModel.cardUrl;
                 // URLs that already contain "ad_commerce" are left untouched, so binding the same
                 // card again does not add the tag twice.
-                if (cardUrl != null && !StringUtils2.containsText((CharSequence)cardUrl, (CharSequence)"ad_commerce", false)) {
+                if (cardUrl != null && !CharSequenceSearchUtils.containsText((CharSequence)cardUrl, (CharSequence)"ad_commerce", false)) {
                     CardModel target = this.schemaData;
                     if (target != null) {
                         CardModel current = this.schemaData;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.feed.LynxMaskLoadListener;
 import androidx.lifecycle.Lifecycle;
 import app.feed.SparkFragmentLayout;
-import app.feed.StringUtils2;
+import app.feed.CharSequenceSearchUtils;
 import app.feed.UriOpenListener;
 
 import android.content.Context;
@@ -100,7 +100,7 @@ public final class FeedAdLynxMaskContainer implements LifecycleObserver {
                 String url = current.cardUrl;
                 // A URL that already contains "ad_commerce" anywhere is left unchanged, so
                 // rebinding does not tag it twice.
-                if (url != null && !StringUtils2.contains((CharSequence) url, (CharSequence) "ad_commerce", false)) {
+                if (url != null && !CharSequenceSearchUtils.contains((CharSequence) url, (CharSequence) "ad_commerce", false)) {
                     CardModel target = cardInfo;
                     if (target != null) {
                         StringBuilder builder = new StringBuilder();

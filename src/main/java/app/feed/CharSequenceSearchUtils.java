@@ -16,12 +16,12 @@ import kotlin.sequences.SequencesKt;
 import kotlin.text.CharsKt;
 
 import kotlin.collections.IntIterator;
-public class StringUtils2 extends StringUtils {
+public class CharSequenceSearchUtils extends StringUtils {
    /** Whether a string is worth using: non-null and not blank. */
    public static final PathChecker validator = PathChecker.INSTANCE;
 
    /** The shared instance, for callers that reach these helpers through an object. */
-   public static final StringUtils2 INSTANCE = new StringUtils2();
+   public static final CharSequenceSearchUtils INSTANCE = new CharSequenceSearchUtils();
 
    /** Whether a string is an http(s) link with a host. */
    public final boolean isValidUrl(String url) {
