@@ -17,7 +17,7 @@ import app.feed.HomeTabStateUtils;
 import app.feed.LanguageStorage;
 import app.feed.MapUtils;
 import app.feed.ProfileKeyMapper;
-import app.feed.StringUtils3;
+import app.feed.CharSequenceSearchUtilsAlias;
 import app.feed.TaskExecutor;
 
 import android.net.Uri;
@@ -89,7 +89,7 @@ public class ACallableS0S2000000_1 implements Callable {
         // URLs with a non-http scheme are not logged at all. Any exception while filling the
         // object is swallowed, so the event is still sent with whatever keys were added before the
         // failure.
-        if (url == null || StringUtils3.startsWith(url, "http")) {
+        if (url == null || CharSequenceSearchUtilsAlias.startsWith(url, "http")) {
             try {
                 object.put("host", Uri.parse(callable.first).getHost());
                 object.put("url", callable.first);
