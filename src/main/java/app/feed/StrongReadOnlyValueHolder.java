@@ -3,10 +3,10 @@ package app.feed;
 /**
  * Strong reference: the value lives as long as the holder does.
  */
-public final class StrongValueHolder2<T> implements ValueHolder3<T> {
+public final class StrongReadOnlyValueHolder<T> implements ValueHolder3<T> {
     public T value;
 
-    public StrongValueHolder2(T t) {
+    public StrongReadOnlyValueHolder(T t) {
         this.value = t;
     }
 
