@@ -17,7 +17,7 @@ public interface CameraCallback {
     void onTorchChanged(boolean enabled);
 
     /**
-     * The debug "camera_feature" switch (SurfaceCallback2, only with debug settings on). The view
+     * The debug "camera_feature" switch (CameraPreviewSurfaceCallback, only with debug settings on). The view
      * model routes (ImageStateCameraCallback) have no debug feature to turn on, so by default nothing changes.
      */
     default void enableFeature() {

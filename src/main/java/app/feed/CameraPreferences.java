@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The camera's debug switches, kept in their own preferences file (e.g. "camera_feature", read by
- * SurfaceCallback2 when debug settings are on).
+ * CameraPreviewSurfaceCallback when debug settings are on).
  */
 public final class CameraPreferences {
     private static volatile SharedPreferences preferences;

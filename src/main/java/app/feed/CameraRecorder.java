@@ -17,7 +17,7 @@ public final class CameraRecorder {
 
     /**
      * Sets the recorder up with the settings' output size, working under the given directory
-     * (SurfaceCallback2 passes the app cache dir).
+     * (CameraPreviewSurfaceCallback passes the app cache dir).
      */
     public void init(RecorderSettings settings, String workspace) {
         recorderEngine.initRecord(settings, workspace);

@@ -20,7 +20,7 @@ public final class CameraSession {
     public CameraCallback callback;
     public CameraRecorder scheduler;
     public boolean torchEnabled;
-    /** Set once SurfaceCallback2 has set up the camera and the recorder for this session. */
+    /** Set once CameraPreviewSurfaceCallback has set up the camera and the recorder for this session. */
     public boolean initialized;
 
     public void open() {

@@ -326,7 +326,7 @@ public class IndexedFunction<R> implements Function0<R> {
             case 42:
                 // The camera preview's surface callback, which reads the fragment back from this
                 // callback's capturedTarget.
-                return new SurfaceCallback2(this);
+                return new CameraPreviewSurfaceCallback(this);
             case 40:
                 // The camera state of the preview, kept for the fragment.
                 return new ViewModelProvider((Fragment) this.l0).get(ImageStateViewModel.class);

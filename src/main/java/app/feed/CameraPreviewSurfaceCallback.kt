@@ -4,7 +4,7 @@ import android.app.Application
 import android.view.SurfaceHolder
 import com.ss.android.ugc.aweme.creativetool.api.impl.CreativeToolImpl
 
-class SurfaceCallback2(var owner: IndexedFunction<*>) : SurfaceHolder.Callback {
+class CameraPreviewSurfaceCallback(var owner: IndexedFunction<*>) : SurfaceHolder.Callback {
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
         // Acts only when the surface or size differs from what was recorded. The stored size is
         // the view's size, or 0 when there is no view.
