@@ -6,10 +6,10 @@ import android.view.SurfaceHolder;
 import com.ss.android.vesdklite.log.LELogcat;
 import com.ss.android.vesdklite.utils.VEResolution;
 
-public final class SurfaceCallback3 implements SurfaceHolder.Callback {
+public final class VideoEditorSurfaceCallback implements SurfaceHolder.Callback {
     public VideoEditor editor;
 
-    public SurfaceCallback3(VideoEditor videoEditor) {
+    public VideoEditorSurfaceCallback(VideoEditor videoEditor) {
         this.editor = videoEditor;
     }
 
