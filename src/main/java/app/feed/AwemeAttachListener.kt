@@ -8,8 +8,8 @@ class AwemeAttachListener(private val counter: CounterHolder) : AwemeBindListene
         // The count rises on every bind, before any early return, so skipped items still count
         // toward the limit.
         counter.element++
-        if (SurveyState2.isShowing) {
-            SurveyState2.callbackHolder?.onPanelShow()
+        if (InFeedSurveyState.isShowing) {
+            InFeedSurveyState.callbackHolder?.onPanelShow()
         }
         // A survey attaches only to a SurveyCallback holder, once the count reaches maxShowCount,
         // and not while auto-scroll is starting.
@@ -28,8 +28,8 @@ class AwemeAttachListener(private val counter: CounterHolder) : AwemeBindListene
         // survey state is still NONE.
         if ((currentUserId == null || currentUserId.length == 0 || aweme.getAuthorUid() != ConfigCenter.instance.getCurrentUserId()) && aweme.surveyState == SurveyState.NONE) {
             val surveyCallback = viewHolder as SurveyCallback
-            SurveyState2.callbackHolder = surveyCallback
-            SurveyState2.isShowing = true
+            InFeedSurveyState.callbackHolder = surveyCallback
+            InFeedSurveyState.isShowing = true
             surveyCallback.setStatus(SurveyState.ATTACHED)
         }
     }

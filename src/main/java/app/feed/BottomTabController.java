@@ -57,7 +57,7 @@ public final class BottomTabController {
         switch (surveyState) {
             case NONE:
                 resetTab(items);
-                SurveyState2.clearPendingDismiss();
+                InFeedSurveyState.clearPendingDismiss();
                 state = DEFAULT_STATE;
                 break;
             case ATTACHED:
@@ -352,11 +352,11 @@ public final class BottomTabController {
         // Any nonzero fraction marks a dismiss as pending. Returning to 0 clears it.
         isInactive = fraction == 0.0F;
         if (isInactive) {
-            SurveyState2.clearPendingDismiss();
+            InFeedSurveyState.clearPendingDismiss();
         } else {
-            boolean isPending = SurveyState2.pendingDismiss;
+            boolean isPending = InFeedSurveyState.pendingDismiss;
             if (!isPending) {
-                SurveyState2.pendingDismiss = true;
+                InFeedSurveyState.pendingDismiss = true;
             }
         }
     }
@@ -407,7 +407,7 @@ public final class BottomTabController {
         switch (status) {
             case NONE:
                 resetTab(items);
-                SurveyState2.clearPendingDismiss();
+                InFeedSurveyState.clearPendingDismiss();
                 state = DEFAULT_STATE;
                 break;
             case ATTACHED: {

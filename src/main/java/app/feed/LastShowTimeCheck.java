@@ -11,11 +11,11 @@ public final class LastShowTimeCheck<V> implements Callable {
     @Override // java.util.concurrent.Callable
     public final Object call() {
         // If nothing is stored, the value is 0, the elapsed time is huge, and the listener stays.
-        SurveyState2.lastShowTime = SurveyState2.keva.getLong("last_survey_show_time", 0);
+        InFeedSurveyState.lastShowTime = InFeedSurveyState.keva.getLong("last_survey_show_time", 0);
         // The interval is converted as days: a value of 3 gives 259,200,000 ms. A survey shown
         // inside that window removes the listener.
-        if (System.currentTimeMillis() + TimeOffset.timestamp - SurveyState2.lastShowTime < TimeUnit.DAYS.toMillis(SurveyFrequencyConfig2.intervalSeconds)) {
-            AwemeShowDispatcher.removeListener(SurveyState2.presenterTarget);
+        if (System.currentTimeMillis() + TimeOffset.timestamp - InFeedSurveyState.lastShowTime < TimeUnit.DAYS.toMillis(SurveyFrequencyConfig2.intervalSeconds)) {
+            AwemeShowDispatcher.removeListener(InFeedSurveyState.presenterTarget);
         }
         return Unit.INSTANCE;
     }

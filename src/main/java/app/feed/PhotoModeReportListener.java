@@ -40,7 +40,7 @@ public final class PhotoModeReportListener implements EndCallback {
         defaultParams.requestId = requestId;
         InFeedSurveyTracker.notifySurvey(defaultParams);
         // The survey is marked shown only after the notify call.
-        SurveyState2.markShown();
+        InFeedSurveyState.markShown();
         // This delay is 5000 ms, compared with 800 ms when the survey starts.
         this.holder.scheduleSurvey(5000L);
     }

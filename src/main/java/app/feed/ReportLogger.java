@@ -49,7 +49,7 @@ public final class ReportLogger implements EndCallback {
 
     // The survey is notified and marked shown before the 5000 ms delayed show is scheduled.
     InFeedSurveyTracker.notifySurvey(params);
-    SurveyState2.markShown();
+    InFeedSurveyState.markShown();
     this.holder.showDelayed(5000L);
   }
 }

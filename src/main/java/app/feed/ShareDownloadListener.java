@@ -72,7 +72,7 @@ public final class ShareDownloadListener implements DownloadResultLogSink {
         ShareRouter.pendingAweme = null;
         // No panel opens unless the feed is active, a download is running and no survey dismissal
         // is pending.
-        if (!FeedPageHolder.isFeedPage() || !DownloadContext.isDownloading() || SurveyState2.pendingDismiss) {
+        if (!FeedPageHolder.isFeedPage() || !DownloadContext.isDownloading() || InFeedSurveyState.pendingDismiss) {
             return;
         }
         Uri parse = Uri.parse(LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.SHARE));

@@ -156,7 +156,7 @@ import app.feed.StartTime
 import app.feed.BackPressInterceptor
 import app.feed.SurveyFrequencyConfig2
 import app.feed.AwemeShowDispatcher
-import app.feed.SurveyState2
+import app.feed.InFeedSurveyState
 import app.feed.AwemeBindListener
 import app.feed.MonitorManager
 import app.feed.TaskBuilder
@@ -1704,15 +1704,15 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                     )
                 }
             }
-            if (SurveyFrequencyConfig2.enabled && !SurveyState2.started) {
-                SurveyState2.started = true
+            if (SurveyFrequencyConfig2.enabled && !InFeedSurveyState.started) {
+                InFeedSurveyState.started = true
                 val counter = CounterHolder()
                 counter.element = 0
-                SurveyState2.presenterTarget = AwemeAttachListener(
+                InFeedSurveyState.presenterTarget = AwemeAttachListener(
                     counter
                 )
                 AwemeShowDispatcher.addListener(
-                    SurveyState2.presenterTarget
+                    InFeedSurveyState.presenterTarget
                 )
                 TaskExecutor.runAsync(
                     LastShowTimeCheck.instance

@@ -3,7 +3,7 @@ package app.feed;
 import com.bytedance.keva.Keva;
 import com.bytedance.keva.KevaImpl;
 
-public final class SurveyState2 {
+public final class InFeedSurveyState {
     public static SurveyCallback callbackHolder = null;
     public static boolean isShowing = false;
     /**
