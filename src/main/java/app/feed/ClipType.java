@@ -15,7 +15,7 @@ public final class ClipType {
     public static final int IMAGE_VIDEO = TEClipType_ImageVideo;
     public static final int RAW_RGBA = TEClipType_RAW_RGBA;
     /**
-     * Codes run 1 to 7. Audio_Video is 6 here but case 1 in SwitchMapHolder2.
+     * Codes run 1 to 7. Audio_Video is 6 here but case 1 in TransformOpClipTypeSwitchMaps.
      */
     public static final int[] VALUES = {1, 2, 3, 4, 5, 6, 7};
 

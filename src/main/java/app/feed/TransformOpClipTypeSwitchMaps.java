@@ -5,7 +5,7 @@ import com.ss.android.vesdklite.utils.mediaInfo.MediaType;
 /**
  * Lookup tables from enum ordinal to a case number 1 to 6. An ordinal left at 0 matches no case.
  */
-public final class SwitchMapHolder2 {
+public final class TransformOpClipTypeSwitchMaps {
 
     public static final int[] $SwitchMap$app$feed$TransformOp = new int[TransformOp.values().length];
     public static final int[] $SwitchMap$com$ss$android$vesdklite$utils$mediaInfo$MediaClipType;
