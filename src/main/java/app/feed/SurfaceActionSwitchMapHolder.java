@@ -1,7 +1,7 @@
 package app.feed;
 
 // ordinal lookup table for switching on SurfaceAction
-public final class SwitchMapHolder3 {
+public final class SurfaceActionSwitchMapHolder {
     /**
      * Case number per SurfaceAction ordinal; constants left unset, including any missing
      * NoSuchFieldError, stay 0.
