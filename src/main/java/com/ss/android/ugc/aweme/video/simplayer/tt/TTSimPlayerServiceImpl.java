@@ -29,7 +29,7 @@ public class TTSimPlayerServiceImpl implements ISimPlayerService {
     @Override
     public final void setPlayerListener(Completable listener) {
         // Replaces any previously installed callback; only one listener is held at a time.
-        VideoEngineLogger.callback = new TTSimPlayerServiceImpl$1(listener);
+        VideoEngineLogger.callback = new SimPlayerCompletionCallback(listener);
     }
 
     @Override

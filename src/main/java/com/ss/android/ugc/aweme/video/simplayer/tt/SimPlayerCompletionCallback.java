@@ -3,10 +3,10 @@ package com.ss.android.ugc.aweme.video.simplayer.tt;
 import app.feed.Completable;
 import app.feed.EngineCompletionCallback;
 
-public final class TTSimPlayerServiceImpl$1 implements EngineCompletionCallback {
+public final class SimPlayerCompletionCallback implements EngineCompletionCallback {
     public Completable listener;
 
-    public TTSimPlayerServiceImpl$1(Completable listener) {
+    public SimPlayerCompletionCallback(Completable listener) {
         this.listener = listener;
     }
 
