@@ -78,7 +78,7 @@ public class HomeTabsRootFragment extends Fragment implements TabDisplayCallback
                     null, 0x20);
             TabItemView item = new TabItemView(view.getContext());
             item.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
-            item.setOnClickListener(new TabClickListener2(item, tabBar, config));
+            item.setOnClickListener(new BottomTabItemClickListener(item, tabBar, config));
             tabBar.tabIndexes.put(config.name, i);
             TabBar.addTab(tabBar, item, config, i == 0, 0);
             tabBar.tabRow.addView(item);

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function0;
 /**
  * Tab 点击监听器
  */
-public final class TabClickListener2 implements View.OnClickListener {
+public final class BottomTabItemClickListener implements View.OnClickListener {
     
     public TabItemView tab;
     public TabBar tabBar;
     public BottomTabConfig tabData;
     
-    public TabClickListener2(TabItemView tab, TabBar tabBar, BottomTabConfig data) {
+    public BottomTabItemClickListener(TabItemView tab, TabBar tabBar, BottomTabConfig data) {
         this.tab = tab;
         this.tabBar = tabBar;
         this.tabData = data;
