@@ -116,7 +116,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
 
         statusView?.actionButton?.setOnClickListener(ParentTabClickListener(this))
 
-        statusView?.setOnClickListener(TabClickListener3(this))
+        statusView?.setOnClickListener(UserListStatusRetryClickListener(this))
     }
 
     fun loadIfNeeded() {

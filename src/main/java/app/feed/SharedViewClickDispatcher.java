@@ -265,7 +265,7 @@ public final class SharedViewClickDispatcher implements View.OnClickListener {
             }
             case 211: {
                 // The status text retries a failed load, as a tap on the status view itself does
-                // (TabClickListener3).
+                // (UserListStatusRetryClickListener).
                 GridProfileListFragment grid = (GridProfileListFragment) target;
                 if (grid.statusView != null && grid.statusView.currentStatus instanceof ProfileStateEvent) {
                     grid.getViewModel().handleLoadMore();

@@ -6,10 +6,10 @@ import android.view.View;
  * Works like ParentTabClickListener, but it checks the clicked view itself and leaves
  * clickRetryEnabled unchanged.
  */
-public final class TabClickListener3 implements ClickDebouncerListener {
+public final class UserListStatusRetryClickListener implements ClickDebouncerListener {
     public BaseUserListFragment host;
 
-    public TabClickListener3(BaseUserListFragment baseUserListFragment) {
+    public UserListStatusRetryClickListener(BaseUserListFragment baseUserListFragment) {
         this.host = baseUserListFragment;
     }
 
