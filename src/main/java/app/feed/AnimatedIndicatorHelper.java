@@ -34,7 +34,7 @@ public final class AnimatedIndicatorHelper implements TabCallback {
                 Context ctx = tabView.getContext();
                 ImageView newImage = new ImageView(ctx);
                 newImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(TabConstants2.DEFAULT_SIZE, TabConstants2.DEFAULT_SIZE);
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(TabIndicatorSizeConstants.DEFAULT_SIZE, TabIndicatorSizeConstants.DEFAULT_SIZE);
                 lp.gravity = 49;
                 newImage.setLayoutParams(lp);
                 newImage.setImageResource(R.drawable.abg);

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class TabConstants2 {
+public final class TabIndicatorSizeConstants {
     /**
      * Converted once when the class loads, so later changes to BoxedDpConverter's result aren't picked
      * up.
