@@ -21,7 +21,7 @@ public final class AnimatedIndicatorHelper implements TabCallback {
     public boolean visible;
 
     @Override
-    public final void onTabEvent(TabItem2 tabView, int eventType, Object extraData) {
+    public final void onTabEvent(BaseBottomTabItem tabView, int eventType, Object extraData) {
         BottomTabConfig item = tabView.data;
         if (item != null) {
             BottomTabConfig config = item;

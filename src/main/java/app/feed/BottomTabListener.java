@@ -8,7 +8,7 @@ public final class BottomTabListener implements OnTabClickListener {
      * With no tabChangeListener registered, selecting a tab has no effect.
      */
     @Override
-    public final void onTabSelected(TabItem2 tabItem2) {
+    public final void onTabSelected(BaseBottomTabItem tabItem2) {
         TabDisplayCallback displayCallback = BottomTabManager.tabChangeListener;
         if (displayCallback != null) {
             displayCallback.display(tabItem2);
@@ -20,7 +20,7 @@ public final class BottomTabListener implements OnTabClickListener {
      * extra params.
      */
     @Override
-    public final boolean interceptTabSwitch(TabItem2 current, TabItem2 target) {
+    public final boolean interceptTabSwitch(BaseBottomTabItem current, BaseBottomTabItem target) {
         TabDisplayCallback displayCallback = BottomTabManager.tabChangeListener;
         return displayCallback == null || displayCallback.displayWithParams(current, target, null, null);
     }

@@ -59,7 +59,7 @@ public final class FeedbackUtils {
     * "unknown_feed_page" if that key is missing.
     */
    public static String getCurrentPageName() {
-      TabItem2 tab = BottomTabManager.getCurrentTab();
+      BaseBottomTabItem tab = BottomTabManager.getCurrentTab();
       if(tab == null) {
          return "unknown_page";
       }

@@ -100,7 +100,7 @@ public class HomeTabsRootFragment extends Fragment implements TabDisplayCallback
     }
 
     @Override
-    public void display(TabItem2 item) {
+    public void display(BaseBottomTabItem item) {
         displayWithParams(item, null, null, null);
     }
 
@@ -110,7 +110,7 @@ public class HomeTabsRootFragment extends Fragment implements TabDisplayCallback
      * activity learns the tab index (onProgress) and the callback runs.
      */
     @Override
-    public boolean displayWithParams(TabItem2 target, TabItem2 current, Map<String, ? extends Object> params,
+    public boolean displayWithParams(BaseBottomTabItem target, BaseBottomTabItem current, Map<String, ? extends Object> params,
             Function0<Unit> callback) {
         String tag = TabTypeMapper.mapTabName(TabItemUtils.getTabText(target));
         Fragment page;

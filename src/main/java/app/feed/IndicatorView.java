@@ -8,7 +8,7 @@ import android.widget.ImageView;
  * Tab view for type-one data with two icon views, shown one at a time. The lazy ImageView shows a
  * resource icon and the CustomViewBase shows a URL-loaded icon.
  */
-public final class IndicatorView extends TabItem2 {
+public final class IndicatorView extends BaseBottomTabItem {
     public CustomViewBase imageView;
     public final LazyFactoryValue imageViewLazy;
     private ImageView getLazyImageView() {

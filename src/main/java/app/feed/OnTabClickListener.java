@@ -8,11 +8,11 @@ public interface OnTabClickListener {
     /**
      * Tab 被选中
      */
-    void onTabSelected(TabItem2 tabItem);
+    void onTabSelected(BaseBottomTabItem tabItem);
     
     /**
      * 判断 Tab 切换
      * @return true 表示允许切换
      */
-    boolean interceptTabSwitch(TabItem2 fromTab, TabItem2 toTab);
+    boolean interceptTabSwitch(BaseBottomTabItem fromTab, BaseBottomTabItem toTab);
 }

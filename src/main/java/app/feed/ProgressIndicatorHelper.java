@@ -20,7 +20,7 @@ public final class ProgressIndicatorHelper implements TabCallback {
     public boolean visible;
 
     @Override
-    public final void onTabEvent(TabItem2 tabView, int eventType, Object extraData) {
+    public final void onTabEvent(BaseBottomTabItem tabView, int eventType, Object extraData) {
         ProgressBar bar;
         View container;
         BottomTabConfig item = tabView.data;

@@ -26,7 +26,7 @@ import java.util.Set;
 public final class TabBar extends LinearLayout {
     
     // Tab 数据映射
-    public final Map<String, TabItem2> tabs = new LinkedHashMap();
+    public final Map<String, BaseBottomTabItem> tabs = new LinkedHashMap();
     public final Map<String, Integer> tabIndexes = new LinkedHashMap();
     
     // 当前选中的 Tab
@@ -85,11 +85,11 @@ public final class TabBar extends LinearLayout {
     
     // ========== 公共方法 ==========
     
-    public final TabItem2 getTabByKey(String key) {
+    public final BaseBottomTabItem getTabByKey(String key) {
         return this.tabs.get(key);
     }
     
-    public final TabItem2 getTabAt(int index) {
+    public final BaseBottomTabItem getTabAt(int index) {
         Map<String, Integer> filtered = new LinkedHashMap();
         Set<Map.Entry<String, Integer>> entrySet = this.tabIndexes.entrySet();
         
@@ -123,7 +123,7 @@ public final class TabBar extends LinearLayout {
     
     public static final void addTab(
         TabBar tabBar,
-        TabItem2 tabItem,
+        BaseBottomTabItem tabItem,
         BottomTabConfig data,
         boolean selected,
         int position
@@ -144,7 +144,7 @@ public final class TabBar extends LinearLayout {
     }
     
     public static void dispatchTabEvent(
-        TabItem2 tabItem,
+        BaseBottomTabItem tabItem,
         TabCallback callback,
         int eventType,
         Object eventData
@@ -163,9 +163,9 @@ public final class TabBar extends LinearLayout {
     }
     
     public static final void refreshTabStates(TabBar tabBar) {
-        Collection<TabItem2> tabItems = tabBar.tabs.values();
+        Collection<BaseBottomTabItem> tabItems = tabBar.tabs.values();
         
-        for (TabItem2 tabItem : tabItems) {
+        for (BaseBottomTabItem tabItem : tabItems) {
             String tabName = null;
             BottomTabConfig data = tabItem.data;
             if (data != null) {
@@ -173,7 +173,7 @@ public final class TabBar extends LinearLayout {
             }
             
             String selectedKey = null;
-            TabItem2 selectedTabItem = tabBar.selectedTab;
+            BaseBottomTabItem selectedTabItem = tabBar.selectedTab;
             if (selectedTabItem != null) {
                 BottomTabConfig selectedData = selectedTabItem.data;
                 if (selectedData != null) {
@@ -189,7 +189,7 @@ public final class TabBar extends LinearLayout {
     }
     
     public static final int getSelectedType(TabBar tabBar) {
-        TabItem2 currentTab = tabBar.selectedTab;
+        BaseBottomTabItem currentTab = tabBar.selectedTab;
         if (currentTab != null) {
             BottomTabConfig data = currentTab.data;
             if (data != null) {
@@ -205,10 +205,10 @@ public final class TabBar extends LinearLayout {
     public final void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         
-        Collection<TabItem2> tabItems = this.tabs.values();
-        Iterator<TabItem2> iterator = tabItems.iterator();
+        Collection<BaseBottomTabItem> tabItems = this.tabs.values();
+        Iterator<BaseBottomTabItem> iterator = tabItems.iterator();
         while (iterator.hasNext()) {
-            TabItem2 tabItem = iterator.next();
+            BaseBottomTabItem tabItem = iterator.next();
             tabItem.setEnabled(enabled);
         }
     }

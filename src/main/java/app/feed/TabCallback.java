@@ -13,7 +13,7 @@ public interface TabCallback {
     /**
      * Tab 事件回调
      */
-    void onTabEvent(TabItem2 item, int eventType, Object data);
+    void onTabEvent(BaseBottomTabItem item, int eventType, Object data);
     
     /**
      * 重置 Tab 状态

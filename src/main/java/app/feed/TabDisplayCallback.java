@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Both methods take TabItem2 values. tryDisplay also gets a parameter map and a completion
+ * Both methods take BaseBottomTabItem values. tryDisplay also gets a parameter map and a completion
  * function.
  */
 public interface TabDisplayCallback {
-    void display(TabItem2 item);
-    boolean displayWithParams(TabItem2 current, TabItem2 target, Map<String, ? extends Object> params, Function0<Unit> callback);
+    void display(BaseBottomTabItem item);
+    boolean displayWithParams(BaseBottomTabItem current, BaseBottomTabItem target, Map<String, ? extends Object> params, Function0<Unit> callback);
 }

@@ -5,7 +5,7 @@ public final class TabItemUtils {
     /**
      * Never returns null; missing data or a null name both give "".
      */
-    public static final String getTabText(TabItem2 tabItem) {
+    public static final String getTabText(BaseBottomTabItem tabItem) {
         BottomTabConfig data = tabItem.data;
         if (data != null) {
             String name = data.name;

@@ -11,7 +11,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Icons are shown only while the tab is inactive: activate() hides them, deactivate() shows them
  * again, and bind() leaves them hidden while active.
  */
-public final class TabItemView extends TabItem2 {
+public final class TabItemView extends BaseBottomTabItem {
     public TuxTextView dotView;
     public ImageView badgeView;
     public TabNotice tabModel;

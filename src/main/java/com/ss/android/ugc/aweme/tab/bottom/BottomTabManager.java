@@ -12,7 +12,7 @@ import app.feed.IndexedLazyValueTable;
 import app.feed.TabBar;
 import app.feed.TabCallback;
 import app.feed.TabDisplayCallback;
-import app.feed.TabItem2;
+import app.feed.BaseBottomTabItem;
 import app.feed.TabItemUtils;
 import app.feed.TabItemView;
 import app.feed.TabNotice;
@@ -121,7 +121,7 @@ public final class BottomTabManager {
         return null;
     }
 
-    public static void switchTab(TabItem2 tabItem, Map<String, ?> params, Function0<Unit> function0) {
+    public static void switchTab(BaseBottomTabItem tabItem, Map<String, ?> params, Function0<Unit> function0) {
         TabItemView tabItemView;
         TabBar tabBar = BottomTabManager.tabBar;
         String curTabType = null;
@@ -146,7 +146,7 @@ public final class BottomTabManager {
             TabBar tabBar1 = BottomTabManager.tabBar;
             if (tabBar1 != null) {
                 String tabText = TabItemUtils.getTabText(tabItem);
-                TabItem2 tabItem1 = tabBar1.tabs.get(tabText);
+                BaseBottomTabItem tabItem1 = tabBar1.tabs.get(tabText);
                 if (tabItem1 == null) {
                     return;
                 }
@@ -157,7 +157,7 @@ public final class BottomTabManager {
                     if (!TabItemUtils.isTypeNone(bottomTabConfig2)) {
                         return;
                     }
-                    TabItem2 tabItem3 = tabBar1.selectedTab;
+                    BaseBottomTabItem tabItem3 = tabBar1.selectedTab;
                     // A tab that is already selected is not selected again.
                     if (tabItem3 != null && tabItem3.matchesKey(tabText)) {
                         return;
@@ -172,7 +172,7 @@ public final class BottomTabManager {
     public static void switchToTab(String key, Map<String, ?> map, Function0<Unit> function0) {
         TabBar tabBar = BottomTabManager.tabBar;
         if (tabBar != null) {
-            TabItem2 tabItem = tabBar.getTabByKey(key);
+            BaseBottomTabItem tabItem = tabBar.getTabByKey(key);
             if (tabItem != null) {
                 switchTab(tabItem, map, function0);
             }
@@ -201,7 +201,7 @@ public final class BottomTabManager {
     public static boolean clickTab(String key) {
         TabBar tabBar = BottomTabManager.tabBar;
         if (tabBar != null) {
-            TabItem2 tabItem = tabBar.tabs.get(key);
+            BaseBottomTabItem tabItem = tabBar.tabs.get(key);
             if (tabItem != null) {
                 TabCallback tabCallback = tabBar.tabCallbacks.get(key);
                 if (tabCallback != null && tabCallback.isAvailable() == false) {
@@ -218,7 +218,7 @@ public final class BottomTabManager {
     public static void longClickTab(String key) {
         TabBar tabBar = BottomTabManager.tabBar;
         if (tabBar != null) {
-            TabItem2 tabItem = tabBar.tabs.get(key);
+            BaseBottomTabItem tabItem = tabBar.tabs.get(key);
             if (tabItem != null) {
                 TabCallback tabCallback = tabBar.tabCallbacks.get(key);
                 // The long-click event reaches the callback only when it reports itself available.
@@ -230,7 +230,7 @@ public final class BottomTabManager {
     }
 
     public static void dispatchTabEvent(int index, Map<String, ?> map) {
-        TabItem2 tabItem;
+        BaseBottomTabItem tabItem;
         TabBar tabBar = BottomTabManager.tabBar;
         // With no tab at this index nothing happens. Otherwise this acts as switchTab with no
         // completion function.
@@ -245,13 +245,13 @@ public final class BottomTabManager {
         if (tabBar != null) {
             // Applies only when a tab named config.name exists and its stored index equals
             // config.index. Otherwise the call is ignored.
-            TabItem2 tabFromConfig = tabBar.getTabByKey(config.name);
+            BaseBottomTabItem tabFromConfig = tabBar.getTabByKey(config.name);
             if (tabFromConfig != null) {
                 BottomTabConfig oldConfig = tabFromConfig.data;
                 if (oldConfig != null && config.index == oldConfig.index) {
                     String tabText = TabItemUtils.getTabText(tabFromConfig);
                     int currentType = TabBar.getSelectedType(tabBar);
-                    TabItem2 tabView = tabBar.selectedTab;
+                    BaseBottomTabItem tabView = tabBar.selectedTab;
                     BottomTabConfig selectedConfig;
                     String tabText2;
                     if (tabView != null && (selectedConfig = tabView.data) != null) {
@@ -270,7 +270,7 @@ public final class BottomTabManager {
                     }
                     // The entry is removed under its old text before addTab. Tab states are
                     // refreshed only when the type changed.
-                    TabItem2 existing = tabBar.tabs.get(tabText);
+                    BaseBottomTabItem existing = tabBar.tabs.get(tabText);
                     if (existing != null) {
                         tabBar.tabs.remove(tabText);
                         TabBar.addTab(tabBar, existing, config, areEqual, newType);
@@ -299,7 +299,7 @@ public final class BottomTabManager {
     public static void updateTabBadge(TabNotice tabBadge) {
         TabBar tabBar = BottomTabManager.tabBar;
         if (tabBar != null) {
-            TabItem2 tabItem2 = tabBar.tabs.get(tabBadge.label);
+            BaseBottomTabItem tabItem2 = tabBar.tabs.get(tabBadge.label);
             if (tabItem2 != null) {
                 BottomTabConfig tabConfig = tabItem2.data;
                 if (tabConfig != null && TabItemUtils.isTypeNone(tabConfig)) {

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 /**
  * Tab 项基类
  */
-public abstract class TabItem2 extends FrameLayout {
+public abstract class BaseBottomTabItem extends FrameLayout {
     
     /**
      * Null until TabBar.addTab assigns it, so readers must handle null.
@@ -18,7 +18,7 @@ public abstract class TabItem2 extends FrameLayout {
      */
     public boolean active;
     
-    public TabItem2(Context context) {
+    public BaseBottomTabItem(Context context) {
         super(context, null, 0);
     }
     
