@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 
-class TabPagerAdapter2(var pageHost: NativeLoginFragment) : PagerAdapter() {
+class NativeLoginPagerAdapter(var pageHost: NativeLoginFragment) : PagerAdapter() {
     override fun getCount(): Int {
         // Fixed at two pages, so pageHost.pages must hold at least two views.
         return 2
