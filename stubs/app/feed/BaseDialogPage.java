@@ -33,7 +33,7 @@ public class BaseDialogPage {
     }
 
     /** Runs the task on the caller's thread and returns its result. */
-    public <T> T runTask(Task2<T> task) {
+    public <T> T runTask(PlayerCommandTask<T> task) {
         return task.get();
     }
 

@@ -76,7 +76,7 @@ public abstract class BaseCommandExecutor implements CommandExecutor {
     }
 
     @Override
-    public Object execCommand(Task2 task2) {
+    public Object execCommand(PlayerCommandTask task2) {
         new StringBuilder().append(this).append(" has not override execCommand");
         // Without an override, the task's own get value is the result.
         return task2.get();

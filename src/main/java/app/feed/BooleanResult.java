@@ -1,9 +1,9 @@
 package app.feed;
 
 /**
- * Passes true to Task2, unlike FalseResult, but get still returns false.
+ * Passes true to PlayerCommandTask, unlike FalseResult, but get still returns false.
  */
-public abstract class BooleanResult<T> extends Task2 {
+public abstract class BooleanResult<T> extends PlayerCommandTask {
     public BooleanResult(byte unused) {
         super(true, (byte) 0);
     }

@@ -32,5 +32,5 @@ public interface CommandExecutor {
 
     void finish();
 
-    Object execCommand(Task2 task);
+    Object execCommand(PlayerCommandTask task);
 }

@@ -1,9 +1,9 @@
 package app.feed;
 
 /**
- * A Task2 whose get always returns false, whatever the task is.
+ * A PlayerCommandTask whose get always returns false, whatever the task is.
  */
-public abstract class FalseResult extends Task2 {
+public abstract class FalseResult extends PlayerCommandTask {
     public FalseResult(byte unused) {
         super(false, (byte) 0);
     }

@@ -144,7 +144,7 @@ public class PlaySession {
 	 * without waiting for the handler to run it. Otherwise the task runs on the caller's thread
 	 * through core. With no core, only get is returned.
 	 */
-	public final <T> T runTask(Task2<T> paramBusiness) {
+	public final <T> T runTask(PlayerCommandTask<T> paramBusiness) {
 		if (paramBusiness.runOnHandler) {
 			Message msg = this.messageHandler.obtainMessage(255, paramBusiness);
 			this.messageHandler.sendMessage(msg);

@@ -80,7 +80,7 @@ public class PlaySessionPlayerDelegate implements Player {
      * is none.
      */
     @Override
-    public final <T> T execute(Task2<T> callable) {
+    public final <T> T execute(PlayerCommandTask<T> callable) {
         if (callable instanceof OptionGroupDefaults) {
             playerFacade.pause();
             return callable.get();

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /** A video player: its source, surface, listeners and playback controls. */
 public interface Player {
-    <T> T execute(Task2<T> callable);
+    <T> T execute(PlayerCommandTask<T> callable);
     PlayerInfo getPlayerInfo();
     String getPlayUrl();
     boolean hasListener();

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * get returns the value given at construction, untouched.
  */
-public abstract class PlayerInfoKey<T> extends Task2<T> {
+public abstract class PlayerInfoKey<T> extends PlayerCommandTask<T> {
     public final String name;
     public final T value;
 

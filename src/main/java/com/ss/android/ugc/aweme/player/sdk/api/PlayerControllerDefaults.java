@@ -6,7 +6,7 @@ import app.feed.PlayInfo;
 import app.feed.ProfileMarker;
 import app.feed.ProfileTagMarker;
 import app.feed.PlayerSource;
-import app.feed.Task2;
+import app.feed.PlayerCommandTask;
 
 import android.os.Bundle;
 
@@ -20,7 +20,7 @@ public final class PlayerControllerDefaults {
      * Fallback when a player does not override execCommand. It returns the command's own default
      * result, so result3 must be non-null.
      */
-    public static Object $default$execCommand(Player _this, Task2 result3) {
+    public static Object $default$execCommand(Player _this, PlayerCommandTask result3) {
         StringBuilder sb = new StringBuilder();
         sb.append(_this);
         sb.append(" has not override execCommand");

@@ -5,10 +5,10 @@ package app.feed;
  * queues it on its handler thread (runOnHandler) or runs it on the caller's thread, and get is the
  * command's own result, which stands whenever no player computes one.
  */
-public abstract class Task2<T> {
+public abstract class PlayerCommandTask<T> {
     public final boolean runOnHandler;
 
-    public Task2(boolean runOnHandler, byte unused) {
+    public PlayerCommandTask(boolean runOnHandler, byte unused) {
         this.runOnHandler = runOnHandler;
     }
 
