@@ -8,12 +8,12 @@ import java.util.Set;
 
 /**
  * Base of the bitrate selectors a playback strategy hands out (WrapperBuilder holds its
- * AutoBitrateSelector as a Task3): it keeps the network profile and the strategy inputs it is fed
+ * AutoBitrateSelector as a StrategyInputBitrateSelector): it keeps the network profile and the strategy inputs it is fed
  * (network stats, speed samples, bitrate ranges) and the selection configs a subclass reads (gear
  * config, auto-bitrate fit, bandwidth sets). selectVideo is answered by the subclass's
  * selectBitrate.
  */
-public abstract class BitrateSelectorBase implements Task3 {
+public abstract class BitrateSelectorBase implements StrategyInputBitrateSelector {
     /** Which gears a selection may pick: a bitrate range around a target, else gear names. */
     public interface GearConfig {
         Pair<Double, Double> getBitrateRange();

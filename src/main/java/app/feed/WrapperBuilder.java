@@ -16,7 +16,7 @@ public final class WrapperBuilder extends AbstractTask {
         PlaybackStrategyCallback callback = strategy.buildCallback();
 
         NetworkProfile networkProfile2 = this.profile;
-        Task3 selector = new AutoBitrateSelector(networkProfile2, callback);
+        StrategyInputBitrateSelector selector = new AutoBitrateSelector(networkProfile2, callback);
         selector.setBitrateRanges(this.bitrateRanges);
         selector.setSpeedSamples(this.speedSamples);
         selector.setStats(this.stats);
