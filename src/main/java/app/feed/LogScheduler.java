@@ -31,6 +31,6 @@ public final class LogScheduler {
     }
 
     public static void runInBackground(Runnable runnable) {
-        TaskExecutor.execute(new TaskCallable2(runnable));
+        TaskExecutor.execute(new RunnableToCallableAdapter(runnable));
     }
 }

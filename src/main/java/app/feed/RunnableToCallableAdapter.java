@@ -5,10 +5,10 @@ import java.util.concurrent.Callable;
 /**
  * Adapts a Runnable to a Callable that always returns null.
  */
-public final class TaskCallable2 implements Callable {
+public final class RunnableToCallableAdapter implements Callable {
     public Runnable task;
 
-    public TaskCallable2(Runnable runnable) {
+    public RunnableToCallableAdapter(Runnable runnable) {
         this.task = runnable;
     }
 
