@@ -173,25 +173,25 @@ public class ResumeContinuation implements TaskContinuation {
         // The result must be a non-null Boolean. On true, onSuccess runs before the context check,
         // so it has already fired when a null context throws.
         if (((Boolean) task.getResult()).booleanValue()) {
-            DialogActions dialogActions = ((TaskCallback2) self.arg0).owner.session.config.dialog;
+            DialogActions dialogActions = ((SpecActDialogUriCallback) self.arg0).owner.session.config.dialog;
             if (dialogActions != null) {
                 dialogActions.onCancel();
             }
-            SpecActDialog viewPreCreateManager = ((TaskCallback2) self.arg0).owner;
-            Context context = ((TaskCallback2) self.arg0).owner.context;
+            SpecActDialog viewPreCreateManager = ((SpecActDialogUriCallback) self.arg0).owner;
+            Context context = ((SpecActDialogUriCallback) self.arg0).owner.context;
             if (context != null) {
                 // The context is cast to Activity, so any other Context type throws
                 // ClassCastException here.
                 viewPreCreateManager.launch((Activity) context);
-                PendingKeys.add(((TaskCallback2) self.arg0).owner.session.config.uuid);
+                PendingKeys.add(((SpecActDialogUriCallback) self.arg0).owner.session.config.uuid);
                 return Unit.INSTANCE;
             }
             throw new NullPointerException("");
         }
-        ((TaskCallback2) self.arg0).owner.reset();
+        ((SpecActDialogUriCallback) self.arg0).owner.reset();
         // On the false path, dialogActions is read after reset() and receives the Uri from arg1 as
         // the fallback.
-        DialogActions dialogActions2 = ((TaskCallback2) self.arg0).owner.session.config.dialog;
+        DialogActions dialogActions2 = ((SpecActDialogUriCallback) self.arg0).owner.session.config.dialog;
         if (dialogActions2 == null) {
             return Unit.INSTANCE;
         }

@@ -9,11 +9,11 @@ import android.view.View;
  * Same forwarding as SpecActDialogLoadCallback. On show, a background callable runs and ResumeContinuation
  * handles its result with the uri on backgroundExecutor.
  */
-public final class TaskCallback2 extends UriCallbackAdapter {
+public final class SpecActDialogUriCallback extends UriCallbackAdapter {
 
    public final SpecActDialog owner;
 
-   public TaskCallback2(SpecActDialog bubblesController) {
+   public SpecActDialogUriCallback(SpecActDialog bubblesController) {
       this.owner = bubblesController;
    }
 
