@@ -2,8 +2,8 @@ package app.feed;
 
 import kotlin.Unit;
 
-public final class TaskContinuation2<TTaskResult, TContinuationResult> implements TaskContinuation {
-    public static final TaskContinuation2 INSTANCE = new TaskContinuation2<>();
+public final class FeedConfigResetContinuation<TTaskResult, TContinuationResult> implements TaskContinuation {
+    public static final FeedConfigResetContinuation INSTANCE = new FeedConfigResetContinuation<>();
 
     /**
      * Ignores the task and its result, resets FeedConfigHolder and returns Unit.
