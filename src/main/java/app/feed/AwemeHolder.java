@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-/** Holds the item that TaskContinuation3's current-item refresh compares with the feed's current one. */
+/** Holds the item that KindSwitchTaskContinuation's current-item refresh compares with the feed's current one. */
 public final class AwemeHolder {
     public Aweme aweme;
 }

@@ -32,6 +32,6 @@ public final class ComplianceSettingsLoader {
         // The reply goes to the continuation on the background executor together with the
         // callback.
         api.getComplianceSetting(status, userMode)
-                .continueWith(new TaskContinuation3(this, callback, 1), TaskExecutor.background, null);
+                .continueWith(new KindSwitchTaskContinuation(this, callback, 1), TaskExecutor.background, null);
     }
 }

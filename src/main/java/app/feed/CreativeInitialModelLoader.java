@@ -84,9 +84,9 @@ public final class CreativeInitialModelLoader {
         if(taskExecutor != null){
             // The same ref goes to both continuations, which run in this order. The second one
             // gets musicInfo, which may be null.
-            TaskExecutor pair = taskExecutor.continueWith(new TaskContinuation3(ref, musicSegment, 6));
+            TaskExecutor pair = taskExecutor.continueWith(new KindSwitchTaskContinuation(ref, musicSegment, 6));
             if (pair != null) {
-                return pair.continueWith(new TaskContinuation3(ref, musicInfo, 7));
+                return pair.continueWith(new KindSwitchTaskContinuation(ref, musicInfo, 7));
             }
         }
         return null;

@@ -67,7 +67,7 @@ public final class EffectPreloadTask extends LambdaBase implements Function0 {
                   if (fetcher == null || (fetch = fetcher.fetchEffects(effect.effectId)) == null) {
                      fetch = TaskExecutor.forResult(AppContext.application.getString(com.zhiliaoapp.musically.tg.R.string.d67));
                   }
-                  list.add(fetch.onSuccess(new TaskContinuation3(this, effect, 3)));
+                  list.add(fetch.onSuccess(new KindSwitchTaskContinuation(this, effect, 3)));
                }
                // This waits on one promise, or two when a fetch was added, before the finish
                // action runs.

@@ -2,7 +2,7 @@ package app.feed;
 
 /**
  * Applies compliance settings once SettingsSyncCallback hears they were fetched (and saved by
- * TaskContinuation3): CompliancePersonalization turns ad personalization off when the saved
+ * KindSwitchTaskContinuation): CompliancePersonalization turns ad personalization off when the saved
  * settings follow the system config and the stored opt-out flag is set.
  */
 public final class EventManager {

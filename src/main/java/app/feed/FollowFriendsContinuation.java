@@ -26,6 +26,6 @@ public final class FollowFriendsContinuation<TTaskResult, TContinuationResult> i
         // Only the cast is applied; the previous result goes on whether or not the task succeeded.
         RecentFriendsResult rec = (RecentFriendsResult) task.getResult();
         return ToolsFriendsApi.getApi().queryFollowFriends(count, zipPara, scene, maxTime, 0L, sort)
-                .continueWith(new TaskContinuation3(this, rec, 10), TaskExecutor.executor, null);
+                .continueWith(new KindSwitchTaskContinuation(this, rec, 10), TaskExecutor.executor, null);
     }
 }

@@ -263,7 +263,7 @@ public final class MediaQueryUtils {
 
         WeakReference<MediaLoadListener> weakRef = new WeakReference<>(listener);
         TaskExecutor.call(new MediaCallable(mediaType, pageSize, offset, 0), ThreadPools.backgroundExecutor(), null)
-                .continueWith(new TaskContinuation3(weakRef, mediaType, 8), TaskExecutor.uiExecutor, null);
+                .continueWith(new KindSwitchTaskContinuation(weakRef, mediaType, 8), TaskExecutor.uiExecutor, null);
     }
 
     /**
@@ -275,7 +275,7 @@ public final class MediaQueryUtils {
         int pageSize = ((Number) ExperimentFlagC.lazyValue.getValue()).intValue() == 1 ? 1000 : 300;
         WeakReference<MediaLoadListener> weakRef = new WeakReference<>(listener);
         TaskExecutor.call(new MediaCallable(mediaType, pageSize, offset, 0), ThreadPools.backgroundExecutor(), null)
-                .continueWith(new TaskContinuation3(weakRef, mediaType, 8), TaskExecutor.uiExecutor, null);
+                .continueWith(new KindSwitchTaskContinuation(weakRef, mediaType, 8), TaskExecutor.uiExecutor, null);
     }
 
     /**

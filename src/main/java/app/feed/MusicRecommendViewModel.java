@@ -48,7 +48,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
      * finish.
      */
     private final void attachRequestCallback(TaskExecutor<VideoFrameExtractResult> task, FetchRecommendMusicParams fetchRecommendMusicParams) {
-        task.continueWith(new TaskContinuation3(this, fetchRecommendMusicParams, 9));
+        task.continueWith(new KindSwitchTaskContinuation(this, fetchRecommendMusicParams, 9));
     }
 
     public final ReservedStubOne getRepository() {

@@ -6,8 +6,8 @@ import com.ss.android.ugc.aweme.music.MusicApi;
 
 public final class MusicReplaceLoader {
     /**
-     * Chains the music query, TaskContinuation3, MusicUrlContinuation and ShootWithMusicTask. The
-     * two refs start as null. TaskContinuation3 receives both, and ShootWithMusicTask reads only
+     * Chains the music query, KindSwitchTaskContinuation, MusicUrlContinuation and ShootWithMusicTask. The
+     * two refs start as null. KindSwitchTaskContinuation receives both, and ShootWithMusicTask reads only
      * musicUrlRef, after the earlier steps. If a continuation step returns null, nothing runs at
      * the end.
      */
@@ -18,7 +18,7 @@ public final class MusicReplaceLoader {
         musicTitleRef.element = null;
 
         TaskExecutor queryTask = MusicApi.queryMusic2(awemeId, 0);
-        TaskContinuation3 taskContinuation = new TaskContinuation3(musicUrlRef, musicTitleRef, 16);
+        KindSwitchTaskContinuation taskContinuation = new KindSwitchTaskContinuation(musicUrlRef, musicTitleRef, 16);
         TaskExecutor taskWithCallback = queryTask.continueWith(taskContinuation);
 
         MusicUrlContinuation urlFetchContinuation = new MusicUrlContinuation(awemeId, musicId);

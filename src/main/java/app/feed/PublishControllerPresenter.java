@@ -152,7 +152,7 @@ public final class PublishControllerPresenter extends StateServicePresenter impl
             cancelPublish(context);
             showProgress(true);
             getTaskManager().publish(context, 0, uid, "video_post_page")
-                    .continueWith(new TaskContinuation3(this, context, 5), TaskExecutor.executor, null);
+                    .continueWith(new KindSwitchTaskContinuation(this, context, 5), TaskExecutor.executor, null);
         }
     }
 

@@ -72,7 +72,7 @@ public final class RecordMusicFragment extends CreationFragment {
     }
 
     public final void loadMusicSegment(AVMusic aVMusic) {
-        MusicInfoResolver.loadSegmentAsync(aVMusic, null).continueWith(new TaskContinuation3(this, aVMusic, 14), TaskExecutor.callbackExecutor, null);
+        MusicInfoResolver.loadSegmentAsync(aVMusic, null).continueWith(new KindSwitchTaskContinuation(this, aVMusic, 14), TaskExecutor.callbackExecutor, null);
     }
 
     public final void reportAddMusic(String str, String str2) {

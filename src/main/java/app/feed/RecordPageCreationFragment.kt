@@ -412,7 +412,7 @@ class RecordPageCreationFragment : CreationFragment(R.layout.a0c) {
                 } else {
                     TaskExecutor.EMPTY
                 }).continueWith(
-                    TaskContinuation3(this@RecordPageCreationFragment, musicSegmentInfo, 11),
+                    KindSwitchTaskContinuation(this@RecordPageCreationFragment, musicSegmentInfo, 11),
                     TaskExecutor.mainExecutor,
                     null
                 )

@@ -770,7 +770,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 // (RequestBridge's "request" uses the POST-form variant of the same class).
                 return new XRequestMethod();
             case 615:
-                // TaskContinuation3, configs applied: the traced block logs the trace's own event,
+                // KindSwitchTaskContinuation, configs applied: the traced block logs the trace's own event,
                 // as the other TraceRunner blocks do.
                 AppLogEventTracker.onEventV3("config_fetch_success");
                 return Unit.INSTANCE;

@@ -183,13 +183,13 @@ public final class ViewModelLazyFactory extends LambdaBase implements Function0 
                 return Unit.INSTANCE;
             case 12: {
                 // The effect is ready. As CreativeToolImpl.openEditorWithOptions does, music not yet
-                // on disk is downloaded first (TaskContinuation3 kind 2 goes on) unless the editor
+                // on disk is downloaded first (KindSwitchTaskContinuation kind 2 goes on) unless the editor
                 // is to wait for it (delayDownload); otherwise the editor opens now.
                 RecordConfig config = ((EffectPreloadTask) effectTask).config;
                 if (config.music != null && !FileHelper.exists(MusicPathUtils.getMusicPath(config.music.musicId))
                         && !config.getDelayDownload()) {
                     MusicDownloadApi.downloadMusic(config.music.uri, config.music.musicId, config.baseParams.enterFrom, true, false)
-                            .continueWith(new TaskContinuation3(this, config.music, 2), TaskExecutor.UI_THREAD_EXECUTOR, null);
+                            .continueWith(new KindSwitchTaskContinuation(this, config.music, 2), TaskExecutor.UI_THREAD_EXECUTOR, null);
                 } else {
                     ((PushPublishAction) publishAction).publishWithMusic();
                 }

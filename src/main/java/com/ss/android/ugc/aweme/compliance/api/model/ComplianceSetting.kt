@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.base.api.BaseResponse
  * The compliance settings the server hands out (privacy policy and imprint links, the minor and
  * teen modes, private-account prompts and the ad personalisation settings). Kept as JSON in the
  * compliance setting cache; changed by copying. A server answer like any other (the settings
- * reply is read as a BaseResponse and then saved as this, TaskContinuation3, ComplianceSettingMode).
+ * reply is read as a BaseResponse and then saved as this, KindSwitchTaskContinuation, ComplianceSettingMode).
  */
 data class ComplianceSetting(
     @JvmField @SerializedName("black_setting") val blackSetting: Any?,

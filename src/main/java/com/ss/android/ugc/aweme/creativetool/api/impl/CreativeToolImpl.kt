@@ -111,7 +111,7 @@ import app.feed.StateListener
 import app.feed.StringChecks
 import app.feed.SystemUploadContinuation
 import app.feed.TaskExecutor
-import app.feed.TaskContinuation3
+import app.feed.KindSwitchTaskContinuation
 import app.feed.ToastBuilder
 import app.feed.ToastHelper
 import app.feed.DraftsDescInfo
@@ -298,9 +298,9 @@ class CreativeToolImpl : CreativeToolApi {
                 // both could be chained, and it is then handed to the import and to the final
                 // continuation.
                 if (task != null) {
-                    val next = task.onSuccess(TaskContinuation3(musicRef, infoRef, 6))
+                    val next = task.onSuccess(KindSwitchTaskContinuation(musicRef, infoRef, 6))
                     if (next != null) {
-                        templateTask = next.onSuccess(TaskContinuation3(musicRef, localMusic, 7))
+                        templateTask = next.onSuccess(KindSwitchTaskContinuation(musicRef, localMusic, 7))
                     }
                 }
             }

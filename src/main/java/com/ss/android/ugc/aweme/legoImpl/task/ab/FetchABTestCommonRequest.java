@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.legoImpl.task.ab;
 
 import app.feed.ApiEndpoints;
 import app.feed.LegoTask;
-import app.feed.TaskContinuation3;
+import app.feed.KindSwitchTaskContinuation;
 import app.feed.TaskExecutor;
 import app.feed.TaskType;
 
@@ -11,7 +11,7 @@ import android.content.Context;
 import com.ss.android.ugc.aweme.ab.api.ABApi;
 
 /**
- * Fetches the A/B test parameters; TaskContinuation3 (kind 17) applies the answer, timing the
+ * Fetches the A/B test parameters; KindSwitchTaskContinuation (kind 17) applies the answer, timing the
  * config apply under requestKey and the settings fill under requestKeyAlt.
  */
 public final class FetchABTestCommonRequest implements LegoTask {
@@ -21,7 +21,7 @@ public final class FetchABTestCommonRequest implements LegoTask {
     @Override
     public void run(Context context) {
         ABApi api = (ABApi) ApiEndpoints.urlFlag.getValue();
-        api.querySettings().continueWith(new TaskContinuation3(this, context, 17), TaskExecutor.background);
+        api.querySettings().continueWith(new KindSwitchTaskContinuation(this, context, 17), TaskExecutor.background);
     }
 
     @Override

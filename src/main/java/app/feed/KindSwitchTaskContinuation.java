@@ -56,7 +56,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // 合并的 TaskContinuation 变体，分支由构造器传入的常量决定
-public class TaskContinuation3 implements TaskContinuation {
+public class KindSwitchTaskContinuation implements TaskContinuation {
 
     /**
      * Selects which handler then() runs. The runtime types of primary and secondary depend on it:
@@ -67,14 +67,14 @@ public class TaskContinuation3 implements TaskContinuation {
     public Object primary;
     public Object secondary;
 
-    public TaskContinuation3(Object primary, Object secondary, int kind) {
+    public KindSwitchTaskContinuation(Object primary, Object secondary, int kind) {
         this.kind = kind;
         this.primary = primary;
         this.secondary = secondary;
     }
 
     // === case 0: 文件结果转为URI并回调 ===
-    public static final Object resolveFileUrl(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object resolveFileUrl(KindSwitchTaskContinuation self, TaskExecutor task) {
         XShareMethod outer = (XShareMethod) self.primary;
         // Posted before the result is inspected, so it runs on both the failure and the success
         // path.
@@ -99,7 +99,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 1: 合规设置加载 ===
-    public static final Object handleSettingsResult(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object handleSettingsResult(KindSwitchTaskContinuation self, TaskExecutor task) {
         if (task.isFaulted()) {
             ComplianceSettingsFetchCallback callback = (ComplianceSettingsFetchCallback) self.secondary;
             if (callback != null) {
@@ -142,7 +142,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 2: 音乐下载结果处理 ===
-    public static final Object onMusicDownloaded(TaskContinuation3 self, TaskExecutor downloadTask) {
+    public static final Object onMusicDownloaded(KindSwitchTaskContinuation self, TaskExecutor downloadTask) {
         // Success needs a completed task, a non-null result and status 0. The end time is recorded
         // before publishing starts.
         if (downloadTask.isCompleted() && downloadTask.getResult() != null
@@ -163,7 +163,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 3: 道具检查 ===
-    public static final Object onEffectChecked(TaskContinuation3 self, TaskExecutor checkTask) {
+    public static final Object onEffectChecked(KindSwitchTaskContinuation self, TaskExecutor checkTask) {
         // A fault or cancellation resolves to Unit and does not add the effect.
         if (checkTask.isFaulted() || checkTask.isCancelled()) {
             return TaskExecutor.forResult(Unit.INSTANCE);
@@ -183,7 +183,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 4: 保存结果处理 ===
-    public static final Object handleSaveResult(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object handleSaveResult(KindSwitchTaskContinuation self, TaskExecutor task) {
         LevelFilteredLogger.info("SaveDeviceVM, saveLocalTask received result, result: " + task.getResult());
         if (task.isFaulted() || task.isCancelled()) {
             return TaskExecutor.forError(task.getError());
@@ -238,7 +238,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 5: 发布结果处理 ===
-    public static final Object onPublishResult(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object onPublishResult(KindSwitchTaskContinuation self, TaskExecutor task) {
         PublishControllerPresenter presenter = (PublishControllerPresenter) self.primary;
         // Progress is hidden before the outcome is checked, so it also hides on failure.
         presenter.showProgress(false);
@@ -273,7 +273,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 6: 音乐URL加载 ===
-    public static final Object loadMusicUrl(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object loadMusicUrl(KindSwitchTaskContinuation self, TaskExecutor task) {
         // On failure or when musicInfo is missing, the result is null and both refs keep their
         // previous values.
         if (task.isFaulted()) {
@@ -329,7 +329,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 7: 音乐片段裁剪加载 ===
-    public static final Object trimMusicSegment(TaskContinuation3 self, TaskExecutor downloadTask) {
+    public static final Object trimMusicSegment(KindSwitchTaskContinuation self, TaskExecutor downloadTask) {
         // Trimming only proceeds after a successful download with status 0.
         if (downloadTask.isFaulted() || downloadTask.getResult() == null
                 || ((DownloadResult) downloadTask.getResult()).statusCode != 0) {
@@ -342,7 +342,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 8: 媒体加载结果分发 ===
-    public static final Object deliverMediaList(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object deliverMediaList(KindSwitchTaskContinuation self, TaskExecutor task) {
         // A cancelled task counts as an error just like a faulted one.
         boolean isError = true;
         if (!task.isCancelled()) {
@@ -365,7 +365,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 9: 推荐合成结果处理 ===
-    public static final Object handleRecommendSynthetic(TaskContinuation3 self, TaskExecutor frameTask) {
+    public static final Object handleRecommendSynthetic(KindSwitchTaskContinuation self, TaskExecutor frameTask) {
         ((MusicRecommendViewModel) self.primary).pageEndTime =
                 System.currentTimeMillis() - ((MusicRecommendViewModel) self.primary).videoRequestTime;
         // pageEndTime was already set just above, as milliseconds elapsed since videoRequestTime,
@@ -428,7 +428,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 10: 用户项构建 ===
-    public static final Object buildUserItems(TaskContinuation3 self, TaskExecutor mergedTask) {
+    public static final Object buildUserItems(KindSwitchTaskContinuation self, TaskExecutor mergedTask) {
         // Each non-empty section gets a header row followed by its users, with recent friends
         // before followings. The whole item list is replaced, and with no users it becomes empty.
         FollowFriendsResult followResult = (FollowFriendsResult) mergedTask.getResult();
@@ -452,7 +452,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 11: 音乐片段信息应用 ===
-    public static final Object applyMusicSegmentInfo(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object applyMusicSegmentInfo(KindSwitchTaskContinuation self, TaskExecutor task) {
         MusicSegmentInfo segmentInfo = (MusicSegmentInfo) task.getResult();
         if (segmentInfo != null) {
             // When not compressed, the default segment is set first. The result segment below then
@@ -491,7 +491,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 12: 音乐下载完成后加载片段 ===
-    public static final Object loadSegmentIfReady(TaskContinuation3 self, TaskExecutor downloadTask) {
+    public static final Object loadSegmentIfReady(KindSwitchTaskContinuation self, TaskExecutor downloadTask) {
         // Skipped while the media session is active, or when the download did not complete
         // cleanly. The result is null.
         boolean completedAndOk = downloadTask.isCompleted() && !downloadTask.isFaulted()
@@ -508,7 +508,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 13: 音乐片段应用 ===
-    public static final Object applySegmentInfo(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object applySegmentInfo(KindSwitchTaskContinuation self, TaskExecutor task) {
         ((RecordMusicFragment) self.primary).showLoading(false);
         // The loading indicator was already hidden above, so it also hides on early return.
         boolean completedAndOk = task.isCompleted() && !task.isFaulted()
@@ -549,7 +549,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 14: 音乐片段信息更新 ===
-    public static final Object updateSegmentInfo(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object updateSegmentInfo(KindSwitchTaskContinuation self, TaskExecutor task) {
         ((RecordMusicFragment) self.primary).getRecordViewModel()
                 .setCreativeTitle(((AVMusic) self.secondary) != null
                         ? ((AVMusic) self.secondary).musicOrigin : null);
@@ -559,7 +559,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 15: 设置裁剪后的音频片段并播放 ===
-    public static final Object setTrimmedSegment(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object setTrimmedSegment(KindSwitchTaskContinuation self, TaskExecutor task) {
         ((MusicRecommendFragment) self.primary).recommendPlayer =
                 MusicAudioTrimmer.trimAudio((MusicSegmentInfo) self.secondary);
         ((MusicRecommendFragment) self.primary).recommendPlayer.play();
@@ -568,7 +568,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 16: 音乐转换 ===
-    public static final Object convertMusicResult(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object convertMusicResult(KindSwitchTaskContinuation self, TaskExecutor task) {
         if (task.isFaulted()) {
             return null;
         }
@@ -656,7 +656,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 17: 配置拉取与应用 ===
-    public static final Object handleConfigFetch(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object handleConfigFetch(KindSwitchTaskContinuation self, TaskExecutor task) {
         // Every failure, checked or not, is rethrown unchanged through sneakyThrow.
         try {
             // The event is logged before any branch, so every outcome, including a failure, is
@@ -1031,7 +1031,7 @@ public class TaskContinuation3 implements TaskContinuation {
     }
 
     // === case 18: 刷新当前作品信息 ===
-    public static final Object updateCurrentAweme(TaskContinuation3 self, TaskExecutor task) {
+    public static final Object updateCurrentAweme(KindSwitchTaskContinuation self, TaskExecutor task) {
         AwemeHolder holder = (AwemeHolder) self.secondary;
         // The aid is reported when the held item differs from the current one, or when nothing is
         // pending. A null aid is never reported.
