@@ -13,7 +13,7 @@ import com.ss.android.ugc.aweme.creativetool.filter.FilterItemModel;
 public interface FilterService {
     void clearFilter(LifecycleOwner owner);
 
-    void initFilterIndicator(LifecycleOwner owner, GestureContainer gestureContainer, String str, FilterItemModel filterItemModel, TaskDispatcher2 taskDispatcher2, Boolean bool);
+    void initFilterIndicator(LifecycleOwner owner, GestureContainer gestureContainer, String str, FilterItemModel filterItemModel, PriorityPostponeTaskDispatcher taskDispatcher2, Boolean bool);
 
     void initImageFilter(LifecycleOwner owner, Boolean bool);
 

@@ -346,13 +346,13 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
             case 201:
                 return new MarketplaceSettingsListener(this);
             case 219:
-                return new MainThreadHandler((TaskDispatcher2) o);
+                return new MainThreadHandler((PriorityPostponeTaskDispatcher) o);
             case 220: {
-                TaskDispatcher2 dispatcher = (TaskDispatcher2) o;
+                PriorityPostponeTaskDispatcher dispatcher = (PriorityPostponeTaskDispatcher) o;
                 return new WorkerThreadHandler(dispatcher, ((HandlerThread) dispatcher.auxLazy.getValue()).getLooper());
             }
             case 221: {
-                HandlerThread thread = new HandlerThread(((TaskDispatcher2) o).getTag());
+                HandlerThread thread = new HandlerThread(((PriorityPostponeTaskDispatcher) o).getTag());
                 thread.start();
                 return thread;
             }

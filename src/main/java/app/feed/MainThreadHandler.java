@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.os.Message;
 
 public final class MainThreadHandler extends Handler {
-    public final TaskDispatcher2 receiver;
+    public final PriorityPostponeTaskDispatcher receiver;
 
-    public MainThreadHandler(TaskDispatcher2 dispatcher) {
+    public MainThreadHandler(PriorityPostponeTaskDispatcher dispatcher) {
         // Bound to the main looper, so the dispatcher receives messages on the main thread
         // regardless of the sender.
         super(Looper.getMainLooper());

@@ -7,7 +7,7 @@ import android.os.Message;
  * are submitted here and run in priority order on the dispatcher's worker thread, one task per
  * drain step, so the page being shown is not slowed down.
  */
-public final class SpeedPreloader extends TaskDispatcher2 {
+public final class SpeedPreloader extends PriorityPostponeTaskDispatcher {
     public static final SpeedPreloader INSTANCE = new SpeedPreloader();
 
     private SpeedPreloader() {

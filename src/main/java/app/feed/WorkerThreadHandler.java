@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.os.Message;
 
 public final class WorkerThreadHandler extends Handler {
-    public final TaskDispatcher2 receiver;
+    public final PriorityPostponeTaskDispatcher receiver;
 
-    public WorkerThreadHandler(TaskDispatcher2 dispatcher, Looper looper) {
+    public WorkerThreadHandler(PriorityPostponeTaskDispatcher dispatcher, Looper looper) {
         // Runs on the given looper's thread. Messages go to processTasks, unlike the main-thread
         // handler, which calls handleMessage.
         super(looper);

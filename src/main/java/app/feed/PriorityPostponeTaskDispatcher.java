@@ -10,7 +10,7 @@ import java.util.Map;
  * Runs P0 tasks at once and queues P1 to P3 tasks. Queued tasks are drained one per handler
  * message, in priority order.
  */
-public abstract class TaskDispatcher2 {
+public abstract class PriorityPostponeTaskDispatcher {
     public final LazyValue auxLazy = LazyFactory.lazy(new LazyInitializer(this, 221));
     public boolean paused;
 
