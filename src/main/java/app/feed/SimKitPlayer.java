@@ -170,7 +170,7 @@ public final class SimKitPlayer extends PlayerKitDelegateBase implements PlayerK
             return;
         }
         Runnable task = new ARunnableS0S0200000_1(event, this, 94);
-        TaskDispatcher3.INS.mainHandler.post(task);
+        StrategySingleThreadDispatcher.INS.mainHandler.post(task);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.feed;
 import Y.ARunnableS2S0100000_1;
 
 /**
- * Scene whose lifecycle callbacks are queued on TaskDispatcher3, not run on the caller's thread.
+ * Scene whose lifecycle callbacks are queued on StrategySingleThreadDispatcher, not run on the caller's thread.
  */
 public final class StrategyScene implements SceneHost {
    public final ScenePlayItemsProviderFactory sceneImpl;
@@ -31,20 +31,20 @@ public final class StrategyScene implements SceneHost {
 
       this.sceneImpl = impl;
       // Creation, show, hide and destroy each post their own task. They run in posting order only
-      // as far as TaskDispatcher3 keeps it.
-      TaskDispatcher3.INS.post(new ARunnableS2S0100000_1(this, 357));
+      // as far as StrategySingleThreadDispatcher keeps it.
+      StrategySingleThreadDispatcher.INS.post(new ARunnableS2S0100000_1(this, 357));
    }
 
    public final void onDestroy() {
-      TaskDispatcher3.INS.post(new ARunnableS2S0100000_1(this, 360));
+      StrategySingleThreadDispatcher.INS.post(new ARunnableS2S0100000_1(this, 360));
    }
 
    public final void onHide() {
-      TaskDispatcher3.INS.post(new ARunnableS2S0100000_1(this, 359));
+      StrategySingleThreadDispatcher.INS.post(new ARunnableS2S0100000_1(this, 359));
    }
 
    public final void onShow() {
-      TaskDispatcher3.INS.post(new ARunnableS2S0100000_1(this, 358));
+      StrategySingleThreadDispatcher.INS.post(new ARunnableS2S0100000_1(this, 358));
    }
 
    public final Object getEvents() {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.ttkvideoplayer;
 import app.feed.EmptyConfigHolder;
 import app.feed.SceneRegistry;
 import app.feed.SimKitController;
-import app.feed.TaskDispatcher3;
+import app.feed.StrategySingleThreadDispatcher;
 import app.feed.ValueFactory;
 
 import Y.ARunnableS0S0000000_1;
@@ -22,7 +22,7 @@ public class StrategyCenterService implements SimKitController {
         // with it in place.
         EmptyConfigHolder.emptyConfig.simKitConfig = config;
 
-        TaskDispatcher3.INS.post(new ARunnableS0S0000000_1(14));
+        StrategySingleThreadDispatcher.INS.post(new ARunnableS0S0000000_1(14));
     }
 
     @Override

@@ -9,13 +9,13 @@ import java.util.concurrent.ExecutorService;
  * Single shared instance; the executor and main-thread handler are created once, when the enum is
  * first used.
  */
-public enum TaskDispatcher3 {
+public enum StrategySingleThreadDispatcher {
   INS;
 
   public final Handler mainHandler;
   public final ExecutorService executor;
 
-  TaskDispatcher3() {
+  StrategySingleThreadDispatcher() {
     mainHandler = new Handler(Looper.getMainLooper());
     StrategyThreadFactory threadFactory = new StrategyThreadFactory();
     ExecutorConfigBuilder builder = ExecutorBuilderFactory.newBuilder(ExecutorPoolTypes.FIXED);
