@@ -16,7 +16,7 @@ import app.feed.NativeFrameSession;
 import app.feed.PreloadStrategy;
 import app.feed.PublishProgressView;
 import app.feed.TabBarView;
-import app.feed.TaskDispatcher4;
+import app.feed.HandlerCallableDispatcher;
 import app.feed.ZeroRatingEntrance;
 
 import com.bytedance.common.utility.collection.WeakHandler;
@@ -126,7 +126,7 @@ public class ARunnableS0S0200000_1 implements Runnable {
             case 75:
                 // A ThrottledTask's delayed event (flag bit 0): dispatched 700 ms late, as the
                 // immediate path dispatches it.
-                TaskDispatcher4.getInstance().execute(((FeedHolderBase) this.l0).handler, new ParamsTask((Object[]) this.l1), 0);
+                HandlerCallableDispatcher.getInstance().execute(((FeedHolderBase) this.l0).handler, new ParamsTask((Object[]) this.l1), 0);
                 return;
             case 80:
                 // The released item's own player thread ends once its queued work is done.

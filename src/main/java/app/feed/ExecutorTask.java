@@ -8,7 +8,7 @@ public final class ExecutorTask extends FeedHolderBase<String> {
         if (!super.execute(objArr)) {
             return false;
         }
-        TaskDispatcher4.getInstance().execute(this.handler, new ACallableS4S0100000_1(objArr, 132), 0);
+        HandlerCallableDispatcher.getInstance().execute(this.handler, new ACallableS4S0100000_1(objArr, 132), 0);
         return true;
     }
 

@@ -57,11 +57,11 @@ public final class LiveWallpaperManager {
         boolean hasImpl = isServiceImplAvailable();
         if (isInstall) {
             if (hasImpl) {
-                TaskDispatcher4.getInstance().post(task);
+                HandlerCallableDispatcher.getInstance().post(task);
                 return true;
             }
             installServiceImpl();
-            TaskDispatcher4.getInstance().post(task);
+            HandlerCallableDispatcher.getInstance().post(task);
             return true;
         }
         return false;

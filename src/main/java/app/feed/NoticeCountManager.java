@@ -72,7 +72,7 @@ public final class NoticeCountManager implements WeakHandler.IHandler {
         // Skipped while disabled, with no user, or with an empty uid. Otherwise the fetch task is
         // committed on the lazily created weak handler.
         if (this.enabled && this.getAccountService().hasUser() && !TextUtils.isEmpty(this.getAccountService().getUid())) {
-            TaskDispatcher4.getInstance().execute((WeakHandler) this.handler.getValue(), new ProfileTaskCallable(group_id, 3), 1);
+            HandlerCallableDispatcher.getInstance().execute((WeakHandler) this.handler.getValue(), new ProfileTaskCallable(group_id, 3), 1);
         }
     }
     

@@ -15,7 +15,7 @@ public final class ThrottledTask extends FeedHolderBase {
         if ((((Number) FlagsConfig.value.getValue()).intValue() & 1) == 1) {
             this.handler.postDelayed(new ARunnableS0S0200000_1(this, objArr, 75), 700L);
         } else {
-            TaskDispatcher4.getInstance().execute(this.handler, new ParamsTask(objArr), 0);
+            HandlerCallableDispatcher.getInstance().execute(this.handler, new ParamsTask(objArr), 0);
         }
         return true;
     }

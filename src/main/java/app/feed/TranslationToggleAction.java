@@ -40,7 +40,7 @@ public final class TranslationToggleAction implements TranslationResultCallback 
         } else {
             DescTranslationHelper helper = this.owner.translationHelper;
             DescTranslationHost translationHost = helper.host;
-            TaskDispatcher4.getInstance().execute(translationHost.handler, new TranslationCallable(this.fromLang, this.currentLang, this.targetLang, this.groupId), 0);
+            HandlerCallableDispatcher.getInstance().execute(translationHost.handler, new TranslationCallable(this.fromLang, this.currentLang, this.targetLang, this.groupId), 0);
         }
 
         AbsFeedFragment fragment = FeedPageHolder.getCurrentFeed();

@@ -38,7 +38,7 @@ public final class WallpaperDownloadObserver implements ChangeListener<EditState
         }
         if ((state != null ? state.state : 0) == EditStatus.ON_COMPLETE) {
             Runnable task = this.completionAction;
-            TaskDispatcher4.getInstance().post(task);
+            HandlerCallableDispatcher.getInstance().post(task);
             EditSession plugin = LiveWallpaperManager.getPlugin();
             if (plugin != null) {
                 LiveData liveData = plugin.getLiveData();

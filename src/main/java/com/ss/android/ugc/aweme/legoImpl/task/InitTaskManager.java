@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.LegoTask;
-import app.feed.TaskDispatcher4;
+import app.feed.HandlerCallableDispatcher;
 import app.feed.TaskType;
 import app.feed.ThreadPools;
 
@@ -15,11 +15,11 @@ import android.os.Looper;
 public final class InitTaskManager implements LegoTask {
     @Override
     public void run(Context context) {
-        // The task manager (TaskDispatcher4) refuses work until started: its tasks run on the
+        // The task manager (HandlerCallableDispatcher) refuses work until started: its tasks run on the
         // shared pool and post their results to the main thread.
-        TaskDispatcher4 manager = TaskDispatcher4.getInstance();
+        HandlerCallableDispatcher manager = HandlerCallableDispatcher.getInstance();
         manager.customExecutor = ThreadPools.getExecutor();
-        TaskDispatcher4.mainHandler = new Handler(Looper.getMainLooper());
+        HandlerCallableDispatcher.mainHandler = new Handler(Looper.getMainLooper());
         manager.initialized = true;
     }
 

@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-public final class TaskDispatcher4 {
+public final class HandlerCallableDispatcher {
     public static Handler mainHandler;
-    public static TaskDispatcher4 instance;
+    public static HandlerCallableDispatcher instance;
     public static final Executor executor = new ScheduledThreadPoolExecutor(4);
     public boolean initialized;
     public Executor customExecutor;
@@ -19,9 +19,9 @@ public final class TaskDispatcher4 {
      * Lazily creates the shared instance. Synchronized so that concurrent first calls all get the
      * same object.
      */
-    public static synchronized TaskDispatcher4 getInstance() {
+    public static synchronized HandlerCallableDispatcher getInstance() {
         if (instance == null) {
-            instance = new TaskDispatcher4();
+            instance = new HandlerCallableDispatcher();
         }
         return instance;
     }
@@ -30,7 +30,7 @@ public final class TaskDispatcher4 {
      * Throws IllegalStateException until initialized is true. Both execute and post call this
      * before doing anything.
      */
-    public static void checkInitialized(TaskDispatcher4 taskDispatcher) {
+    public static void checkInitialized(HandlerCallableDispatcher taskDispatcher) {
         if (!taskDispatcher.initialized) {
             throw new IllegalStateException("");
         }
