@@ -83,13 +83,13 @@ public final class AnrMonitor {
             anrMonitor.eventLog.record(2, anrTime, true);
             // The timeout is armed only while no trace file has been archived.
             if (anrMonitor.fileTime == 0L) {
-                TaskExecutor2.postDelayed(anrMonitor.timeoutTask, 35000L);
+                TaskTypePoolExecutor.postDelayed(anrMonitor.timeoutTask, 35000L);
             }
         }
         else {
             // A trace arriving after a start cancels the pending timeout.
             if (anrMonitor.anrTime != 0L) {
-                TaskExecutor2.getInstance().removeCallbacks(anrMonitor.timeoutTask);
+                TaskTypePoolExecutor.getInstance().removeCallbacks(anrMonitor.timeoutTask);
             }
             synchronized (anrMonitor) {
                 anrMonitor.fileTime = anrMonitor.archiveFile(file);
@@ -132,7 +132,7 @@ public final class AnrMonitor {
             if (NativeBridge.isSoLoaded) {
                 NativeBridge.nAnrSendSigQuitToSignalCatcher();
             }
-            TaskExecutor2.postDelayed(new SigQuitTask(), 120000L);
+            TaskTypePoolExecutor.postDelayed(new SigQuitTask(), 120000L);
         }
         else if (this.pending) {
             GlobalAnrMonitor.clearRecord();

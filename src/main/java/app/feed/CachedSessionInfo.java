@@ -21,11 +21,11 @@ public class CachedSessionInfo extends SessionInfo {
         File file = CrashConfig.getInstance().cacheDir;
         // Cache writes run on the executor thread, inline if already there and posted otherwise.
         this.cacheManager = new CacheManager(file, sessionId);
-        if (Thread.currentThread() == TaskExecutor2.getThread()) {
+        if (Thread.currentThread() == TaskTypePoolExecutor.getThread()) {
             this.cacheManager.LB(sessionId);
             this.cacheManager.L(versionCode, launchTime, updateTime, versionName);
         } else {
-            TaskExecutor2.post(new CacheWriteTask(this, sessionId, versionCode, launchTime, updateTime, versionName));
+            TaskTypePoolExecutor.post(new CacheWriteTask(this, sessionId, versionCode, launchTime, updateTime, versionName));
         }
     }
 

@@ -22,9 +22,9 @@ public final class ConfigPoller extends ConfigTaskBase implements ConfigListener
     public void onConfigChanged(JSONObject config, boolean isDefault) {
         // Set first so that a queued poll returns without rescheduling.
         finished = true;
-        TaskExecutor2.getInstance().removeCallbacks(this);
+        TaskTypePoolExecutor.getInstance().removeCallbacks(this);
         // Handling runs on the executor, not on the listener caller's thread.
-        TaskExecutor2.post(new ConfigDispatchRunnable(this, config));
+        TaskTypePoolExecutor.post(new ConfigDispatchRunnable(this, config));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ConfigPoller extends ConfigTaskBase implements ConfigListener
                 configManager.registerConfigListener(this);
             }
             // Any failure while registering or scheduling falls back to the base start.
-            TaskExecutor2.postDelayed(pollTask, 2000L);
+            TaskTypePoolExecutor.postDelayed(pollTask, 2000L);
         } catch (Throwable ignored) {
             super.start();
         }
@@ -56,7 +56,7 @@ public final class ConfigPoller extends ConfigTaskBase implements ConfigListener
         }
         // Gives up after 30 reschedules, about one minute at 2 s intervals.
         if (pollCount >= 30) {
-            TaskExecutor2.getInstance().removeCallbacks(pollTask);
+            TaskTypePoolExecutor.getInstance().removeCallbacks(pollTask);
             super.start();
         } else {
             // The lookup is retried on each poll in case the service appears later.
@@ -67,8 +67,8 @@ public final class ConfigPoller extends ConfigTaskBase implements ConfigListener
                 }
             }
             // Cancel before scheduling so that at most one poll is pending.
-            TaskExecutor2.getInstance().removeCallbacks(pollTask);
-            TaskExecutor2.postDelayed(pollTask, 2000L);
+            TaskTypePoolExecutor.getInstance().removeCallbacks(pollTask);
+            TaskTypePoolExecutor.postDelayed(pollTask, 2000L);
         }
         pollCount++;
     }

@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 /**
  * Fetch step of an AppReportWorker's settings. start() (or execute()) posts the task to the
- * TaskExecutor2 worker, which hands the worker the settings it has; subclasses may wait for the
+ * TaskTypePoolExecutor worker, which hands the worker the settings it has; subclasses may wait for the
  * remote config first and then call handleConfig themselves.
  */
 public abstract class ConfigTaskBase implements Runnable {
@@ -21,7 +21,7 @@ public abstract class ConfigTaskBase implements Runnable {
     }
 
     public void start() {
-        TaskExecutor2.post(this);
+        TaskTypePoolExecutor.post(this);
     }
 
     @Override

@@ -655,13 +655,13 @@ public final class CrashUploadTask implements Runnable {
                   String str9 = XasanController.sdkVersionName;
                   String str10 = XasanController.buildNumber;
                   // The event is written only when the session has a logger. On the main thread
-                  // the write is handed to TaskExecutor2 rather than run inline.
+                  // the write is handed to TaskTypePoolExecutor rather than run inline.
                   if (session.getLogger() != null) {
                     ReportBodyProvider event = new ReportBodyProvider("javaStack", str8, str10, gwpAsanFilters, str9, "1", "native_exception", Process.myPid());
                     if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                       XasanController.writeNativeReport(session, event, CrashPaths.instance.nativeDir);
                     } else {
-                      TaskExecutor2.post(new XasanReportTask(session, event));
+                      TaskTypePoolExecutor.post(new XasanReportTask(session, event));
                     }
                   }
 
@@ -950,14 +950,14 @@ public final class CrashUploadTask implements Runnable {
                 String threadName = NativeHeapState.reportTag;
                 String abortMessage = NativeHeapState.trackFilePath;
                 // As above, the event is written only when there is a logger, and through
-                // TaskExecutor2 on the main thread. Any failure while building it drops the
+                // TaskTypePoolExecutor on the main thread. Any failure while building it drops the
                 // directory.
                 if (session.getLogger() != null) {
                   ReportBodyProvider event = new ReportBodyProvider("javaStack", backtrace, abortMessage, oomFilters, threadName, "1", "native_exception", Process.myPid());
                   if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                     NativeHeapState.writeReport(session, event, CrashPaths.instance.javaDir);
                   } else {
-                    TaskExecutor2.post(new NativeOomReportTask(session, event));
+                    TaskTypePoolExecutor.post(new NativeOomReportTask(session, event));
                   }
                 }
               } catch (Throwable t) {
@@ -1116,7 +1116,7 @@ public final class CrashUploadTask implements Runnable {
                   if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                     VmMonitor.writeReport(reportSession, event, reportDir);
                   } else {
-                    TaskExecutor2.post(new MmapLeakReportTask(reportSession, event, reportDir));
+                    TaskTypePoolExecutor.post(new MmapLeakReportTask(reportSession, event, reportDir));
                   }
                 }
               } catch (Throwable anyUnknown) {
@@ -1240,7 +1240,7 @@ public final class CrashUploadTask implements Runnable {
         }
         return;
       }
-      TaskExecutor2.postDelayed(new CrashUploadTask(), 1000L);
+      TaskTypePoolExecutor.postDelayed(new CrashUploadTask(), 1000L);
     } catch (final Throwable th) {
       NpthLogger.log("NPTH_ANR_ERROR_LaunchScanner", th);
     }

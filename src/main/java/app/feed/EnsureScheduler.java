@@ -7,6 +7,6 @@ public class EnsureScheduler {
      * Every construction submits one more ensureInit task.
      */
     public EnsureScheduler() {
-        TaskExecutor2.submit(new EnsureTask());
+        TaskTypePoolExecutor.submit(new EnsureTask());
     }
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Wraps EnsureHelper.ensureInit as a Runnable so TaskExecutor2 can run it.
+ * Wraps EnsureHelper.ensureInit as a Runnable so TaskTypePoolExecutor can run it.
  */
 public final class EnsureTask implements Runnable {
     @Override

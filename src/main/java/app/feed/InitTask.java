@@ -7,7 +7,7 @@ import com.bytedance.services.apm.api.IFdCheck;
 
 /**
  * Startup sequence. The steps run in this order on the calling thread, and some of the work is
- * handed to TaskExecutor2.
+ * handed to TaskTypePoolExecutor.
  */
 public final class InitTask implements Runnable {
     @Override
@@ -28,7 +28,7 @@ public final class InitTask implements Runnable {
                 // The crash-file filtering task is only submitted in the main process.
                 if (CrashProcessUtils.isMainProcess(context2)) {
                     // 主进程过滤崩溃文件
-                    TaskExecutor2.submit(new FilterTask(urlFilter));
+                    TaskTypePoolExecutor.submit(new FilterTask(urlFilter));
                 }
             }
             // 确保配置文件存在
@@ -53,11 +53,11 @@ public final class InitTask implements Runnable {
         }
 
         // 延迟清理孤儿崩溃记录
-        TaskExecutor2.postDelayed(new OrphanCleaner(), 1000L);
+        TaskTypePoolExecutor.postDelayed(new OrphanCleaner(), 1000L);
 
         // 如果是主进程，上传崩溃日志
         if (CrashProcessUtils.isMainProcess(CrashConfig.getInstance().context)) {
-            TaskExecutor2.postDelayed(new CrashUploadTask(), 0L);
+            TaskTypePoolExecutor.postDelayed(new CrashUploadTask(), 0L);
         }
 
         // 注册FD检查服务

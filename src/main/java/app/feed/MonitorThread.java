@@ -86,7 +86,7 @@ public final class MonitorThread extends Thread {
                         NativeBridge.L(5, 1);
                         // On a 0 result, DumpTimeoutTask is scheduled for 60 s to force state 5.
                         if (NativeBridge.L(5, 0) == 0) {
-                            TaskExecutor2.postDelayed(new DumpTimeoutTask(), 60000L);
+                            TaskTypePoolExecutor.postDelayed(new DumpTimeoutTask(), 60000L);
                             VmMonitor.mainState.finished = false;
                         }
                     }

@@ -29,7 +29,7 @@ public final class NativeExceptionReporter {
         synchronized (this) {
             reported.add(body.eventType + ":" + body.message);
         }
-        TaskExecutor2.post(new ReportTask(session, body));
+        TaskTypePoolExecutor.post(new ReportTask(session, body));
     }
 
     /**

@@ -252,7 +252,7 @@ public class NetClientManager implements HttpCallFactory {
             // 3,600,000 ms, which is passed as both timing arguments of the refresh task.
             long intervalMs = tnc.updateIntervalSeconds.get() * 1000L;
             tnc.pollTimer = new TncRepeatPollTask(tnc, intervalMs, intervalMs);
-            TaskExecutor2.getInstance(TaskType.NETWORK).schedule(tnc.pollTimer);
+            TaskTypePoolExecutor.getInstance(TaskType.NETWORK).schedule(tnc.pollTimer);
             initTracer.end();
             initTracer.begin("init_dns");
             DnsManager.getInstance().register(new TncInitCallback());

@@ -29,7 +29,7 @@ public final class RetryTask implements Runnable {
             }
             // Attempts 1–29 wait 2 s, 30–59 wait 5 s, and 60–120 wait 600 s. After attempt 120 the
             // task stops.
-            TaskExecutor2.postDelayed(this, this.attempts < 30 ? 2000 : this.attempts < 60 ? 5000 : 600000);
+            TaskTypePoolExecutor.postDelayed(this, this.attempts < 30 ? 2000 : this.attempts < 60 ? 5000 : 600000);
         }
     }
 }

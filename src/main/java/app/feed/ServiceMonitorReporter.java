@@ -30,8 +30,8 @@ public final class ServiceMonitorReporter implements Runnable {
         }
         started = true;
         ServiceMonitorQueue.scheduled = true;
-        TaskExecutor2.post(this);
-        TaskExecutor2.postDelayed(this, 30000L);
+        TaskTypePoolExecutor.post(this);
+        TaskTypePoolExecutor.postDelayed(this, 30000L);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class ServiceMonitorReporter implements Runnable {
             ServiceMonitorQueue.scheduled = false;
             return;
         }
-        TaskExecutor2.postDelayed(this, 30000L);
+        TaskTypePoolExecutor.postDelayed(this, 30000L);
         ServiceMonitorQueue.scheduled = true;
     }
 }

@@ -54,7 +54,7 @@ public class SessionManager {
                 }
             }
         }
-        TaskExecutor2.post(new CrashSessionReportTask(session));
+        TaskTypePoolExecutor.post(new CrashSessionReportTask(session));
         return session;
     }
 }

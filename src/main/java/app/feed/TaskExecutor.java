@@ -266,7 +266,7 @@ public class TaskExecutor<TResult> {
     }
 
     /** The network scheduler of the TaskType of the same name (see TaskExecutor3). */
-    public static TaskExecutor2 getInstance(ExecutorType type) {
+    public static TaskTypePoolExecutor getInstance(ExecutorType type) {
         return TaskExecutor3.getInstance(type).target;
     }
 

@@ -26,7 +26,7 @@ public final class TaskRunner2 implements Runnable {
             this.task.run();
             // Run time is measured on the elapsed-realtime clock. The since-launch and
             // since-net-change intervals use wall-clock time.
-            if (TaskExecutor2.enabled.get()) {
+            if (TaskTypePoolExecutor.enabled.get()) {
                 TimingStats instance = TimingStats.getInstance();
                 ScheduledTask scheduledTask2 = this.task;
                 if (scheduledTask2 != null && (scheduledTask2.executorType == TaskType.HTTPDNS_IO || scheduledTask2.executorType == TaskType.NETWORK)) {
@@ -77,15 +77,15 @@ public final class TaskRunner2 implements Runnable {
             // The throwable is swallowed, so a failing periodic task stays scheduled and
             // registered. A failing one-shot task is removed just as on success.
             if (!this.task.isPeriodic()) {
-                TaskExecutor2.getInstance(this.task.executorType).runnables.remove(this.task);
-                TaskExecutor2.getInstance(this.task.executorType).futures.remove(this.task);
+                TaskTypePoolExecutor.getInstance(this.task.executorType).runnables.remove(this.task);
+                TaskTypePoolExecutor.getInstance(this.task.executorType).futures.remove(this.task);
                 return;
             }
             return;
         }
         if (!this.task.isPeriodic()) {
-            TaskExecutor2.getInstance(this.task.executorType).runnables.remove(this.task);
-            TaskExecutor2.getInstance(this.task.executorType).futures.remove(this.task);
+            TaskTypePoolExecutor.getInstance(this.task.executorType).runnables.remove(this.task);
+            TaskTypePoolExecutor.getInstance(this.task.executorType).futures.remove(this.task);
         }
     }
 }

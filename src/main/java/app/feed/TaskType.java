@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Each value selects its own TaskExecutor2 and becomes part of its thread names. The first seven
+ * Each value selects its own TaskTypePoolExecutor and becomes part of its thread names. The first seven
  * are the start-up task kinds of Lego, whose ordinals match the first seven TaskDependencies
  * stages (and, offset by 12, the service stages).
  */

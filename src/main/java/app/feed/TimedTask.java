@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * A DNS or cache job run by TaskExecutor2: after delayMs, and again every periodMs when that is
+ * A DNS or cache job run by TaskTypePoolExecutor: after delayMs, and again every periodMs when that is
  * above zero.
  */
 public abstract class TimedTask extends ScheduledTask {

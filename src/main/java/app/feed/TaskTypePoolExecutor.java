@@ -14,10 +14,10 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * One executor per TaskType, created on first use and kept for the rest of the process.
  */
-public class TaskExecutor2 {
+public class TaskTypePoolExecutor {
     // When false, only HTTPDNS_EXECUTE may run on a plain thread pool
     public static boolean strictMode = true;
-    public static final ConcurrentHashMap<TaskType, TaskExecutor2> instances = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<TaskType, TaskTypePoolExecutor> instances = new ConcurrentHashMap<>();
     public static final AtomicInteger poolSize = new AtomicInteger(6);
     public static final AtomicBoolean useFixedPool = new AtomicBoolean(false);
     public static final AtomicBoolean httpdnsDisabled = new AtomicBoolean(false);
@@ -87,7 +87,7 @@ public class TaskExecutor2 {
      * A null type throws IllegalArgumentException. While httpdnsDisabled is set, HTTPDNS_IO
      * callers get the NETWORK executor.
      */
-    public static TaskExecutor2 getInstance(TaskType taskType) {
+    public static TaskTypePoolExecutor getInstance(TaskType taskType) {
         if (taskType == null) {
             throw new IllegalArgumentException("");
         }
@@ -97,16 +97,16 @@ public class TaskExecutor2 {
         // Double-checked under the class lock, so concurrent first callers share one executor per
         // type.
         if (instances.get(taskType) == null) {
-            synchronized (TaskExecutor2.class) {
+            synchronized (TaskTypePoolExecutor.class) {
                 if (instances.get(taskType) == null) {
-                    instances.put(taskType, new TaskExecutor2(taskType));
+                    instances.put(taskType, new TaskTypePoolExecutor(taskType));
                 }
             }
         }
         return instances.get(taskType);
     }
 
-    public TaskExecutor2(TaskType taskType) {
+    public TaskTypePoolExecutor(TaskType taskType) {
         this.type = taskType;
         // Only HTTPDNS_EXECUTE gets poolSize threads (6 unless changed first). Every other type
         // runs on a single scheduled thread. poolSize and useFixedPool are read only when the
