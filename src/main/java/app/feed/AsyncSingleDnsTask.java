@@ -28,7 +28,7 @@ public final class AsyncSingleDnsTask extends TimedTask {
             state.pendingHosts.remove(host);
             state.hostBuffer.add(host);
             DnsLookupTask task = new DnsLookupTask(isHttpdns ? LookupMode.HTTPDNS : LookupMode.PROC, Collections.singletonList(host), CacheState.CACHE_ASYNC_SINGLE, env.config, env.cache, env, false, false);
-            TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).submit(task);
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_IO).submit(task);
         }
 
     }

@@ -109,7 +109,7 @@ public class ConcurrentRouteSelector extends AbstractRouteSelector implements Se
                             if (delay > 0L) {
                                 final RouteSelector selector = RouteSelector.getInstance();
                                 if (NetClientManager.config.isEnabled()) {
-                                    TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(new CallbackTask(delay, this));
+                                    ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).schedule2(new CallbackTask(delay, this));
                                 }
                                 else {
                                     final Message message = Message.obtain();

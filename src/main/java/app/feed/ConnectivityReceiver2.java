@@ -73,12 +73,12 @@ public final class ConnectivityReceiver2 extends BroadcastReceiver {
         AtomicBoolean dnsEnabled = dnsResolver.enabled;
         if (dnsEnabled.get()) {
           AppEnvironment env = dnsResolver.environment;
-          TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new DnsCacheNetworkChangeTask(env));
+          ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new DnsCacheNetworkChangeTask(env));
           DnsResolverSettings dnsSettings = env.config;
           if (dnsSettings.fetched.get()) {
             TimedTask refreshTask = env.refreshTask;
             if (refreshTask != null) {
-              TaskExecutor3.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(refreshTask);
+              ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(refreshTask);
             }
           }
           CopyOnWriteArrayList<String> hostnames = dnsSettings.hosts;
@@ -86,7 +86,7 @@ public final class ConnectivityReceiver2 extends BroadcastReceiver {
           int hostsSize = hostnames.size();
           // Batch preload runs only for 1 to 10 hosts. An empty list or a larger one skips it.
           if (cacheRefreshEnabled && hostsSize <= 10 && hostsSize > 0) {
-            TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO)
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_IO)
                     .schedule2(new DnsLookupTask(LookupMode.HTTPDNS, hostnames, CacheState.CACHE_PRELOAD_BATCH, dnsSettings, env.cache, env, true, true));
           }
         }

@@ -131,7 +131,7 @@ public class DnsCache {
             DnsCacheKey key = new DnsCacheKey(record.host, record.source);
             DnsRecord existingRecord = this.cacheEntries.get(key);
             if (!(existingRecord == null || existingRecord.pendingTask == null)) {
-                TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).cancel(existingRecord.pendingTask);
+                ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_IO).cancel(existingRecord.pendingTask);
             }
             record.fetchMode = state;
             record.cache = this;
@@ -151,13 +151,13 @@ public class DnsCache {
                 // 160000.
                 long expireTime = (this.netEnvironment.gc.get() + record.ttlSeconds) * 1000L;
                 record.pendingTask = new AsyncSingleDnsTask(this, expireTime, record);
-                TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).schedule2(record.pendingTask);
+                ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_IO).schedule2(record.pendingTask);
             }
         }
     }
 
     public final void loadConfigAsync(DnsConfig config) {
-        TaskExecutor3.getInstance(ExecutorType.FILE).schedule2(new DnsCachePersistTask(this, config));
+        ExecutorTypePoolExecutor.getInstance(ExecutorType.FILE).schedule2(new DnsCachePersistTask(this, config));
     }
 
     /**

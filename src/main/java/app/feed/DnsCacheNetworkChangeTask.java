@@ -28,7 +28,7 @@ public final class DnsCacheNetworkChangeTask extends TimedTask {
                 if (null != entry) {
                     final DnsRecord task = entry.getValue();
                     if (null != task && null != task.pendingTask) {
-                        TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).cancel(task.pendingTask);
+                        ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_IO).cancel(task.pendingTask);
                     }
                 }
             }

@@ -49,11 +49,11 @@ public class DnsLookupTask extends TimedTask implements DnsRequestCallback {
         switch (this.lookupMode) {
             case HTTPDNS:
                 // httpDnsEnabled is passed as staleAllowed, and expiredAllowed is always true.
-                TaskExecutor3.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(new HttpDnsRequestTask(this.hosts, this.httpDnsEnabled, true, this, SystemClock.elapsedRealtime(), this.netEnvironment, this.cache, this.cacheState));
+                ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(new HttpDnsRequestTask(this.hosts, this.httpDnsEnabled, true, this, SystemClock.elapsedRealtime(), this.netEnvironment, this.cache, this.cacheState));
                 return;
             case PROC:
                 for (String host : this.hosts) {
-                    TaskExecutor3.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(new LocalDnsResolveTask(host, this, SystemClock.elapsedRealtime(), this.cache, this.netEnvironment, this.cacheState));
+                    ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(new LocalDnsResolveTask(host, this, SystemClock.elapsedRealtime(), this.cache, this.netEnvironment, this.cacheState));
                 }
                 return;
             default:

@@ -221,7 +221,7 @@ public class HostDnsResolver implements DnsRequestCallback, SessionTimer {
         // The task is scheduled only when manager.isHandled returns false. The timeout is armed in
         // both cases.
         if (!manager.isHandled(host, LookupMode.PROC, this)) {
-            TaskExecutor3.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(localDnsTask);
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(localDnsTask);
         }
         localTimeout = new TimeoutTimer(config, this, TimerType.LOCALDNS_TOTAL$663b0142, time);
         localTimeout.start(timeOut);
@@ -386,7 +386,7 @@ public class HostDnsResolver implements DnsRequestCallback, SessionTimer {
                 cache,
                 CacheState.CACHE_UNSET);
         if (!manager.isHandled(host, LookupMode.HTTPDNS, this)) {
-            TaskExecutor3.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(httpDnsTask);
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(httpDnsTask);
         }
         httpDnsTimeout = new TimeoutTimer(config, this, TimerType.HTTPDNS_TOTAL$663b0142, time);
         httpDnsTimeout.start(timeOut);
@@ -485,7 +485,7 @@ public class HostDnsResolver implements DnsRequestCallback, SessionTimer {
         // reported. It is ignored if the lookup already completed, because localDnsTask is then
         // null.
         if (localDnsTask != null && !config.cancelDisabled.get()) {
-            TaskExecutor3.getInstance(ExecutorType.HTTPDNS_EXECUTE).cancel(localDnsTask);
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_EXECUTE).cancel(localDnsTask);
         }
         // 补回调 callback，构造一个请求了超时的 DnsRequest
         onSingleDnsRequest(
@@ -635,7 +635,7 @@ public class HostDnsResolver implements DnsRequestCallback, SessionTimer {
         // The cancel happens before onPrefetch, while httpDnsTask is still set, so the -803
         // response gets past the stale-response guard and drives the next step.
         if (httpDnsTask != null && !config.cancelDisabled.get()) {
-            TaskExecutor3.getInstance(ExecutorType.HTTPDNS_EXECUTE).cancel(httpDnsTask);
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_EXECUTE).cancel(httpDnsTask);
         }
         // 补回调 callback 构造一个可以触发重试逻辑的请求
         final DnsResponse response = new DnsResponse();

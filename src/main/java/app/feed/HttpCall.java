@@ -535,7 +535,7 @@ public final class HttpCall implements InterceptResponse, RequestInfoProvider {
                 if (this.request.streaming && !this.closed) {
                     this.metrics.cancelTime = System.currentTimeMillis();
                     if (!this.monitor.requestFinished.get()) {
-                        TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(new DelayedNotifyTask(this));
+                        ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).schedule2(new DelayedNotifyTask(this));
                     } else {
                         this.report(true);
                     }

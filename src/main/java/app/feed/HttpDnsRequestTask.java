@@ -113,6 +113,6 @@ public class HttpDnsRequestTask extends TimedTask {
         if (!TextUtils.isEmpty(this.response.clientIp)) {
             DnsServerHolder.server = this.response.clientIp;
         }
-        TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new HttpDnsResultTask(this));
+        ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new HttpDnsResultTask(this));
     }
 }

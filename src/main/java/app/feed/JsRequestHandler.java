@@ -16,7 +16,7 @@ public final class JsRequestHandler {
 
     public final JsResultCallback callback;
     public final RequestMonitor monitor;
-    public final TaskExecutor3 executor;
+    public final ExecutorTypePoolExecutor executor;
     public String name;
     public String path;
     public MapReader params;
@@ -37,7 +37,7 @@ public final class JsRequestHandler {
 
     public long endTime;
 
-    public JsRequestHandler(TaskExecutor3 executor, JsResultCallback callback, RequestMonitor monitor) {
+    public JsRequestHandler(ExecutorTypePoolExecutor executor, JsResultCallback callback, RequestMonitor monitor) {
         this.executor = executor;
         this.callback = callback;
         this.monitor = monitor;

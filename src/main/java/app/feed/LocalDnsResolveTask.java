@@ -48,7 +48,7 @@ public class LocalDnsResolveTask extends TimedTask {
         } catch (UnknownHostException e) {
             this.errorCode = HostMatcher.errorCodeOf(e, true);
         } finally {
-            TaskExecutor3.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new ProcResultTask(this, ipv4Results, ipv6Results));
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_IO).schedule2(new ProcResultTask(this, ipv4Results, ipv6Results));
         }
     }
 }

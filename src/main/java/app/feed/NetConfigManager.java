@@ -218,11 +218,11 @@ public class NetConfigManager {
         overtime = config.optInt("okhttp_dns_threadpool_size", -1);
         // Only sizes above 6 are applied.
         if (overtime > 6) {
-            TaskExecutor3.poolSize.set(overtime);
+            ExecutorTypePoolExecutor.poolSize.set(overtime);
         }
         overtime = config.optInt("okhttp_dns_normal_threadpool", -1);
         // Set on every call. A missing key or any value other than 1 means false.
-        TaskExecutor3.useFixedPool.set(overtime == 1);
+        ExecutorTypePoolExecutor.useFixedPool.set(overtime == 1);
         overtime = config.optInt("okdns_io_priority", -100);
         // Accepted only within -20..19, the Linux nice range. The -100 default means a missing key
         // is ignored.
@@ -231,7 +231,7 @@ public class NetConfigManager {
         }
         overtime = config.optInt("enable_record_okio", -1);
         if (overtime >= 0) {
-            TaskExecutor3.httpdnsDisabled.set(overtime == 1);
+            ExecutorTypePoolExecutor.httpdnsDisabled.set(overtime == 1);
         }
         // Reads the same ttnet_h2_config section again, this time for the session-check fields.
         JSONObject jsonObject = config.optJSONObject("ttnet_h2_config");
@@ -349,11 +349,11 @@ public class NetConfigManager {
      */
     public final void scheduleSessionCheck() {
         if (sessionCheckTask != null) {
-            TaskExecutor3.getInstance(ExecutorType.NETWORK).cancel(sessionCheckTask);
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).cancel(sessionCheckTask);
         }
 
         long intervalMs = (long) h2SessionCheckInterval.get() * 1000L;
         sessionCheckTask = new ConditionalFlushTask(this, intervalMs);
-        TaskExecutor3.getInstance(ExecutorType.NETWORK).submit(sessionCheckTask);
+        ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).submit(sessionCheckTask);
     }
 }

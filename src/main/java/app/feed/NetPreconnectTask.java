@@ -15,7 +15,7 @@ public final class NetPreconnectTask extends BaseTask {
 
         // Delayed URLs are scheduled only when present; the delay is read at scheduling time.
         if (!this.buffer.delayPreconnectUrls.isEmpty()) {
-            TaskExecutor3 executor = TaskExecutor3.getInstance(ExecutorType.NETWORK);
+            ExecutorTypePoolExecutor executor = ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK);
             long delayTime = this.buffer.delayPreconnectTimeMs.get();
             executor.schedule2(new DelayedFlushTask(this, delayTime));
         }

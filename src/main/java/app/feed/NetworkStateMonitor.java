@@ -107,7 +107,7 @@ public class NetworkStateMonitor implements AppForegroundListener {
         if (dnsSettings.fetched.get()) {
           TimedTask refreshTask = env.refreshTask;
           if (refreshTask != null) {
-            TaskExecutor3.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(refreshTask);
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(refreshTask);
           }
         }
       }
@@ -125,7 +125,7 @@ public class NetworkStateMonitor implements AppForegroundListener {
       if (NetClientManager.config.isCacheAllowed()) {
         TimedTask speedTestTask = selector.speedTestTask;
         if (speedTestTask != null) {
-          TaskExecutor3.getInstance(ExecutorType.NETWORK).cancel(speedTestTask);
+          ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).cancel(speedTestTask);
         }
       } else {
         Handler h = RouteSelector.handler;
@@ -138,7 +138,7 @@ public class NetworkStateMonitor implements AppForegroundListener {
     // Session checks scheduled in onResume or on a network change are cancelled so none run in the
     // background.
     if (sessionCheckTask != null) {
-      TaskExecutor3.getInstance(ExecutorType.NETWORK).cancel(sessionCheckTask);
+      ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).cancel(sessionCheckTask);
     }
 
     TtnetConfig config = TtnetConfig.getInstance();

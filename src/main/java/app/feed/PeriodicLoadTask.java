@@ -15,6 +15,6 @@ public final class PeriodicLoadTask extends TimedTask {
     @Override
     public final void run() {
         QuicConfigCache quicConfigCache = this.cache;
-        TaskExecutor3.getInstance(ExecutorType.FILE).schedule2(new SaveCacheTask(quicConfigCache));
+        ExecutorTypePoolExecutor.getInstance(ExecutorType.FILE).schedule2(new SaveCacheTask(quicConfigCache));
     }
 }

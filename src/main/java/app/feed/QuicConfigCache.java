@@ -35,7 +35,7 @@ public class QuicConfigCache {
                 // Without a loaded config the stale file is removed: after a delay when enabled,
                 // otherwise right away.
                 if (NetClientManager.config.isEnabled()) {
-                    TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(new DelayedCleanupTask(this));
+                    ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).schedule2(new DelayedCleanupTask(this));
                 } else {
                     deleteCacheFile();
                 }
@@ -44,7 +44,7 @@ public class QuicConfigCache {
                 // repeatSaveInterval is in seconds: 30 gives a first save after 30000 ms, then one
                 // every 30000 ms.
                 long interval = ((long) (TtnetConfig.getInstance().repeatSaveInterval.get() * 1000));
-                TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(new PeriodicLoadTask(this, interval, interval));
+                ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).schedule2(new PeriodicLoadTask(this, interval, interval));
             }
         }
     }

@@ -122,7 +122,7 @@ public class RouteSelector implements WeakHandler.IHandler, NetworkEventListener
    private void postSpeedTest(int delay, int code) {
       if (NetClientManager.config.useTaskExecutor()) {
          long curDelay = delay * 1000L;
-         TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(new SpeedTestTask(this, curDelay));
+         ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).schedule2(new SpeedTestTask(this, curDelay));
       } else {
          Message msg = Message.obtain();
          msg.obj = this;
@@ -201,7 +201,7 @@ public class RouteSelector implements WeakHandler.IHandler, NetworkEventListener
     */
    public final void postStartSelection(int delay, boolean needClear, int mode) {
       if (NetClientManager.config.useTaskExecutor()) {
-         TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(new StartSelectionTask(this, delay, needClear, mode));
+         ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).schedule2(new StartSelectionTask(this, delay, needClear, mode));
       } else {
          Message msg = Message.obtain();
          msg.obj = this;
@@ -300,12 +300,12 @@ public class RouteSelector implements WeakHandler.IHandler, NetworkEventListener
       Message msg;
       if (NetClientManager.config.useTaskExecutor()) {
          if (this.speedTestTask != null) {
-            TaskExecutor3.getInstance(ExecutorType.NETWORK).cancel(this.speedTestTask);
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).cancel(this.speedTestTask);
          } else {
             this.speedTestTask = new TimingPollTask(this, delay);
          }
 
-         TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(this.speedTestTask);
+         ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).schedule2(this.speedTestTask);
       } else {
          handler.removeMessages(0);
          msg = Message.obtain();
@@ -323,12 +323,12 @@ public class RouteSelector implements WeakHandler.IHandler, NetworkEventListener
    public final void scheduleFeedbackPoll() {
       if (NetClientManager.config.useTaskExecutor()) {
          if (this.feedbackTask != null) {
-            TaskExecutor3.getInstance(ExecutorType.NETWORK).cancel(this.feedbackTask);
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).cancel(this.feedbackTask);
          } else {
             this.feedbackTask = new FeedbackTask(this);
          }
 
-         TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(this.feedbackTask);
+         ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).schedule2(this.feedbackTask);
       } else {
          handler.removeMessages(2);
          Message msg = Message.obtain();

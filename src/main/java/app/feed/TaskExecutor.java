@@ -265,9 +265,9 @@ public class TaskExecutor<TResult> {
         }
     }
 
-    /** The network scheduler of the TaskType of the same name (see TaskExecutor3). */
+    /** The network scheduler of the TaskType of the same name (see ExecutorTypePoolExecutor). */
     public static TaskTypePoolExecutor getInstance(ExecutorType type) {
-        return TaskExecutor3.getInstance(type).target;
+        return ExecutorTypePoolExecutor.getInstance(type).target;
     }
 
     // ---- timers ----

@@ -27,12 +27,12 @@ public final class TimeoutTimer {
                 fire(this);
             }
         };
-        TaskExecutor3.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(task);
+        ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_EXECUTE).schedule2(task);
     }
 
     public final synchronized void stop() {
         if (task != null) {
-            TaskExecutor3.getInstance(ExecutorType.HTTPDNS_EXECUTE).cancel(task);
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.HTTPDNS_EXECUTE).cancel(task);
             task = null;
         }
     }

@@ -155,12 +155,12 @@ public class TncConfigManager2 extends TncProbeManager {
             // The timer is rebuilt only if polling already started. Otherwise schedulePoll picks
             // up the new interval when it runs.
             if (pollTimer != null) {
-                TaskExecutor3.getInstance(ExecutorType.NETWORK).cancel(pollTimer);
+                ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).cancel(pollTimer);
                 // Multiplying by 1000L keeps the math in long: 10800 s gives 10,800,000 ms with no
                 // int overflow.
                 long updateDelayMillis = updateIntervalSeconds.get() * 1000L;
                 pollTimer = new TncRepeatPollTask(this, updateDelayMillis, updateDelayMillis);
-                TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(pollTimer);
+                ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).schedule2(pollTimer);
             }
         }
 
@@ -240,7 +240,7 @@ public class TncConfigManager2 extends TncProbeManager {
         fetchConfig(true, TncTriggerType.TTSERVER);
         long updateDelayMillis = updateIntervalSeconds.get() * 1000L;
         pollTimer = new TncRepeatPollTask(this, updateDelayMillis, updateDelayMillis);
-        TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(pollTimer);
+        ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).schedule2(pollTimer);
     }
 
     private void loadFromOtherProcess() {
@@ -284,7 +284,7 @@ public class TncConfigManager2 extends TncProbeManager {
         }
 
         if (disableAutoRequest) {
-            TaskExecutor3.getInstance(ExecutorType.NETWORK).schedule2(new TncServerTask(this));
+            ExecutorTypePoolExecutor.getInstance(ExecutorType.NETWORK).schedule2(new TncServerTask(this));
         } else {
             new TncPortRetryTask(this, trigger).execute();
         }
