@@ -115,7 +115,7 @@ public final class CacheCleaner {
                 e.printStackTrace();
                 return;
             }
-            TaskExecutor4.getInstance().execute(new CleanStatsReporter(sourceType, list, callback));
+            CacheCleanSingleThreadExecutor.getInstance().execute(new CleanStatsReporter(sourceType, list, callback));
         }
     }
 
@@ -132,7 +132,7 @@ public final class CacheCleaner {
         if (rootDirs.isEmpty()) {
             return;
         }
-        TaskExecutor4.getInstance().execute(() -> {
+        CacheCleanSingleThreadExecutor.getInstance().execute(() -> {
             for (Map.Entry<String, String> entry : rootDirs.entrySet()) {
                 if (TextUtils.isEmpty(entry.getValue())) {
                     continue;

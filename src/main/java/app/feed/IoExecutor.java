@@ -3,7 +3,7 @@ package app.feed;
 import java.util.concurrent.Executor;
 
 /**
- * Process-wide executor with its own single thread, separate from TaskExecutor4.
+ * Process-wide executor with its own single thread, separate from CacheCleanSingleThreadExecutor.
  */
 public class IoExecutor implements Executor {
     public static volatile IoExecutor instance;

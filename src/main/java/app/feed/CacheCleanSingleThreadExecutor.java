@@ -5,11 +5,11 @@ import java.util.concurrent.Executor;
 /**
  * Process-wide executor built with a single thread.
  */
-public class TaskExecutor4 implements Executor {
-    public static volatile TaskExecutor4 instance;
+public class CacheCleanSingleThreadExecutor implements Executor {
+    public static volatile CacheCleanSingleThreadExecutor instance;
     public Executor executor;
 
-    public TaskExecutor4() {
+    public CacheCleanSingleThreadExecutor() {
         TaskThreadFactory threadFactory = new TaskThreadFactory();
         ExecutorBuilder builder = ExecutorBuilderFactory.newBuilder(ExecutorPoolTypes.FIXED);
         builder.threadCount = 1;
@@ -21,11 +21,11 @@ public class TaskExecutor4 implements Executor {
      * Double-checked locking. The field is volatile, so other threads never see a partly built
      * instance.
      */
-    public static TaskExecutor4 getInstance() {
+    public static CacheCleanSingleThreadExecutor getInstance() {
         if (instance == null) {
-            synchronized (TaskExecutor4.class) {
+            synchronized (CacheCleanSingleThreadExecutor.class) {
                 if (instance == null) {
-                    instance = new TaskExecutor4();
+                    instance = new CacheCleanSingleThreadExecutor();
                 }
             }
         }
