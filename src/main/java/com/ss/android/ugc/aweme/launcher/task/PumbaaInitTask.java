@@ -15,7 +15,7 @@ import app.feed.SetUtils;
 import common.SettingsChangeListener;
 import app.feed.SettingsModel;
 import app.feed.StringReplaceKt;
-import app.feed.TaskExecutor5;
+import app.feed.NetworkOfflineEnvFlag;
 import app.feed.TaskType;
 
 import android.app.Application;
@@ -113,7 +113,7 @@ public final class PumbaaInitTask implements LegoTask {
       NetworkComponent.settings = settingsGetter != null ? (SettingsModel)settingsGetter.invoke() : null;
       HookInstaller.install();
       // The offline flag is read only after the component has been configured.
-      TaskExecutor5.offlineEnv = networkComponent.isOffLineEnv();
+      NetworkOfflineEnvFlag.offlineEnv = networkComponent.isOffLineEnv();
 
       SettingsManager.getInstance().addListener(SettingsChangeListener.INSTANCE);
     }

@@ -1,9 +1,9 @@
 package app.feed;
 
 /** Whether the network component runs against the offline (test) environment. */
-public final class TaskExecutor5 {
+public final class NetworkOfflineEnvFlag {
     public static volatile boolean offlineEnv;
 
-    private TaskExecutor5() {
+    private NetworkOfflineEnvFlag() {
     }
 }
