@@ -88,7 +88,7 @@ public final class AppLogger extends MeasurementBase {
         // executor is initialized, the entry is dropped.
         if(!shouldThrottle && level >= 5) {
             Checks.checkNotNull((Object) message);
-            TaskExecutor6 executor = manager.taskScheduler;
+            MeasurementWorkerExecutor executor = manager.taskScheduler;
             if (!executor.isInitialized()) {
                 return;
             }

@@ -26,7 +26,7 @@ public abstract class ContextProvider {
         return manager.getAppLogger();
     }
 
-    public TaskExecutor6 getTaskScheduler() {
+    public MeasurementWorkerExecutor getTaskScheduler() {
         return manager.getTaskScheduler();
     }
 

@@ -4,7 +4,7 @@ package app.feed;
 public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
 
   /** Scheduler that owns the thread. */
-  public final TaskExecutor6 scheduler;
+  public final MeasurementWorkerExecutor scheduler;
 
   /** The thread name that we're logging failures for. */
   public final String threadName;
@@ -13,7 +13,7 @@ public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
    * Only the thread name is null-checked; the scheduler is used only when an exception arrives,
    * and must be non-null by then.
    */
-  public ExceptionLogger(TaskExecutor6 scheduler, String threadName) {
+  public ExceptionLogger(MeasurementWorkerExecutor scheduler, String threadName) {
     this.scheduler = scheduler;
     Preconditions3.checkNotNull(threadName);
     this.threadName = threadName;

@@ -7,7 +7,7 @@ package app.feed;
 public interface MeasurementHost extends AppContext {
     AppLogger getAppLogger();
 
-    TaskExecutor6 getTaskScheduler();
+    MeasurementWorkerExecutor getTaskScheduler();
 
     ServiceRegistry getServiceRegistry();
 }

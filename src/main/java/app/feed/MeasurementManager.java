@@ -54,7 +54,7 @@ public class MeasurementManager implements MeasurementHost {
     public final Clock clock;
     public AtomicInteger activityCount = new AtomicInteger(0);
     public final AppLogger logger;
-    public final TaskExecutor6 taskScheduler;
+    public final MeasurementWorkerExecutor taskScheduler;
     public final AppMeasurement appMeasurementApi;
     public boolean initialized;
     public Boolean internetAllowed;
@@ -157,7 +157,7 @@ public class MeasurementManager implements MeasurementHost {
         createdRemoteConfig.initializeComponent();
         this.remoteConfig = createdRemoteConfig;
 
-        TaskExecutor6 scheduler = new TaskExecutor6(this);
+        MeasurementWorkerExecutor scheduler = new MeasurementWorkerExecutor(this);
         scheduler.initialize();
         this.taskScheduler = scheduler;
 
@@ -393,7 +393,7 @@ public class MeasurementManager implements MeasurementHost {
 
 
     @Override
-    public final TaskExecutor6 getTaskScheduler() {
+    public final MeasurementWorkerExecutor getTaskScheduler() {
         MeasurementManager.checkNotNullAnalytics(this.taskScheduler);
         return this.taskScheduler;
     }

@@ -8,11 +8,11 @@ import java.util.concurrent.FutureTask;
  * task's error message.
  */
 public final class QueuedTask<V> extends FutureTask<V> {
-    public final TaskExecutor6 owner;
+    public final MeasurementWorkerExecutor owner;
     public final boolean highPriority;
     public final String errorMessage;
 
-    public QueuedTask(TaskExecutor6 owner, Runnable task, boolean highPriority, String errorMessage) {
+    public QueuedTask(MeasurementWorkerExecutor owner, Runnable task, boolean highPriority, String errorMessage) {
         super(task, null);
         this.owner = owner;
         this.highPriority = highPriority;

@@ -14,9 +14,9 @@ public final class TaskQueueThread extends Thread {
 
   /** Queue of pending tasks. */
   public final BlockingQueue<QueuedTask<?>> queue;
-  public final TaskExecutor6 owner;
+  public final MeasurementWorkerExecutor owner;
 
-  public TaskQueueThread(TaskExecutor6 scheduler, String name, BlockingQueue<QueuedTask<?>> queue) {
+  public TaskQueueThread(MeasurementWorkerExecutor scheduler, String name, BlockingQueue<QueuedTask<?>> queue) {
     owner = scheduler;
 
     Preconditions3.checkNotNull(name);

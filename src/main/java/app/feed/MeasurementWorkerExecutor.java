@@ -9,7 +9,7 @@ import java.util.concurrent.Semaphore;
  * worker thread starts with the first task and quits once its queue stays empty; the next task
  * starts a new one. Scheduler threads hold one of two slots of the semaphore while they run.
  */
-public final class TaskExecutor6 extends MeasurementBase {
+public final class MeasurementWorkerExecutor extends MeasurementBase {
     private static final String WORKER_NAME = "Measurement Worker";
 
     /** Guards the thread fields and the queues. */
@@ -19,7 +19,7 @@ public final class TaskExecutor6 extends MeasurementBase {
     public TaskQueueThread networkThread;
     private final BlockingQueue<QueuedTask<?>> workQueue = new LinkedBlockingQueue<>();
 
-    public TaskExecutor6(MeasurementManager manager) {
+    public MeasurementWorkerExecutor(MeasurementManager manager) {
         super(manager);
     }
 
