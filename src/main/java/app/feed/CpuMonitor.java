@@ -40,7 +40,7 @@ public final class CpuMonitor {
             return;
         }
 
-        TaskExecutor7.execute(new com.ss.ttvideoengine.monitor.StatsReportRunner(this));
+        VideoEngineBackgroundExecutor.execute(new com.ss.ttvideoengine.monitor.StatsReportRunner(this));
     }
 
     /**

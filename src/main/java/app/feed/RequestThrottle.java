@@ -17,6 +17,6 @@ public final class RequestThrottle {
         if (SystemClock.elapsedRealtime() - lastRefreshTime < 300000) {
             return;
         }
-        TaskExecutor7.execute(new HostRefreshTask());
+        VideoEngineBackgroundExecutor.execute(new HostRefreshTask());
     }
 }

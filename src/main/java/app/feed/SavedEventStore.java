@@ -49,7 +49,7 @@ public final class SavedEventStore {
             return;
         } else {
             this.pendingEvents.remove(eventName);
-            TaskExecutor7.execute(new com.ss.ttvideoengine.f.c(this, eventName));
+            VideoEngineBackgroundExecutor.execute(new com.ss.ttvideoengine.f.c(this, eventName));
         }
     }
 }

@@ -39,7 +39,7 @@ import app.feed.DataSourceUrlEntry;
 import app.feed.StateObserver;
 import app.feed.StreamSelector;
 import app.feed.StringSupplier;
-import app.feed.TaskExecutor7;
+import app.feed.VideoEngineBackgroundExecutor;
 import app.feed.TrackInfo;
 import app.feed.VideoCustomInfoKey;
 import app.feed.VideoEngineApi;
@@ -227,12 +227,12 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
     }
 
     /**
-     * Sets the executor for TaskExecutor7. LB(ExecutorService) sets the player's AVThreadPool
+     * Sets the executor for VideoEngineBackgroundExecutor. LB(ExecutorService) sets the player's AVThreadPool
      * instead.
      */
     public static void L(ExecutorService threadPool) {
         VideoEngineLogger.info("TTVideoEngine", "set threadpool");
-        TaskExecutor7.setExecutor(threadPool);
+        VideoEngineBackgroundExecutor.setExecutor(threadPool);
     }
 
     /**
@@ -345,10 +345,10 @@ public class TTVideoEngine implements VideoEngineApi, DataSink {
                 return;
             case 966:
                 // 966 and 967 treat any positive value as on, and zero or negative as off.
-                TaskExecutor7.key966Enabled = value > 0;
+                VideoEngineBackgroundExecutor.key966Enabled = value > 0;
                 return;
             case 967:
-                TaskExecutor7.setEnabled(value > 0);
+                VideoEngineBackgroundExecutor.setEnabled(value > 0);
                 return;
             case 1075:
                 PlaybackConfigHolder.config.key1075Value = value;
