@@ -161,7 +161,7 @@ public class ACallableS2S0200000_1 implements Callable {
                 app.feed.ToggleConfig config = (app.feed.ToggleConfig) this.l1;
                 boolean done;
                 try {
-                    com.ss.android.ugc.aweme.base.api.BaseResponse response = app.feed.TaskExecutors2.awaitResult(
+                    com.ss.android.ugc.aweme.base.api.BaseResponse response = app.feed.FunctionTaskExecutors.awaitResult(
                             app.feed.FriendsApiProvider.getFriendsApi().syncSocialSyncStatus(
                                     authorizer.dataSource.getSource().id, config.enabled, true));
                     done = response != null && response.status_code == 0;

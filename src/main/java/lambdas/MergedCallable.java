@@ -2,7 +2,7 @@ package lambdas;
 
 import app.feed.ApiConfig;
 import app.feed.MAFListCallback;
-import app.feed.TaskExecutors2;
+import app.feed.FunctionTaskExecutors;
 
 import com.bytedance.ies.ugc.aweme.network.RetrofitFactory;
 import com.ss.android.ugc.aweme.relation.FriendsApi;
@@ -38,7 +38,7 @@ public final class MergedCallable implements Callable<Object> {
                 try {
                     FriendsApi api = RetrofitFactory.getInstance().createBuilder(ApiConfig.apiHost).build().create(FriendsApi.class);
                     // Scene 0: the recommend scene of the big card cannot be read from the tree.
-                    MAFListResp response = TaskExecutors2.awaitResult(api.getMAFList(0, this.count, this.pageToken, null));
+                    MAFListResp response = FunctionTaskExecutors.awaitResult(api.getMAFList(0, this.count, this.pageToken, null));
                     listCallback.onSuccess(response);
                 } catch (Throwable t) {
                     listCallback.onError(t);

@@ -5,7 +5,7 @@ import app.feed.CommentPanelFragment;
 import app.feed.FriendsApiProvider;
 import app.feed.TypeSwitchedJsEventHandler;
 import app.feed.RelationSyncTask;
-import app.feed.TaskExecutors2;
+import app.feed.FunctionTaskExecutors;
 
 import android.content.Context;
 
@@ -82,7 +82,7 @@ public class FriendsCallable implements Callable {
      */
     public static final Object fetchFriends(FriendsCallable task) {
         try {
-            FacebookUploadResponse response = TaskExecutors2.awaitResult(FriendsApiProvider.getFriendsApi()
+            FacebookUploadResponse response = FunctionTaskExecutors.awaitResult(FriendsApiProvider.getFriendsApi()
                     .socialFriends(FriendsApiProvider.platform, task.toUserId, null, (Long) task.aweme, false, ((RelationSyncTask) task.context).config.level));
             ((Function1) task.followStatus).invoke(response);
         } catch (Exception e) {

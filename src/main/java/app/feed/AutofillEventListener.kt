@@ -12,7 +12,7 @@ class AutofillEventListener(var target: SetProfileNameFragment) : AutofillManage
         if (view == target.nameInput && event == 1) {
             val mTitle = target.title2
             val mSubTitle = target.platform
-            TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), AutofillEventTask(mTitle, mSubTitle, "show", ""))
+            FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), AutofillEventTask(mTitle, mSubTitle, "show", ""))
         }
     }
 }

@@ -29,7 +29,7 @@ public final class AwemeRegisterCallback extends BaseApiCallback<RegisterResult>
     public final void onSuccess(ApiDataResponse<RegisterResult> payload) {
         LoginReportLogger.reportSignUp(0, 0, "");
         LoginEventSender.reportLoginError(0, "register", presenter.getSubtitle());
-        TaskExecutors2.submitAsync(AppEventLogger.getExecutor(),
+        FunctionTaskExecutors.submitAsync(AppEventLogger.getExecutor(),
                 new AwemeRegisterTask(aweme, presenter, true, payload.data.item, "email", false));
         onDone.invoke(payload.data);
         presenter.onStepChanged(0);

@@ -74,7 +74,7 @@ public final class ClipPresenter {
         if (this.cursor == 0L) {
             this.stateHolder.setValueSafely(CommentStateRetry.instance);
         }
-        TaskExecutors2.submitAsync(ThreadPools.IO, new LoadCommentListTask(this, this.awemeId, this.cursor));
+        FunctionTaskExecutors.submitAsync(ThreadPools.IO, new LoadCommentListTask(this, this.awemeId, this.cursor));
         return true;
     }
 
@@ -98,7 +98,7 @@ public final class ClipPresenter {
 
     /** Sends the comment to the server; the result updates the pager of (cid, replyId). */
     public final void onPublish(Context context, CommentPublishParams params, String cid, String replyId) {
-        TaskExecutors2.submitAsync(ThreadPools.IO, new PublishCommentTask(this, params, context, this.aweme, cid, replyId));
+        FunctionTaskExecutors.submitAsync(ThreadPools.IO, new PublishCommentTask(this, params, context, this.aweme, cid, replyId));
     }
 
     public final void refreshView() {

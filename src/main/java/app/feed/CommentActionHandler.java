@@ -154,7 +154,7 @@ public final class CommentActionHandler implements CommentInputController {
     public final void setReplyTo(String itemId, String fatherRecordId) {
         final ClipPresenter param = this.commentData;
         // The async task is submitted even when no pager is found below.
-        TaskExecutors2.submitAsync(ThreadPools.getExecutor(), new InnerPushAction(param, itemId, 6));
+        FunctionTaskExecutors.submitAsync(ThreadPools.getExecutor(), new InnerPushAction(param, itemId, 6));
         CommentReplyPager pager = param.findPager(itemId, fatherRecordId);
         if (pager == null) {
             return;
@@ -245,7 +245,7 @@ public final class CommentActionHandler implements CommentInputController {
         }
 
         DiggCommentTask task = new DiggCommentTask(param, awemeId, itemId, digg, context, comment, aweme);
-        TaskExecutors2.submitAsync(ThreadPools.getExecutor(), task);
+        FunctionTaskExecutors.submitAsync(ThreadPools.getExecutor(), task);
     }
 
     @Override
@@ -266,7 +266,7 @@ public final class CommentActionHandler implements CommentInputController {
         ClipPresenter.updateTranslation(pager, itemId, CommentTranslateInfo.of(ReusableFlagThree.INSTANCE, newText.text, newText.language));
         param.refreshView();
         TranslateCommentTask task = new TranslateCommentTask(param, newText, pager, itemId);
-        TaskExecutors2.submitAsync(ThreadPools.getExecutor(), task);
+        FunctionTaskExecutors.submitAsync(ThreadPools.getExecutor(), task);
     }
 
     @Override
@@ -302,7 +302,7 @@ public final class CommentActionHandler implements CommentInputController {
         param.refreshView();
         if (shouldLoad) {
             LoadReplyListTask task = new LoadReplyListTask(param, pager, awemeId, itemId);
-            TaskExecutors2.submitAsync(ThreadPools.getExecutor(), task);
+            FunctionTaskExecutors.submitAsync(ThreadPools.getExecutor(), task);
         }
     }
 

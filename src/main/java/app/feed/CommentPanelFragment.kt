@@ -104,7 +104,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, KeyValueEventCa
     init {
         val task = StringTable.getArray(200)
         // Submitted at construction, before any view exists.
-        TaskExecutors2.submitAsync(ThreadPools.getExecutor(), task)
+        FunctionTaskExecutors.submitAsync(ThreadPools.getExecutor(), task)
         initialized = true
     }
 

@@ -42,7 +42,7 @@ class CommentRepository(marker: Byte) {
                         // The cached call is reused only when its cursor field equals the key
                         // built from these four arguments and it has not already failed.
                         if (pending != null && expectedKey == cached.key && (pending.isFailed() != true)) {
-                            val result = TaskExecutors2.awaitResult(pending)
+                            val result = FunctionTaskExecutors.awaitResult(pending)
                             // A cached call that fails is rethrown and ends in CommentLoadErrorResult; no
                             // fresh fetch is attempted.
                             if (pending.isFailed()) throw pending.error

@@ -43,7 +43,7 @@ public final class DiggCommentTask extends LambdaBase implements Function0 {
       // The action code follows the current state: "1" when the comment is already digged, "2"
       // when it is not.
       TaskExecutor<FeedLabelResponse> task = repository.api.diggComment(cid, itemId, notDigged ? "2" : "1");
-      TaskExecutors2.awaitResult(task);
+      FunctionTaskExecutors.awaitResult(task);
       // Success means only that the task did not fault; the response body is not inspected.
       boolean success = !task.isFaulted();
       // The last flag passed is the inverse of the current digged state.

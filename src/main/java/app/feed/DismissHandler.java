@@ -18,7 +18,7 @@ public final class DismissHandler extends Handler {
             BooleanRef booleanRef = new BooleanRef();
             booleanRef.element = false;
             PushTask pushTask = new PushTask(message.arg1, booleanRef, 4);
-            TaskExecutors2.submitAsync(ThreadPools.get(), pushTask);
+            FunctionTaskExecutors.submitAsync(ThreadPools.get(), pushTask);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class EmailAuthCallback extends AuthCallbackBase {
             authPayload = response.payload;
         }
         ItemInfo itemInfo = authPayload != null ? authPayload.item : null;
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new LoginTrackTask(aweme, loginViewModel, true, itemInfo, "email", false));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new LoginTrackTask(aweme, loginViewModel, true, itemInfo, "email", false));
         LoginReportLogger.logEmailResult(0, 0, "");
     }
 

@@ -40,7 +40,7 @@ public final class EmailResetCallback extends ResetPasswordCallbackBase {
       ItemInfo user = result.item;
       // The profile task runs asynchronously. The pending flag is cleared and success is reported
       // without waiting for it.
-      TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new LoginTrackTask(aweme, fragment, false, user, "email", false));
+      FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new LoginTrackTask(aweme, fragment, false, user, "email", false));
       AccountServiceDelegate.instance.waitForLogin(false);
       BaseAccountFragment current = this.fragment;
       current.getScene();

@@ -34,7 +34,7 @@ public final class EmailSignUpCallback extends BaseApiCallback<RegisterResult> {
             return;
         }
         LoginEventSender.reportSelection(true, "email", "register", presenter.getSubtitle(), 0);
-        TaskExecutors2.submitAsync(AppEventLogger.getExecutor(),
+        FunctionTaskExecutors.submitAsync(AppEventLogger.getExecutor(),
                 new AwemeRegisterTask(aweme, presenter, true, payload.data.item, "email", false));
         if (!EmailAgeGate.isEnabled()) {
             presenter.getScene();

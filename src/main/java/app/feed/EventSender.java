@@ -7,14 +7,14 @@ public final class EventSender {
      * submitAsync.
      */
     public static void sendEvent(String enterFrom, String enterFromId, String eventName) {
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new SendEventTask(enterFrom, enterFromId, eventName));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new SendEventTask(enterFrom, enterFromId, eventName));
     }
 
     public static void sendEventWithFlag(String enterFrom, String enterFromId, boolean success, String platform) {
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new SendEventWithFlagTask(enterFrom, enterFromId, success, platform));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new SendEventWithFlagTask(enterFrom, enterFromId, success, platform));
     }
 
     public static void sendTrackedEvent(String enterFrom, String enterFromId, String eventName) {
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new SendTrackedEventTask(enterFrom, enterFromId, eventName));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new SendTrackedEventTask(enterFrom, enterFromId, eventName));
     }
 }

@@ -31,7 +31,7 @@ public final class FeedActionCallback extends BaseCallback {
             Aweme aweme = feedHolder.aweme;
             LoginViewModel targetHolder = feedHolder;
             ItemInfo response2 = result.itemInfo;
-            TaskExecutors2.submitAsync(
+            FunctionTaskExecutors.submitAsync(
                     AppLogEventTracker.getExecutor(),
                     new LoginResultTask(aweme, targetHolder, false, response2, "tiktok", false));
 

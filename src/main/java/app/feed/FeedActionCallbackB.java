@@ -36,7 +36,7 @@ public final class FeedActionCallbackB extends BaseCallback {
             LoginViewModel targetHolder = feedHolder;
             ItemInfo response2 = result.itemInfo;
             // Unlike the other callback, the platform is sourceTag and the flag passed is true.
-            TaskExecutors2.submitAsync(
+            FunctionTaskExecutors.submitAsync(
                     AppLogEventTracker.getExecutor(),
                     new LoginResultTask(aweme, targetHolder, true, response2, platform, false));
         } else {

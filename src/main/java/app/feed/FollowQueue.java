@@ -36,7 +36,7 @@ public final class FollowQueue {
     }
 
     public final TaskExecutor<TaskExecutor<Unit>> requestFollow(Map<String, String> map, Function2<? super Boolean, ? super Boolean, Unit> function2) {
-        return TaskExecutors2.submitAsync(ThreadPools.defaultExecutor(), new RequestCallable(function2, this, map, 2));
+        return FunctionTaskExecutors.submitAsync(ThreadPools.defaultExecutor(), new RequestCallable(function2, this, map, 2));
     }
 
     public final void reset() {

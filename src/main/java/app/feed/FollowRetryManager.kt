@@ -74,7 +74,7 @@ class FollowRetryManager(val accountKey: String) : EventBusSubscriber, NetworkCo
 
     // ===== 同步执行器 =====
     val gson = Gson()
-    var syncTask: TaskExecutor<Unit> = TaskExecutors2.submitAsync(
+    var syncTask: TaskExecutor<Unit> = FunctionTaskExecutors.submitAsync(
         ThreadPools.executor,
         IndexedFunction(this, 97)
     )

@@ -50,7 +50,7 @@ public final class FriendRecommendTask extends Lambda implements Function0 {
             effectiveNum = 30 - repository.getUsers().size();
         }
 
-        MAFListResp response = TaskExecutors2.awaitResult(repository.config.fetchPage(request.withScene(effectiveNum)));
+        MAFListResp response = FunctionTaskExecutors.awaitResult(repository.config.fetchPage(request.withScene(effectiveNum)));
         List<RecUser> data;
         if (response != null) {
             data = response.users;

@@ -51,7 +51,7 @@ public final class FriendsFeedPager extends LambdaBase implements Function3 {
 			);
 			
 			TaskExecutor<FriendsFeedResponse> task = feedApi.query(request);
-			FriendsFeedResponse result = (FriendsFeedResponse) TaskExecutors2.awaitResult(task);
+			FriendsFeedResponse result = (FriendsFeedResponse) FunctionTaskExecutors.awaitResult(task);
 			
 			// A failed request returns null, even if an earlier page in this call succeeded.
 			if (result == null || task.hasError()) {

@@ -6,7 +6,7 @@ public final class GetLocalMafDataMethod extends BaseBridgeMethod2 {
     @Override
     public final void handle(MapReader params, MapListener callback, BridgeRuntime x) {
         ViewModelLazyFactory result = new ViewModelLazyFactory(params, callback, 6);
-        TaskExecutors2.submitAsync(ThreadPools.getExecutor(), result);
+        FunctionTaskExecutors.submitAsync(ThreadPools.getExecutor(), result);
     }
 
     @Override

@@ -124,7 +124,7 @@ class InnerPushAction(
     private fun deleteComment() {
         val presenter = (target as ClipPresenter).repository
         val response = presenter.api.deleteComment(actionType)
-        TaskExecutors2.awaitResult(response)
+        FunctionTaskExecutors.awaitResult(response)
         // Success depends only on whether the call faulted. The error dialog appears only on
         // failure.
         val success = !response.isFaulted()

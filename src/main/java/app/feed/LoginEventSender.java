@@ -24,15 +24,15 @@ public final class LoginEventSender {
      * Argument order differs from the request constructor's, so match positions with care.
      */
     public static void reportLoginResult(int i, String str, int i2, String str2, String str3, String str4) {
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new SmsEventRequest(str, i2, str2, i, str3, str4));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new SmsEventRequest(str, i2, str2, i, str3, str4));
     }
 
     public static void reportLoginError(int i, String str, String str2) {
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new LoginErrorRequest(str, str2, i));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new LoginErrorRequest(str, str2, i));
     }
 
     public static void reportAwemeEvent(Aweme aweme, Boolean bool, LoginArgsProvider loginArgsProvider, Map<String, ? extends Object> map) {
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new AwemeEventRequest(map, loginArgsProvider, bool, aweme));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new AwemeEventRequest(map, loginArgsProvider, bool, aweme));
     }
 
     public static void reportAwemeClick(Aweme aweme, Boolean bool, String str, LoginArgsProvider loginArgsProvider, boolean z, boolean z2) {
@@ -40,23 +40,23 @@ public final class LoginEventSender {
         // effect right away even though the report runs later.
         LoginChecker.sessionToken = "";
         PassportFlowHelper.lastClickTime = System.currentTimeMillis();
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new AwemeClickRequest(loginArgsProvider, str, bool, z, aweme, z2));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new AwemeClickRequest(loginArgsProvider, str, bool, z, aweme, z2));
     }
 
     public static void reportAwemeShow(Aweme aweme, boolean z, int i, String str, LoginArgsProvider loginArgsProvider, boolean z2) {
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new AwemeShowRequest(aweme, loginArgsProvider, z, i, str, z2));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new AwemeShowRequest(aweme, loginArgsProvider, z, i, str, z2));
     }
 
     public static void reportAwemeEnter(Aweme aweme, boolean z, LoginArgsProvider loginArgsProvider, Map<String, ? extends Object> map) {
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new AwemeEnterRequest(map, loginArgsProvider, z, aweme));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new AwemeEnterRequest(map, loginArgsProvider, z, aweme));
     }
 
     public static void reportStatus(boolean z, BaseAccountFragment baseAccountFragment) {
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new StatusRequest(baseAccountFragment, z));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new StatusRequest(baseAccountFragment, z));
     }
 
     public static void reportSelection(boolean z, String str, String str2, String str3, int i) {
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new SelectionRequest(str, str2, str3, z, i));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new SelectionRequest(str, str2, str3, z, i));
     }
 
     /**
@@ -83,6 +83,6 @@ public final class LoginEventSender {
     }
 
     public static void reportAwemeExtra(Aweme aweme, Boolean bool, LoginArgsProvider loginArgsProvider, Map<String, ? extends Object> map) {
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new AwemeExtraRequest(map, loginArgsProvider, bool, aweme));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new AwemeExtraRequest(map, loginArgsProvider, bool, aweme));
     }
 }

@@ -57,7 +57,7 @@ class LoginResponseCallback(lifecycleOwner: LoginViewModel, username: String?) :
                             awemeToLike, loginController2, false, data, platform2, false
                         )
 
-                        TaskExecutors2.submitAsync(executor, refreshTask)
+                        FunctionTaskExecutors.submitAsync(executor, refreshTask)
                         LoginReportLogger.report(0, platform, 0, "")
                         val linkTypes = AccountAceSettings.getConfig().sceneControl
                         if (linkTypes != null && ArrayUtils.contains(

@@ -43,7 +43,7 @@ public final class MafFriendPager {
 
 	public final TaskExecutor<MAFListResp> fetchPage(RecommendRequest recommendRequest) {
 		PopupEventTask popupEventTask = new PopupEventTask(this, recommendRequest, 20);
-		return TaskExecutors2.submitAsync(ThreadPools.defaultExecutor(), popupEventTask);
+		return FunctionTaskExecutors.submitAsync(ThreadPools.defaultExecutor(), popupEventTask);
 	}
 
 	/**

@@ -85,7 +85,7 @@ public final class MafListLoadContinuation<TTaskResult, TContinuationResult> imp
             }
 
             PopupEventTask t2 = new PopupEventTask(we, users, 19);
-            TaskExecutors2.submitAsync(ThreadPools.background(), t2);
+            FunctionTaskExecutors.submitAsync(ThreadPools.background(), t2);
         }
         return Unit.INSTANCE;
     }

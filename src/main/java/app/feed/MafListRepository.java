@@ -48,7 +48,7 @@ public final class MafListRepository implements NetworkConnectivityListener {
         this.requestClient = new ConfigSnapshot(builder);
         if (MainProcessChecker.isMainProcess()) {
             IndexedFunction callback = new IndexedFunction(this, 99);
-            TaskExecutors2.submitAsync(ThreadPools.background(), callback);
+            FunctionTaskExecutors.submitAsync(ThreadPools.background(), callback);
         }
     }
 

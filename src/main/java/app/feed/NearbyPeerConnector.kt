@@ -62,7 +62,7 @@ class NearbyPeerConnector(val context: Context) : ScanListener {
         if (NearbyTransferUtils.getP2pManager() != null) {
             NearbyP2pManager.addListener(this)
             val initializer = LazyInitializer(this, 496)
-            TaskExecutors2.submitAsync(ThreadPools.executor(), initializer)
+            FunctionTaskExecutors.submitAsync(ThreadPools.executor(), initializer)
         }
     }
 

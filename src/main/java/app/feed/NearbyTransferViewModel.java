@@ -86,7 +86,7 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
             NearbyP2pManager.addListener(this.p2pTracker);
             if (!NearbyP2pManager.transferActive) {
                 LazyInitializer action = new LazyInitializer(context, 498);
-                TaskExecutors2.submitAsync(ThreadPools.getDefault(), action);
+                FunctionTaskExecutors.submitAsync(ThreadPools.getDefault(), action);
             }
         }
         // Falls back if no peers were found within 15 seconds.
@@ -148,7 +148,7 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
             // Each batch with new names replaces pendingUserIds rather than appending to it.
             this.pendingUserIds = newKeys;
             AdWebPanelTask task = new AdWebPanelTask(this, newKeys, 40);
-            TaskExecutors2.submitAsync(ThreadPools.getDefault(), task);
+            FunctionTaskExecutors.submitAsync(ThreadPools.getDefault(), task);
         }
     }
 

@@ -33,7 +33,7 @@ public final class OneLoginCallback extends AccountApiCallback {
             responseItem = result.item;
         }
         // Runs on AppEventLogger's executor, so it may complete after this method returns.
-        TaskExecutors2.submitAsync(AppEventLogger.getExecutor(), new LoginSubmitTask(aweme, loginFlow, false, responseItem, enterMethod, false));
+        FunctionTaskExecutors.submitAsync(AppEventLogger.getExecutor(), new LoginSubmitTask(aweme, loginFlow, false, responseItem, enterMethod, false));
         LoginResultReporter.report(0, 0, (String) null);
 
         ConfigCenter.instance.setLoginFlag(false);

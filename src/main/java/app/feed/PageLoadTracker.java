@@ -23,7 +23,7 @@ public final class PageLoadTracker {
         if (!firstMap.containsKey(key)) return;
         thirdMap.put(ctx.hashCode(), System.currentTimeMillis());
         InnerPushAction cm = new InnerPushAction(ctx, enterFrom, 5);
-        TaskExecutors2.submitAsync(ExecutorProvider.getExecutor(), cm);
+        FunctionTaskExecutors.submitAsync(ExecutorProvider.getExecutor(), cm);
     }
     
     /**

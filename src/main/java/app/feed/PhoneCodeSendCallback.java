@@ -35,7 +35,7 @@ public final class PhoneCodeSendCallback extends BaseApiCallback<SmsResult> {
                     sendCode, whatsApp, presenter, phone);
             return;
         }
-        TaskExecutors2.submitAsync(AppEventLogger.getExecutor(),
+        FunctionTaskExecutors.submitAsync(AppEventLogger.getExecutor(),
                 new AwemeRegisterTask(null, presenter, sendCode, payload.data.item,
                         whatsApp ? "whatsapp" : "sms_verification", false));
         AccountServiceDelegate.instance.setNativeLoginShown(false);

@@ -11,7 +11,7 @@ class PictureSaveAction(
 ) : Function0<Boolean> {
     override fun invoke(): Boolean {
         // Nothing is saved unless the source task finishes with true.
-        if (TaskExecutors2.awaitResult<Boolean>(source) != true) return false
+        if (FunctionTaskExecutors.awaitResult<Boolean>(source) != true) return false
         val baseDir = Environment.getExternalStorageDirectory().absolutePath + "/Pictures/Tik-Tok_Lite"
         val dirFile = File(baseDir)
 
@@ -21,12 +21,12 @@ class PictureSaveAction(
             .append(fileName)
             .toString()
 
-        val result = TaskExecutors2.submitAsync(
+        val result = FunctionTaskExecutors.submitAsync(
             ThreadPools.get(),
             ScanMediaFileAction(finalPath, payload, mimeType)
         )
 
         // The save only counts when the scan step itself returns true.
-        return TaskExecutors2.awaitResult(result) == true
+        return FunctionTaskExecutors.awaitResult(result) == true
     }
 }

@@ -23,7 +23,7 @@ class PostLoginAction(
         val needSync = needSync
         // The follow-up task runs on the tracker's executor; sync is disabled and the login
         // finished before it may run.
-        TaskExecutors2.submitAsync(
+        FunctionTaskExecutors.submitAsync(
             AppLogEventTracker.getExecutor(),
             PostLoginTask(aweme, user, false, listener, method, needSync)
         )

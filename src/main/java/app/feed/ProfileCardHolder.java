@@ -29,7 +29,7 @@ public final class ProfileCardHolder extends FollowCard {
     String uid = user.getUid();
     if (uid != null) {
       InnerPushAction task = new InnerPushAction(listener, uid, 12);
-      TaskExecutors2.submitAsync(ExecutorProvider.getExecutor(), task);
+      FunctionTaskExecutors.submitAsync(ExecutorProvider.getExecutor(), task);
     }
   }
 

@@ -49,7 +49,7 @@ public final class PublishCommentTask extends LambdaBase implements Function0 {
          String replyToUid = draft.replyToUid;
          String textExtraJson = repository.extraSerializer.serialize(textExtras);
          TaskExecutor<CommentPublishResponse> task = repository.api.publishComment(parentId, text, textExtraJson, replyToId, replyToUid);
-         CommentPublishResponse response = TaskExecutors2.awaitResult(task);
+         CommentPublishResponse response = FunctionTaskExecutors.awaitResult(task);
          // A faulted task or a null response takes the error path. The server message is only read
          // from an ApiException.
          if(response != null && !task.isFaulted()) {

@@ -58,10 +58,10 @@ public final class PushManager {
                     popup.listener.onShow();
                     InnerPushMessage msg = popup.pushData;
                     LazyInitializer tracker = new LazyInitializer(msg, 409);
-                    TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), tracker);
+                    FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), tracker);
                     PushStatusReporter.report(popup.pushData, PushDisplayState.DISPLAY_IN_APP);
                     LazyInitializer state = new LazyInitializer(popup, 413);
-                    TaskExecutors2.submitAsync(ExecutorProvider.getExecutor(), state);
+                    FunctionTaskExecutors.submitAsync(ExecutorProvider.getExecutor(), state);
                 }
             }
             result = Unit.INSTANCE;

@@ -112,12 +112,12 @@ public final class PushPopupWindow extends PopupWindow {
 
         InnerPushMessage msg = this.pushData;
         LazyInitializer tracker = new LazyInitializer(msg, 409);
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), tracker);
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), tracker);
 
         PushStatusReporter.report(this.pushData, PushDisplayState.DISPLAY_IN_APP);
 
         LazyInitializer state = new LazyInitializer(this, 413);
-        TaskExecutors2.submitAsync(ExecutorProvider.getExecutor(), state);
+        FunctionTaskExecutors.submitAsync(ExecutorProvider.getExecutor(), state);
     }
 
     /**
@@ -141,10 +141,10 @@ public final class PushPopupWindow extends PopupWindow {
 
         InnerPushMessage msg = this.pushData;
         PushDisappearReporter reporter = new PushDisappearReporter(msg, byAction);
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), reporter);
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), reporter);
 
         PushCancelAction cancel = new PushCancelAction(this, byAction);
-        TaskExecutors2.submitAsync(ExecutorProvider.getExecutor(), cancel);
+        FunctionTaskExecutors.submitAsync(ExecutorProvider.getExecutor(), cancel);
 
         BasePushView handler = this.contentView.uiHandler;
         if (handler != null) {

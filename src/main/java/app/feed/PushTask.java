@@ -119,7 +119,7 @@ public class PushTask extends LambdaBase implements Function0 {
         if (((UserFeatureRepo) task.owner).isExpired(task.mode)) {
             TaskExecutor<UserFeatureResponse> userFeature = ((UserFeatureRepo) task.owner).friendsApi.getUserFeature(task.mode);
             if (userFeature != null) {
-                UserFeatureResponse response = TaskExecutors2.awaitResult(userFeature);
+                UserFeatureResponse response = FunctionTaskExecutors.awaitResult(userFeature);
                 if (response != null) {
                     RecommendFeature feature = response.feature;
                     // A null request, response or feature leaves both stored values as they were.
@@ -196,7 +196,7 @@ public class PushTask extends LambdaBase implements Function0 {
             String strategies = AppGsonConverter.getInstance().toJson(new FrequencyStrategiesInfo(popupLimitInfos, banInfos));
             TaskExecutor<MessageListResponse> messages =
                     InnerPushApi.getApi().getMessages(1, 1, 0L, mode, strategies, PushIds.get());
-            MessageListResponse response = TaskExecutors2.awaitResult(messages);
+            MessageListResponse response = FunctionTaskExecutors.awaitResult(messages);
             // Both branches report elapsed time from the same offset clock as startTime, so the
             // offset cancels out.
             if (messages.isFailed()) {

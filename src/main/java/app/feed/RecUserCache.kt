@@ -36,7 +36,7 @@ class RecUserCache(@JvmField val userId: String) {
      * each other.
      */
     @Volatile
-    var refreshTask: TaskExecutor<Unit> = TaskExecutors2.submitAsync(ExecutorProvider.get(), IndexedFunction(this, 100))
+    var refreshTask: TaskExecutor<Unit> = FunctionTaskExecutors.submitAsync(ExecutorProvider.get(), IndexedFunction(this, 100))
 
     /**
      * Keeps list1 in its order and appends only the list2 items it lacks. For example, [a,b] and
@@ -53,7 +53,7 @@ class RecUserCache(@JvmField val userId: String) {
             // removeAll drops every occurrence of each excess value, not just the tail positions.
             merged.removeAll(excess)
             val deleteTask = PopupEventTask(this, excess, 23)
-            TaskExecutors2.submitAsync(ExecutorProvider.get(), deleteTask)
+            FunctionTaskExecutors.submitAsync(ExecutorProvider.get(), deleteTask)
         }
         return merged
     }

@@ -118,7 +118,7 @@ public final class RecUserRepository {
             return;
         }
         FriendRecommendTask task = new FriendRecommendTask(this, type, request, callback);
-        TaskExecutors2.submitAsync(ExecutorProvider.get(), task);
+        FunctionTaskExecutors.submitAsync(ExecutorProvider.get(), task);
     }
 
     // 拉取无标志的基础状态（如策略关闭时的 DefaultConfigA）：与 fetchCached 一样只在还有更多数据时拉取，
@@ -129,7 +129,7 @@ public final class RecUserRepository {
             return;
         }
         FriendRecommendTask task = new FriendRecommendTask(this, type, request, callback);
-        TaskExecutors2.submitAsync(ExecutorProvider.get(), task);
+        FunctionTaskExecutors.submitAsync(ExecutorProvider.get(), task);
     }
 
     /**

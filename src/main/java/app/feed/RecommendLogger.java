@@ -124,7 +124,7 @@ public final class RecommendLogger {
     // Blocks the calling worker until the request ends; a failed request counts as not done.
     private static boolean succeeded(TaskExecutor<BaseResponse> request) {
         try {
-            BaseResponse response = TaskExecutors2.awaitResult(request);
+            BaseResponse response = FunctionTaskExecutors.awaitResult(request);
             return response != null && response.status_code == 0;
         } catch (Exception e) {
             return false;

@@ -96,7 +96,7 @@ public final class SaveLoginManager {
             return ;
         }
 
-        JsonObject loginStatus = TaskExecutors2.awaitResult(((SaveLoginApi) SaveLoginApiProvider.apiLazy.getValue()).setDeviceRecordStatus(1));
+        JsonObject loginStatus = FunctionTaskExecutors.awaitResult(((SaveLoginApi) SaveLoginApiProvider.apiLazy.getValue()).setDeviceRecordStatus(1));
 
         String deviceRecordStatus = "";
         if(loginStatus != null) {

@@ -212,7 +212,7 @@ public final class SetProfileNameFragment extends BaseAccountFlowFragment {
     Context context = getContext();
     // Values are read on the calling thread and handed to a loader that runs on the tracker's
     // executor.
-    TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new ProfileNameLoader(context, eventScene, currentPlatform, loggedIn, sessionToken));
+    FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new ProfileNameLoader(context, eventScene, currentPlatform, loggedIn, sessionToken));
     nameInput = ((InputFieldView) findViewCached(R.id.coh).findViewById(R.id.c5c)).getEditText();
     lengthCounter = (TextView) view.findViewById(R.id.cog);
     nextButton = (LoadingButton) view.findViewById(R.id.coi);

@@ -28,7 +28,7 @@ public final class SmsAuthCallback extends SmsCallbackBase {
             smsAuthPayload = response.payload;
         }
         ItemInfo itemInfo = smsAuthPayload != null ? smsAuthPayload.item : null;
-        TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new LoginTrackTask(aweme, loginViewModel, true, itemInfo, "sms_verification", false));
+        FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new LoginTrackTask(aweme, loginViewModel, true, itemInfo, "sms_verification", false));
         LoginReportLogger.logSmsResult(true, 0, "");
     }
 

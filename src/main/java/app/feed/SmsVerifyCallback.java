@@ -63,7 +63,7 @@ public final class SmsVerifyCallback extends ResetPasswordCallbackBase {
          ItemInfo user = result.item;
          // The auto-retry flag reaches both the verify event and the profile task.
          boolean retry = this.autoRetry;
-         TaskExecutors2.submitAsync(AppLogEventTracker.getExecutor(), new LoginTrackTask(aweme, fragment, false, user, "sms_verification", retry));
+         FunctionTaskExecutors.submitAsync(AppLogEventTracker.getExecutor(), new LoginTrackTask(aweme, fragment, false, user, "sms_verification", retry));
          AccountServiceDelegate.instance.waitForLogin(false);
          BaseAccountFragment current = this.fragment;
          current.getScene();

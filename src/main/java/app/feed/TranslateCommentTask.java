@@ -37,7 +37,7 @@ public final class TranslateCommentTask extends LambdaBase implements Function0 
             content.addProperty("src_content", originalText);
             contents.add(content);
             // Only one item is sent, so only the first entry of translated_content_list is read.
-            JsonObject response = TaskExecutors2.awaitResult(api.getMultiTranslation(appLanguage, contents.toString(), 0));
+            JsonObject response = FunctionTaskExecutors.awaitResult(api.getMultiTranslation(appLanguage, contents.toString(), 0));
             if(response == null) {
                translation = null;
             } else {

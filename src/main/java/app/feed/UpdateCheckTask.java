@@ -15,7 +15,7 @@ public final class UpdateCheckTask extends PushDelayedTask {
         // message 0.
         if (!PushDelayedTask.handler.hasMessages(0)) {
             ConstantArrayLookup checkUpdateRunnable = ConstantArrayLookup.getByIndex(583);
-            TaskExecutors2.submitAsync(ExecutorProvider.getExecutor(), checkUpdateRunnable);
+            FunctionTaskExecutors.submitAsync(ExecutorProvider.getExecutor(), checkUpdateRunnable);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class UserFeatureRepo {
         // Each user id gets its own Keva repo, so feature data from different accounts never
         // mixes.
         this.keva = KevaImpl.getRepo("user_feature_" + userId, 0);
-        TaskExecutors2.submitAsync(ThreadPools.getPool(), new PushTask(this, 2));
+        FunctionTaskExecutors.submitAsync(ThreadPools.getPool(), new PushTask(this, 2));
     }
 
     /**

@@ -87,6 +87,6 @@ public final class VerificationManager {
         this.sessionCallback = accountCallback;
         this.errorCallback = errorCallback;
         EditorItemFactory task = new EditorItemFactory(this, accountCallback, 0);
-        TaskExecutors2.submitAsync(ExecutorProvider.getExecutor(), task);
+        FunctionTaskExecutors.submitAsync(ExecutorProvider.getExecutor(), task);
     }
 }

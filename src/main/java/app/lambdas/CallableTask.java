@@ -2,7 +2,7 @@ package app.lambdas;
 
 import app.feed.InvitationShareLinkParams;
 import app.feed.SharerFollowViewModel;
-import app.feed.TaskExecutors2;
+import app.feed.FunctionTaskExecutors;
 
 import com.ss.android.ugc.aweme.relation.api.InviteFriendsApiService;
 
@@ -30,7 +30,7 @@ public final class CallableTask implements Callable<Object> {
                 // SharerFollowViewModel.load, beside 167: the sharer info of the share link, asked
                 // with the link's fields (off the main thread; blocks until the answer arrives).
                 InvitationShareLinkParams link = (InvitationShareLinkParams) this.captured;
-                return TaskExecutors2.awaitResult(InviteFriendsApiService.INSTANCE.getSharerInfo(
+                return FunctionTaskExecutors.awaitResult(InviteFriendsApiService.INSTANCE.getSharerInfo(
                         link.linkId, link.utmSource, link.userId, link.secUserId, link.id,
                         link.checksum, link.timestamp, link.scene, link.shareUrl, link.linkMode));
             }

@@ -96,7 +96,7 @@ import app.feed.StartupTask
 import app.feed.StringTable
 import app.feed.TaskContinuationDispatcher
 import app.feed.TaskExecutor
-import app.feed.TaskExecutors2
+import app.feed.FunctionTaskExecutors
 import app.feed.TextChecker
 import app.feed.ThreadPools
 import app.feed.TokenManager
@@ -1126,7 +1126,7 @@ class AccountManager : IAccountService {
                 // Never block the main thread on the barrier.
                 val executor = LazyInitializer(this, 493)
                 val threadPool = ThreadPools.background()
-                TaskExecutors2.submitAsync(
+                FunctionTaskExecutors.submitAsync(
                     threadPool,
                     executor
                 )

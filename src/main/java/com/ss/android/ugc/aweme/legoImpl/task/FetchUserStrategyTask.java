@@ -4,7 +4,7 @@ import app.feed.LegoTask;
 import app.feed.ProcessType;
 import app.feed.IndexedLazyValueTable;
 import app.feed.TaskDependencies;
-import app.feed.TaskExecutors2;
+import app.feed.FunctionTaskExecutors;
 import app.feed.TaskType;
 import app.feed.ThreadPools;
 import app.feed.UpdateStrategyConfig;
@@ -57,7 +57,7 @@ public final class FetchUserStrategyTask implements LegoTask {
    public final void run(Context context) {
       if (UpdateStrategyConfig.isUserStrategyEnabled()) {
          IndexedLazyValueTable entry = IndexedLazyValueTable.getArray(90);
-         TaskExecutors2.submitAsync(ThreadPools.getExecutor(), entry);
+         FunctionTaskExecutors.submitAsync(ThreadPools.getExecutor(), entry);
       }
 
    }

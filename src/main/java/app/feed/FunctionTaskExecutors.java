@@ -6,7 +6,7 @@ import java.util.concurrent.ExecutorService;
 
 import kotlin.jvm.functions.Function0;
 
-public final class TaskExecutors2 {
+public final class FunctionTaskExecutors {
     /**
      * Wraps function0 as a callable and runs it on the given executor.
      */
