@@ -1,8 +1,8 @@
 package app.feed;
 
 /** Wraps start-up work under a task name. */
-public final class TaskFactory2 {
-    private TaskFactory2() {
+public final class NamedStartupTaskFactory {
+    private NamedStartupTaskFactory() {
     }
 
     public static TaskHandle2 create(String name, Runnable runnable) {
