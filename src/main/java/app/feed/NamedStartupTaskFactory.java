@@ -5,7 +5,7 @@ public final class NamedStartupTaskFactory {
     private NamedStartupTaskFactory() {
     }
 
-    public static TaskHandle2 create(String name, Runnable runnable) {
-        return new TaskHandle2(name, runnable);
+    public static NamedStartupTaskHandle create(String name, Runnable runnable) {
+        return new NamedStartupTaskHandle(name, runnable);
     }
 }

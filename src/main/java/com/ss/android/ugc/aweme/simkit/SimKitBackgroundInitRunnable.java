@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.simkit;
 
 import app.feed.VideoCachePreloadManager;
 import app.feed.NamedStartupTaskFactory;
-import app.feed.TaskHandle2;
+import app.feed.NamedStartupTaskHandle;
 import app.feed.PlayerPreloadFeatureFlags;
 
 import com.ss.android.ugc.aweme.video.preload.VideoPreloadManagerFactory;
@@ -33,7 +33,7 @@ public final class SimKitBackgroundInitRunnable implements Runnable {
       SimPlayerServiceProvider.get().setPlayerListener(new SimKitPlayerListener(simKitService));
       if (!simKitService.config.getPreloaderExperiment().skipPreloadManagerInit()) {
          VideoCachePreloadManager preloadManager = VideoPreloadManagerFactory.create();
-         TaskHandle2 task = NamedStartupTaskFactory.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.isReady());
+         NamedStartupTaskHandle task = NamedStartupTaskFactory.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.isReady());
          simKitService.config.getPlayerExperiment();
          PlayerPreloadFeatureFlags.preloadManagerInitMode();
          // Runs the preload init task on this background thread instead of scheduling it.

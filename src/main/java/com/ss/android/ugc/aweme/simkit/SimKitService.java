@@ -42,7 +42,7 @@ import app.feed.SimKitPlayer;
 import app.feed.SimPlayerConfigAdapter;
 import app.feed.StatsRegistry;
 import app.feed.NamedStartupTaskFactory;
-import app.feed.TaskHandle2;
+import app.feed.NamedStartupTaskHandle;
 import app.feed.TransferManager;
 import app.feed.ValueFactory;
 import app.feed.VideoInfo3;
@@ -315,7 +315,7 @@ public class SimKitService implements SimKitApi {
     // runnable runs inline on the calling thread.
     if (!this.config.getPreloaderExperiment().skipPreloadManagerInit()) {
       VideoCachePreloadManager preloadManager = VideoPreloadManagerFactory.create();
-      TaskHandle2 task = NamedStartupTaskFactory.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.isReady());
+      NamedStartupTaskHandle task = NamedStartupTaskFactory.create("TASK_PRELOAD_MANAGER_SERVICE_INIT", () -> preloadManager.isReady());
       this.config.getPlayerExperiment();
       PlayerPreloadFeatureFlags.preloadManagerInitMode();
       task.getRunnable().run();
