@@ -91,7 +91,7 @@ public final class OfflineAwemeStatusFetcher {
     }
     initialized = true;
     StartupTask task = new StartupTask(9);
-    TaskLauncher2.scheduleTask(task);
+    DefaultPoolTaskLauncher.scheduleTask(task);
   }
 
   /**

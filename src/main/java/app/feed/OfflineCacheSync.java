@@ -52,7 +52,7 @@ public final class OfflineCacheSync {
 
   public static void removeVideoTask(String awemeId) {
     CacheTask task = new CacheTask(awemeId, 7);
-    TaskLauncher2.scheduleTask(task);
+    DefaultPoolTaskLauncher.scheduleTask(task);
   }
 
   /**

@@ -12,7 +12,7 @@ public final class OfflineFeedLoader {
   public static OfflineFeedItemList buildOfflineFeed(long count, boolean loadMore) {
     try {
       if (count == -1L) {
-        TaskLauncher2.scheduleTask(StringTable.getTask(824));
+        DefaultPoolTaskLauncher.scheduleTask(StringTable.getTask(824));
       }
     } catch (Throwable ignored) {
     }

@@ -6,16 +6,16 @@ public final class VideoDownloadEventReporter implements ReportSink {
      */
     @Override
     public final void reportInt(String url, String highQuality, int status, String reason) {
-        TaskLauncher2.scheduleTask(new DownloadCancelCallback(url, highQuality, status, reason));
+        DefaultPoolTaskLauncher.scheduleTask(new DownloadCancelCallback(url, highQuality, status, reason));
     }
 
     @Override
     public final void reportLong(String url, String highQuality, long elapsedMs, long totalMs) {
-        TaskLauncher2.scheduleTask(new DownloadSuccessCallback(url, highQuality, elapsedMs, totalMs));
+        DefaultPoolTaskLauncher.scheduleTask(new DownloadSuccessCallback(url, highQuality, elapsedMs, totalMs));
     }
 
     @Override
     public final void reportDuration(String url, String highQuality, long elapsedMs, long totalMs) {
-        TaskLauncher2.scheduleTask(new DownloadCompleteCallback(url, highQuality, elapsedMs, totalMs));
+        DefaultPoolTaskLauncher.scheduleTask(new DownloadCompleteCallback(url, highQuality, elapsedMs, totalMs));
     }
 }

@@ -51,7 +51,7 @@ import app.feed.StringTable
 import app.feed.TagMatchFilter
 import app.feed.TaskFilter
 import app.feed.TaskIndexComparator
-import app.feed.TaskLauncher2
+import app.feed.DefaultPoolTaskLauncher
 import app.feed.TaskScoreComparator
 import app.feed.TitleFilter
 import app.feed.TuxDialogHolder
@@ -99,7 +99,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         // -1 also schedules a task first. Its failure is ignored so the feed fetch still runs.
         if (startCount == -1L) {
             try {
-                TaskLauncher2.scheduleTask(StringTable.get<Unit>(824))
+                DefaultPoolTaskLauncher.scheduleTask(StringTable.get<Unit>(824))
             } catch (_: Throwable) {}
         }
         // Turns the caller's count into the request count. -1 becomes 0 and 4 becomes 5. toInt()
@@ -389,7 +389,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         // The outer check passes when either gate is on. Scheduling needs OfflineCacheSwitchGate itself.
         if (OfflineCacheSwitchGate.isOfflineModeEnabled()) {
             val doDownload = StartupTask(8) as Function0<Unit>
-            TaskLauncher2.scheduleTask(doDownload)
+            DefaultPoolTaskLauncher.scheduleTask(doDownload)
             OfflineAwemeStatusFetcher.initOfflineStatus()
         }
     }
@@ -501,7 +501,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
         // Resetting the counter makes the next getOfflineFeedList start from 0.
         OfflineFeedManager.requestCount = 0
         val doDownload = StringTable.get<Unit>(820)
-        TaskLauncher2.scheduleTask(doDownload)
+        DefaultPoolTaskLauncher.scheduleTask(doDownload)
     }
 
     override fun startOfflineSession() {
