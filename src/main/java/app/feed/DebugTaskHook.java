@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Installed as Lego.taskListener under the performance auto-test: keeps the start time of each task
  * still running and the duration of each finished one, by task key.
  */
-public final class DebugTaskHook implements TaskListener2 {
+public final class DebugTaskHook implements LegoTaskListener {
     public static final DebugTaskHook INSTANCE = new DebugTaskHook();
 
     public final Map<String, Long> running = new ConcurrentHashMap<>();

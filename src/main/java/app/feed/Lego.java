@@ -20,7 +20,7 @@ public final class Lego {
     public static final ServiceTaskRegistry serviceRegistry;
     public static final ProviderTaskRegistry providerRegistry;
     public static final TaskCache taskCache;
-    public static TaskListener2 taskListener;
+    public static LegoTaskListener taskListener;
     public static HashMap<TaskDependencies, ZeroRatingDataStore> stageMap;
     public static final HashMap<Integer, ZeroRatingDataStore> stageMapById;
 

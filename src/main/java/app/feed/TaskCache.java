@@ -72,7 +72,7 @@ public final class TaskCache {
                         activity = activityRef.get();
                     }
 
-                    TaskListener2 listener2 = Lego.taskListener;
+                    LegoTaskListener listener2 = Lego.taskListener;
                     if (listener2 != null) {
                         listener2.onTaskStart(pending);
                     }
@@ -81,7 +81,7 @@ public final class TaskCache {
                     // again.
                     pending.attach(activity);
 
-                    TaskListener2 endListener = Lego.taskListener;
+                    LegoTaskListener endListener = Lego.taskListener;
                     if (endListener != null) {
                         endListener.onTaskEnd(pending);
                     }

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Called around attach in TaskCache.createTask. onTaskEnd is skipped if attach throws.
  */
-public interface TaskListener2 {
+public interface LegoTaskListener {
     void onTaskStart(LegoTaskInfo task);
 
     void onTaskEnd(LegoTaskInfo task);
