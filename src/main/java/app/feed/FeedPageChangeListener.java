@@ -47,7 +47,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             // With the check enabled, item handling is deferred through a task stored on the
             // presenter and run after selectDelay. Otherwise it runs immediately.
             this.feedFragment.pendingRunnable = new ARunnableS0S0101000_1(feedFragment, position, 10);
-            TaskManager2.submit(this.feedFragment.pendingRunnable, this.feedFragment.selectDelay);
+            FeedMainThreadTaskManager.submit(this.feedFragment.pendingRunnable, this.feedFragment.selectDelay);
         } else {
             this.feedFragment.mobSlideEvent(position);
         }
@@ -413,7 +413,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
                 if (PrefChecker.isEnabled()) {
                     // While a drag is in progress the idle task is held to idle-only; it is
                     // released when the state returns to 0 at the end of this method.
-                    TaskManager2.getTask("task_type_feed_on_idle").idleOnly = true;
+                    FeedMainThreadTaskManager.getTask("task_type_feed_on_idle").idleOnly = true;
                 }
                 PageStateListener stateListener = this.feedFragment.stateListener;
                 if (stateListener != null) {
@@ -530,7 +530,7 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             SpecActServiceImpl.Companion.getInstance().onFeedIdle();
         }
         if (PrefChecker.isEnabled()) {
-            TaskManager2.getTask("task_type_feed_on_idle").release();
+            FeedMainThreadTaskManager.getTask("task_type_feed_on_idle").release();
         }
     }
 }

@@ -5,8 +5,8 @@ package app.feed;
  * getTask hands out the named idle queue (IdleTaskScheduler), as the feed holds
  * "task_type_feed_on_idle" while it is dragged and releases it when the pager is idle again.
  */
-public final class TaskManager2 {
-    private TaskManager2() {
+public final class FeedMainThreadTaskManager {
+    private FeedMainThreadTaskManager() {
     }
 
     public static void submit(Runnable task, long delayMillis) {
