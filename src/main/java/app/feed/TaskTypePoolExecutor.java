@@ -133,7 +133,7 @@ public class TaskTypePoolExecutor {
         scheduledTask.executorType = this.type;
         scheduledTask.deadline = SystemClock.elapsedRealtime() + scheduledTask.delayMs;
         try {
-            TaskRunner2 taskRunner2 = new TaskRunner2(scheduledTask, (byte) 0);
+            TimedScheduledTaskRunner taskRunner2 = new TimedScheduledTaskRunner(scheduledTask, (byte) 0);
             Future future;
             if (this.executor instanceof ScheduledThreadPoolExecutor) {
                 if (scheduledTask.isPeriodic()) {

@@ -22,7 +22,7 @@ public class TimingStats {
     public volatile app.feed.TaskTiming max;
 
     /**
-     * lastStartTime stays -1 until set. TaskRunner2 uses it only when it is above zero.
+     * lastStartTime stays -1 until set. TimedScheduledTaskRunner uses it only when it is above zero.
      */
     public final AtomicLong lastStartTime;
 

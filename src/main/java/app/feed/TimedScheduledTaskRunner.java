@@ -7,10 +7,10 @@ import android.text.TextUtils;
  * Wraps a ScheduledTask. It counts periodic runs, records timings for NETWORK and HTTPDNS_IO
  * tasks, and removes one-shot tasks from their executor's maps afterwards.
  */
-public final class TaskRunner2 implements Runnable {
+public final class TimedScheduledTaskRunner implements Runnable {
     public final ScheduledTask task;
 
-    public TaskRunner2(ScheduledTask scheduledTask, byte b) {
+    public TimedScheduledTaskRunner(ScheduledTask scheduledTask, byte b) {
         this.task = scheduledTask;
     }
 
