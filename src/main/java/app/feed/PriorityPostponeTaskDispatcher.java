@@ -32,7 +32,7 @@ public abstract class PriorityPostponeTaskDispatcher {
         CreativeToolLog.info(getDebugName() + ", addPostPoneTask, task: " + taskExecutor.getTaskName() + ", priority: " + taskExecutor.getPriority());
         switch (taskExecutor.getPriority()) {
             case P0:
-                TaskRunner3.runTask(taskExecutor);
+                PerformanceTaskRunner.runTask(taskExecutor);
                 return;
             case P1:
             case P2:
@@ -73,7 +73,7 @@ public abstract class PriorityPostponeTaskDispatcher {
             }
             CreativeToolLog.info(getDebugName() + ", processTasks, task: " + performanceTask.getTaskName() + ", priority: " + performanceTask.getPriority());
             try {
-                TaskRunner3.runTask(performanceTask);
+                PerformanceTaskRunner.runTask(performanceTask);
             } catch (Exception e) {
                 CreativeToolLog.error(getDebugName() + ", task exec failed, task: " + performanceTask.getTaskName() + ", " + Log.getStackTraceString(e));
                 // The failure is logged and then rethrown, so the follow-up message is never

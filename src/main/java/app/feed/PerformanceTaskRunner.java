@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class TaskRunner3 {
+public final class PerformanceTaskRunner {
     public static final void runTask(PerformanceTask performanceTask) {
         try {
             // Success is logged only when execute returns normally. Any Exception goes to the
