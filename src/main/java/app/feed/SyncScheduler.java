@@ -23,11 +23,11 @@ public final class SyncScheduler {
     public Map<String, List<GlobalConfigSettings.SyncItem>> pending;
 
     /**
-     * Wraps the items in a SyncItemsTask and hands it to TaskScheduler2 with the given delay.
+     * Wraps the items in a SyncItemsTask and hands it to DelayedOnceTaskScheduler with the given delay.
      */
     public static void scheduleSync(SyncScheduler _this, long interval, List item) {
         SyncItemsTask t = new SyncItemsTask(_this, (byte) 0);
         t.data = item;
-        TaskScheduler2.instance.schedule((BaseTask) t, interval);
+        DelayedOnceTaskScheduler.instance.schedule((BaseTask) t, interval);
     }
 }
