@@ -48,7 +48,7 @@ class BridgeRouter : DispatchListener() {
             registerPlugins(BulletServiceRegistry.getBridgeMethods())
         }
         if (wj.containerId != null) {
-            val h = TemplateCache2.findCached(wj.containerId)
+            val h = HybridContainerCache.findCached(wj.containerId)
             if (h != null) {
                 h.getPageContext().getService(BridgeHost::class.java)
                     ?.let {
@@ -63,7 +63,7 @@ class BridgeRouter : DispatchListener() {
 
 
         // Nothing happens without a cached container or a class for the method.
-        val value = wj.containerId?.let { TemplateCache2.findCached(it) } ?: return
+        val value = wj.containerId?.let { HybridContainerCache.findCached(it) } ?: return
         val b = pluginClasses.get(wg.method) ?: return
         val p =
             value.getPageContext() as? PageContext

@@ -15,7 +15,7 @@ public final class ContainerRegistry {
         if (containerId == null || containerId.length() == 0) {
             return null;
         }
-        HybridContainer container = TemplateCache2.findCached(containerId);
+        HybridContainer container = HybridContainerCache.findCached(containerId);
         PageContext pageContext = container != null ? container.getPageContext() : null;
         if (pageContext instanceof SparkContext) {
             return ((SparkContext) pageContext).getContainerOperation();

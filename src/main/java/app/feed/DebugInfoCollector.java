@@ -49,7 +49,7 @@ public final class DebugInfoCollector extends SuspendLambda implements Function2
             debugInfo.put("last_lynx_url", String.valueOf(url));
 
             List recentUrlList = new ArrayList();
-            for (Map.Entry<String, WeakReference<HybridContainer>> entry : TemplateCache2.getMergedCache().entrySet()) {
+            for (Map.Entry<String, WeakReference<HybridContainer>> entry : HybridContainerCache.getMergedCache().entrySet()) {
                 HybridContainer context = entry.getValue().get();
                 String containerId;
                 // A collected or id-less container still adds an empty entry, so lynx_instance_num

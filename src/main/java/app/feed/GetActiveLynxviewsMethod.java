@@ -12,7 +12,7 @@ public final class GetActiveLynxviewsMethod extends BaseBridgeMethod2 {
 	@Override
 	public final void handle(MapReader params, MapListener callback, BridgeRuntime runtime) {
 		final ArrayList schema = new ArrayList();
-		for (Map.Entry entry : TemplateCache2.lynxCache.entrySet()) {
+		for (Map.Entry entry : HybridContainerCache.lynxCache.entrySet()) {
 			Reference reference = (Reference) entry.getValue();
 			Object instance = reference.get();
 			if (!(instance instanceof HybridContainer))

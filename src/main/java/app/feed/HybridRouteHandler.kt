@@ -20,12 +20,12 @@ class HybridRouteHandler(private val extras: Map<*, *>?) : SelfTypedHolder() {
             when (it.clazz) {
                 ConversationActivity::class.java -> {
                     HybridKitTaskImpl.addBizParam(view, "conversation")
-                    (TemplateCache2.findCached(view.sessionKey)?.containerView?.context as? FragmentActivity)?.let {
+                    (HybridContainerCache.findCached(view.sessionKey)?.containerView?.context as? FragmentActivity)?.let {
                         ExperimentHost.INSTANCE.reportEvent(601, it, null, null)
                     }
                 }
 
-                ProfileQrcodeActivity::class.java -> (TemplateCache2.findCached(view.sessionKey)?.containerView?.context as? FragmentActivity)?.let {
+                ProfileQrcodeActivity::class.java -> (HybridContainerCache.findCached(view.sessionKey)?.containerView?.context as? FragmentActivity)?.let {
                     // Forces full brightness on that activity's window for this route.
                     it.window.attributes = it.window.attributes.apply { screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL }
                 }

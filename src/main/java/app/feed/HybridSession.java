@@ -82,7 +82,7 @@ public class HybridSession implements HybridRequestHolder {
         this.bundle=null;
         this.bundleBytes=null;
         this.withEnvInfo=hasEnvInfo;
-        // Defaults to LYNX. TemplateCache2.cacheTemplate uses getType to choose the cache map.
+        // Defaults to LYNX. HybridContainerCache.cacheTemplate uses getType to choose the cache map.
         this.containerType=HybridContainerKind.LYNX;
         LazyFactory.create(LazyMode.NONE, new CoroutineScopeFactory());
         // -1 means unset. TemplateParamsBuilder skips the measure call while either value is still

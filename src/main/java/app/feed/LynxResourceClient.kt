@@ -36,7 +36,7 @@ class LynxResourceClient(
             metricsMap = JSONObject(firstScreenMetrics.metrics)
         }
         // Nothing is sent when no template is cached for mSchema. Missing metrics send a null map.
-        TemplateCache2.findCached(mSchema)?.sendEvent("on_first_screen", metricsMap)
+        HybridContainerCache.findCached(mSchema)?.sendEvent("on_first_screen", metricsMap)
     }
 
     override fun LB(surlTarget: ScrollMonitorEvent?) {

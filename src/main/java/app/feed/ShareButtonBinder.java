@@ -17,7 +17,7 @@ public final class ShareButtonBinder extends SelfTypedHolder {
     public final void onAttach(HybridContainer response) {
         super.onAttach(response);
         // The container is looked up by session key. The response passed in is not used.
-        HybridContainer container = TemplateCache2.findCached(this.sparkContext.sessionKey);
+        HybridContainer container = HybridContainerCache.findCached(this.sparkContext.sessionKey);
         if (container != null) {
             View containerView = container.getContainerView();
             // Only JsCallView containers get the bridge.

@@ -33,7 +33,7 @@ public final class SparkEventCenter {
             return;
         }
         putEnvInfo(containerId, data);
-        HybridContainer container = TemplateCache2.findCached(containerId);
+        HybridContainer container = HybridContainerCache.findCached(containerId);
         if (container != null) {
             container.updateData(data);
         }

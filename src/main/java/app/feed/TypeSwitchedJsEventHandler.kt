@@ -277,7 +277,7 @@ class TypeSwitchedJsEventHandler(target: Any?, type: Int) : EventBusSubscriber {
                 // The cached container's view must sit in a BridgeContext, otherwise the branch
                 // returns.
                 val template = (this.target as SparkLoadTimingTracker).sparkContext?.let {
-                    TemplateCache2.findCached(it.sessionKey)
+                    HybridContainerCache.findCached(it.sessionKey)
                 }
                 val templateView = if (template is TemplateContainer) template else null
                 val parent = (templateView as View?)?.parent

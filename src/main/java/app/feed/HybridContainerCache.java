@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * 线程安全：通过使用 ConcurrentHashMap，确保在多线程环境下也能安全地进行读写操作。
  */
 
-public final class TemplateCache2 {
+public final class HybridContainerCache {
 
     /**
      * Lynx 容器缓存（弱引用）
@@ -42,7 +42,7 @@ public final class TemplateCache2 {
      */
     public static final ConcurrentHashMap<String, WeakReference<ContainerSession>> resourceCache = new ConcurrentHashMap<>();
 
-    public static final TemplateCache2 INSTANCE = new TemplateCache2();
+    public static final HybridContainerCache INSTANCE = new HybridContainerCache();
 
     /**
      * Only the first primary map holding an entry for the id is read, in the order web, lynx,
