@@ -112,13 +112,13 @@ public class CreationCallback extends LambdaBase implements Function1 {
         System.currentTimeMillis();
         // The result is reported before next is invoked, so it is recorded even if next throws.
         // Duration runs from the request's timestamp.
-        TemplateLoader2.reportResult((TemplateResourceRequest) callback.owner, (Uri) callback.input, true, System.currentTimeMillis() - ((TemplateResourceRequest) callback.owner).timestamp);
+        TemplateResourceLoader.reportResult((TemplateResourceRequest) callback.owner, (Uri) callback.input, true, System.currentTimeMillis() - ((TemplateResourceRequest) callback.owner).timestamp);
         ((Function2) callback.next).invoke(response, (TemplateResourceRequest) callback.owner);
         return Unit.INSTANCE;
     }
 
     public static final Object onDownloadFailure(CreationCallback callback, Object throwable) {
-        TemplateLoader2.reportResult((TemplateResourceRequest) callback.owner, (Uri) callback.input, false, System.currentTimeMillis() - ((TemplateResourceRequest) callback.owner).timestamp);
+        TemplateResourceLoader.reportResult((TemplateResourceRequest) callback.owner, (Uri) callback.input, false, System.currentTimeMillis() - ((TemplateResourceRequest) callback.owner).timestamp);
         ((Function1) callback.next).invoke(throwable);
         return Unit.INSTANCE;
     }

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
  * in the cache dir.
  */
 public final class DownloadConfigInitializer extends LambdaBase implements Function1 {
-	public final TemplateLoader2 config;
+	public final TemplateResourceLoader config;
 	public final String accessKey;
 	public final long timeoutMs;
 	public final String taskId;
 
-	public DownloadConfigInitializer(TemplateLoader2 config, String accessKey, long timeoutMs, String taskId) {
+	public DownloadConfigInitializer(TemplateResourceLoader config, String accessKey, long timeoutMs, String taskId) {
 		super(1);
 		this.config = config;
 		this.accessKey = accessKey;

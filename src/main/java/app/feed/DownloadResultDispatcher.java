@@ -25,7 +25,7 @@ public final class DownloadResultDispatcher implements DownloadLifecycleListener
     public final void onError(int i, Throwable th) {
         // Error codes are offset by 100: downloader error 3 is reported as 103. Success reports 1,
         // cancel -1. The throwable must be non-null.
-        TemplateLoader2.reportDownload(0L, this.request.taskId, i + 100, th.getMessage());
+        TemplateResourceLoader.reportDownload(0L, this.request.taskId, i + 100, th.getMessage());
         Iterable listeners = this.request.config.pendingCallbacks.unregister(this.request.accessKey);
         if (listeners != null) {
             for (DownloadLifecycleListener listener : (Iterable<DownloadLifecycleListener>) listeners) {
@@ -38,7 +38,7 @@ public final class DownloadResultDispatcher implements DownloadLifecycleListener
     public final void onSuccess(String str) {
         // timeoutMs is subtracted from System.nanoTime(), so it must hold a nanoTime reading. A
         // 2500000000 ns difference gives 2500 ms.
-        TemplateLoader2.reportDownload(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - this.request.timeoutMs), this.request.taskId, 1, "success");
+        TemplateResourceLoader.reportDownload(TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - this.request.timeoutMs), this.request.taskId, 1, "success");
         Iterable listeners = this.request.config.pendingCallbacks.unregister(this.request.accessKey);
         if (listeners != null) {
             for (DownloadLifecycleListener listener : (Iterable<DownloadLifecycleListener>) listeners) {
@@ -49,7 +49,7 @@ public final class DownloadResultDispatcher implements DownloadLifecycleListener
 
     @Override
     public final void onCancel() {
-        TemplateLoader2.reportDownload(0L, this.request.taskId, -1, "cancel");
+        TemplateResourceLoader.reportDownload(0L, this.request.taskId, -1, "cancel");
         Iterable listeners = this.request.config.pendingCallbacks.unregister(this.request.accessKey);
         if (listeners != null) {
             for (DownloadLifecycleListener listener : (Iterable<DownloadLifecycleListener>) listeners) {

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
  * callbacks may be null.
  */
 public final class FileDownloadCallback implements DownloadLifecycleListener {
-    public TemplateLoader2 downloader;
+    public TemplateResourceLoader downloader;
     public Function1 onSuccess;
     public String path;
     public Function1 onFailure;
 
-    public FileDownloadCallback(TemplateLoader2 downloader, Function1 onSuccess, String path, Function1 onFailure) {
+    public FileDownloadCallback(TemplateResourceLoader downloader, Function1 onSuccess, String path, Function1 onFailure) {
         this.downloader = downloader;
         this.onSuccess = onSuccess;
         this.path = path;

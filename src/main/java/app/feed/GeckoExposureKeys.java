@@ -8,7 +8,7 @@ import java.util.Set;
 
 public final class GeckoExposureKeys {
     /**
-     * This set starts empty and is filled as TemplateLoader2.load sees channels. It is not
+     * This set starts empty and is filled as TemplateResourceLoader.load sees channels. It is not
      * synchronized.
      */
     public static final Set<String> exposureKeys = new LinkedHashSet<>();

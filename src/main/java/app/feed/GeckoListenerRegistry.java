@@ -43,7 +43,7 @@ public final class GeckoListenerRegistry {
 
     /**
      * Exposes the experiments of the given keys (ExposureAbMethod: byGid false for exposure type 2,
-     * true for type 1; TemplateLoader2 passes a channel's Gecko key with false): the vid of every
+     * true for type 1; TemplateResourceLoader passes a channel's Gecko key with false): the vid of every
      * experiment item of the last fetch whose key is one of them is queued (ConfigReloader's
      * pendingEntries) and committed to the stored exposed list. Written with little to go on: the
      * tree keeps no group ids, so byGid keys are looked up the same way.

@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class RemoteQueryHandler implements UriLoader {
-    public TemplateLoader2 downloader;
+    public TemplateResourceLoader downloader;
 
-    public RemoteQueryHandler(TemplateLoader2 downloader) {
+    public RemoteQueryHandler(TemplateResourceLoader downloader) {
         this.downloader = downloader;
     }
 

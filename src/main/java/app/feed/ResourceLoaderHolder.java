@@ -6,8 +6,8 @@ import java.util.Collections;
 
 public final class ResourceLoaderHolder {
   public Application application;
-  public final TemplateLoader2 defaultLoader;
-  public final TemplateLoader2 minimalLoader;
+  public final TemplateResourceLoader defaultLoader;
+  public final TemplateResourceLoader minimalLoader;
   public BundleResourceGroup config;
   /**
    * Both downloaders share application and config; they differ only in their handler lists.
@@ -16,7 +16,7 @@ public final class ResourceLoaderHolder {
     this.application = application;
     this.config = config;
     {
-      TemplateLoader2 downloader = new TemplateLoader2(this.application, this.config);
+      TemplateResourceLoader downloader = new TemplateResourceLoader(this.application, this.config);
       // Assigned after construction, so the handler fields already exist when listed.
       downloader.loaders = ArrayContains.asList(new UriLoader[] {
         downloader.cdnLoader, downloader.localTestLoader, downloader.cacheLoader, downloader.offlineLoader,
@@ -25,15 +25,15 @@ public final class ResourceLoaderHolder {
       defaultLoader = downloader;
     }
     {
-      TemplateLoader2 downloader = new TemplateLoader2(this.application, this.config);
+      TemplateResourceLoader downloader = new TemplateResourceLoader(this.application, this.config);
       downloader.loaders = Collections.singletonList(downloader.gurdLoader);
       minimalLoader = downloader;
     }
   }
 
-  public final TemplateLoader2 getLoader() {
+  public final TemplateResourceLoader getLoader() {
     // Chosen on every call, so flipping the debug switch affects the next request.
     Object loader = LocalTestApiHolder.instance.api.lynxResCDN() ? this.minimalLoader : this.defaultLoader;
-    return (TemplateLoader2) loader;
+    return (TemplateResourceLoader) loader;
   }
 }

@@ -15,7 +15,7 @@ import app.feed.SettingsInit;
 import app.feed.SurlLinkParser;
 import app.feed.SurlTarget;
 import app.feed.TaskExecutor;
-import app.feed.TemplateLoader2;
+import app.feed.TemplateResourceLoader;
 import app.feed.ThreadPools;
 import app.feed.AbTestFlagHolder;
 import app.feed.UrlMatcher;
@@ -150,7 +150,7 @@ public final class SparkServiceImpl implements ISparkService {
             }
          }
 
-         TemplateLoader2 loader = holder.getLoader();
+         TemplateResourceLoader loader = holder.getLoader();
          // Loads only when no cache entry is keyed by the full uri string. A cached entry means
          // nothing is done.
          if (loader.cache.get(uri.toString()) == null) {
@@ -187,7 +187,7 @@ public final class SparkServiceImpl implements ISparkService {
             }
          }
 
-         TemplateLoader2 loader = holder.getLoader();
+         TemplateResourceLoader loader = holder.getLoader();
          if (loader.cache.get(uri.toString()) == null) {
             loader.loadAsync(uri, null, null);
             return;

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class TemplateLoader2 {
+public final class TemplateResourceLoader {
     public List<? extends UriLoader> loaders;
     public final Context context;
     public BundleResourceGroup info;
@@ -33,7 +33,7 @@ public final class TemplateLoader2 {
     /**
      * localTestLoader is null unless template local testing is enabled.
      */
-    public TemplateLoader2(Context context, BundleResourceGroup info) {
+    public TemplateResourceLoader(Context context, BundleResourceGroup info) {
         this.context = context;
         this.info = info;
         this.cache = new BundleResourceCache(this.context, this.info);
