@@ -12,7 +12,7 @@ public
         class IconCellFactory extends CellFactory {
     @Override
     public final CellBase create(Context context, AttributeSet attributeSet) {
-        TextCell2 iconCell = new TextCell2(context, attributeSet);
+        SingleLineTextCell iconCell = new SingleLineTextCell(context, attributeSet);
         return (CellBase) iconCell;
     }
 

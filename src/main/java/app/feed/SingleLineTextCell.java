@@ -13,7 +13,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Single-line text cell. Its text colour switches between two colours read once in the
  * constructor.
  */
-public final class TextCell2 extends CellBase {
+public final class SingleLineTextCell extends CellBase {
     public final int disabledTextColor;
     public final int enabledTextColor;
     public final TuxTextView textView;
@@ -33,7 +33,7 @@ public final class TextCell2 extends CellBase {
         return this.textView.getText();
     }
 
-    public TextCell2(Context context, AttributeSet attrs) {
+    public SingleLineTextCell(Context context, AttributeSet attrs) {
         this.textView = new TuxTextView(context, null, 0, 6);
         // The indices read below are positions in this array, so its order must not change.
         TypedArray ta = context.obtainStyledAttributes(attrs,
