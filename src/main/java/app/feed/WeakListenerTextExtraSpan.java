@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.model.TextExtraStruct;
 
 import java.lang.ref.WeakReference;
 
-public final class TextExtraSpan2 extends TouchableSpan {
+public final class WeakListenerTextExtraSpan extends TouchableSpan {
 
     public OnTextExtraClickListener listener;
 
@@ -17,7 +17,7 @@ public final class TextExtraSpan2 extends TouchableSpan {
 
     public TextExtraStruct textExtra;
 
-    public TextExtraSpan2(OnTextExtraClickListener clickListener, TextExtraStruct textExtraStruct, int color) {
+    public WeakListenerTextExtraSpan(OnTextExtraClickListener clickListener, TextExtraStruct textExtraStruct, int color) {
         // Flag 32 picks a weak or a strong reference. onClick re-checks the flag, so if it changes
         // after construction, it reads the empty field and ignores the click.
         if (FeatureBitmask.hasFlags(32)) {
