@@ -102,7 +102,7 @@ public class CreationCallback extends LambdaBase implements Function1 {
             }
 
             ((PublishCommentTask) callback.owner).presenter.showToast(
-                    new TextItem2(message, com.zhiliaoapp.musically.tg.R.string.cpk));
+                    new ToastMessageItem(message, com.zhiliaoapp.musically.tg.R.string.cpk));
             CommentRetryInfo retryInfo = new CommentRetryInfo((Function1) new ExposeCallbackHandler(callback, 84));
             return CommentItem.of(current.comment, current.digg, current.textContent, retryInfo, current.subItems);
         }

@@ -134,7 +134,7 @@ class InnerPushAction(
             val result = Pair(success, message)
             if (!result.first) {
                 (target as ClipPresenter).showToast(
-                    TextItem2(result.second, R.string.dpf),
+                    ToastMessageItem(result.second, R.string.dpf),
                 )
             }
         }

@@ -115,7 +115,7 @@ public final class LoadReplyListTask extends LambdaBase implements Function0 {
          }
       } else if(result instanceof CommentLoadErrorResult) {
          String message = ((CommentLoadErrorResult)result).message;
-         this.presenter.showToast(new TextItem2(message, com.zhiliaoapp.musically.tg.R.string.cp0));
+         this.presenter.showToast(new ToastMessageItem(message, com.zhiliaoapp.musically.tg.R.string.cp0));
          CommentReplyPager pager = this.replyPager;
          // On error the pager still leaves the collapsed state and rebuilds its items.
          pager.collapsed = false;

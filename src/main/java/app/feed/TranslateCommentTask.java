@@ -72,7 +72,7 @@ public final class TranslateCommentTask extends LambdaBase implements Function0 
          } else {
             // On failure the shown text falls back to translateInfo.text and a toast is shown.
             ClipPresenter.updateTranslation(this.replyPager, this.commentId, CommentTranslateInfo.of(ReusableFlagOne.INSTANCE, this.translateInfo.text, this.translateInfo.language));
-            this.presenter.showToast(new TextItem2(com.zhiliaoapp.musically.tg.R.string.cp0, 1));
+            this.presenter.showToast(new ToastMessageItem(com.zhiliaoapp.musically.tg.R.string.cp0, 1));
          }
 
          this.presenter.refreshView();
