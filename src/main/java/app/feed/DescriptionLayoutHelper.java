@@ -131,7 +131,7 @@ public final class DescriptionLayoutHelper {
         } else {
             i = 41;
         }
-        TextLayoutBuilder2 singleLineBuilder = new TextLayoutBuilder2();
+        CachedStaticLayoutBuilder singleLineBuilder = new CachedStaticLayoutBuilder();
         singleLineBuilder.setExactWidth((int) this.availableWidth);
         singleLineBuilder.params.textDirection = I18nTextDirection.INSTANCE;
         singleLineBuilder.setTextColor(this.textColor);
@@ -143,7 +143,7 @@ public final class DescriptionLayoutHelper {
         renderResult.maxLines = this.lineLimit;
         // A negative ellipsis width is clamped to 0.
         renderResult.ellipsisWidth = measureText < 0.0f ? 0.0f : measureText;
-        TextLayoutBuilder2 fixedBuilder = new TextLayoutBuilder2();
+        CachedStaticLayoutBuilder fixedBuilder = new CachedStaticLayoutBuilder();
         fixedBuilder.setExactWidth((int) this.availableWidth);
         fixedBuilder.params.textDirection = I18nTextDirection.INSTANCE;
         fixedBuilder.setTextColor(this.textColor);

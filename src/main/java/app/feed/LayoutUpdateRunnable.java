@@ -2,9 +2,9 @@ package app.feed;
 
 public final class LayoutUpdateRunnable implements Runnable {
     public final ScrollableTextView view;
-    public TextLayoutBuilder2 builder;
+    public CachedStaticLayoutBuilder builder;
 
-    public LayoutUpdateRunnable(ScrollableTextView scrollableTextView, TextLayoutBuilder2 textLayoutBuilder2) {
+    public LayoutUpdateRunnable(ScrollableTextView scrollableTextView, CachedStaticLayoutBuilder textLayoutBuilder2) {
         this.view = scrollableTextView;
         this.builder = textLayoutBuilder2;
     }

@@ -29,7 +29,7 @@ internal class ScrollableTextView : View {
      * Non-null only when the text comes from the XML attribute. setTextLayout clears it, and
      * onMeasure then stops rebuilding.
      */
-    var textBuilder: TextLayoutBuilder2? = null
+    var textBuilder: CachedStaticLayoutBuilder? = null
     @JvmField var layout: Layout? = null
     @JvmField var detached = false
     var layoutPending = false
@@ -56,7 +56,7 @@ internal class ScrollableTextView : View {
 
         val textString = attributes.getString(2)
         if (textString != null) {
-            val builder = TextLayoutBuilder2()
+            val builder = CachedStaticLayoutBuilder()
             builder.setText(textString)
             if (attributes.hasValue(3))
                 builder.setTextSize(attributes.getInt(3, -1))

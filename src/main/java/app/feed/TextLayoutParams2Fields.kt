@@ -1,18 +1,18 @@
 package app.feed
 
-// The names TextLayoutBuilder2 and ScrollableTextView give the fields of TextLayoutParams2.
+// The names CachedStaticLayoutBuilder and ScrollableTextView give the fields of TextLayoutParams2.
 
 /** The text to lay out. */
 var TextLayoutParams2.text: CharSequence?
     get() = word
     set(value) { word = value }
 
-/** The measured size (see TextLayoutBuilder2.setMeasureSpec). */
+/** The measured size (see CachedStaticLayoutBuilder.setMeasureSpec). */
 var TextLayoutParams2.endIndent: Int
     get() = minWidth
     set(value) { minWidth = value }
 
-/** The measure spec mode (see TextLayoutBuilder2.setMeasureSpec). */
+/** The measure spec mode (see CachedStaticLayoutBuilder.setMeasureSpec). */
 var TextLayoutParams2.startIndent: Int
     get() = minLines
     set(value) { minLines = value }

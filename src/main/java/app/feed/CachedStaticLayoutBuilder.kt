@@ -25,7 +25,7 @@ import java.lang.reflect.Constructor
 // 4. Text clipping to max lines
 // 5. Paint copying only when shared
 // 6. BiDi fix
-internal class TextLayoutBuilder2 {
+internal class CachedStaticLayoutBuilder {
     /**
      * Shared by every instance: the reflected constructor is looked up at most once per process,
      * and the cache holds layouts from all builders.
@@ -285,7 +285,7 @@ internal class TextLayoutBuilder2 {
      * @param end The measured size
      * @param start The measure spec mode
      */
-    fun setMeasureSpec(end: Int, start: Int): TextLayoutBuilder2 {
+    fun setMeasureSpec(end: Int, start: Int): CachedStaticLayoutBuilder {
         params.endIndent = end
         params.startIndent = start
         return this
@@ -294,7 +294,7 @@ internal class TextLayoutBuilder2 {
     /**
      * Set the text of text layout
      */
-    fun setText(text: CharSequence?): TextLayoutBuilder2 {
+    fun setText(text: CharSequence?): CachedStaticLayoutBuilder {
         if (params.text == text) {
             return this
         }
@@ -342,7 +342,7 @@ internal class TextLayoutBuilder2 {
         return layout
     }
 
-    fun setExactWidth(width: Int): TextLayoutBuilder2 {
+    fun setExactWidth(width: Int): CachedStaticLayoutBuilder {
         // A width of 0 or less falls back to UNSPECIFIED, so the width then comes from the text's
         // desired width.
         setMeasureSpec(width, if (width > 0)
@@ -352,7 +352,7 @@ internal class TextLayoutBuilder2 {
         return this
     }
 
-    fun setTextColor(color: Int): TextLayoutBuilder2 {
+    fun setTextColor(color: Int): CachedStaticLayoutBuilder {
         // Each paint setter copies the paint first if a built layout may still hold it.
         copyPaintIfShared()
         params.width = color
@@ -360,7 +360,7 @@ internal class TextLayoutBuilder2 {
         return this
     }
 
-    fun setShadow(color: Int): TextLayoutBuilder2 {
+    fun setShadow(color: Int): CachedStaticLayoutBuilder {
         copyPaintIfShared()
         params.leadingMargin = 3f // Shadow radius
         params.spacingAdd = 1f // Shadow dy
@@ -369,7 +369,7 @@ internal class TextLayoutBuilder2 {
         return this
     }
 
-    fun setTextSize(size: Int): TextLayoutBuilder2 {
+    fun setTextSize(size: Int): CachedStaticLayoutBuilder {
         copyPaintIfShared()
         // The size is also kept in params.lineLimit, which buildLayout reapplies to the paint.
         paint.applyTextSize(size)
@@ -377,7 +377,7 @@ internal class TextLayoutBuilder2 {
         return this
     }
 
-    fun setLineIndent(indent: Int): TextLayoutBuilder2 {
+    fun setLineIndent(indent: Int): CachedStaticLayoutBuilder {
         copyPaintIfShared()
         params.lineIndent = indent
         return this
