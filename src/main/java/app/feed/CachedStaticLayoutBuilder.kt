@@ -67,7 +67,7 @@ internal class CachedStaticLayoutBuilder {
      * The params
      */
     @JvmField
-    val params = TextLayoutParams2(
+    val params = StaticLayoutBuildParams(
             android.text.Layout.Alignment.ALIGN_NORMAL,
             android.text.TextDirectionHeuristics.FIRSTSTRONG_LTR,
             paint.color,

@@ -10,7 +10,7 @@ import java.util.Objects;
  * Equality, hash and string all come from toArray, so a field missing there is ignored by all
  * three.
  */
-public final class TextLayoutParams2 {
+public final class StaticLayoutBuildParams {
     public CharSequence word = null;
     /**
      * By default, line counts and width are unbounded.
@@ -33,7 +33,7 @@ public final class TextLayoutParams2 {
     public int lineLimit;
     public int flags;
 
-    public TextLayoutParams2(Layout.Alignment alignment, TextDirectionHeuristic textDirectionHeuristic, int i, int i2) {
+    public StaticLayoutBuildParams(Layout.Alignment alignment, TextDirectionHeuristic textDirectionHeuristic, int i, int i2) {
         this.alignment = alignment;
         this.zScale = 1.0f;
         this.includePad = true;
@@ -89,11 +89,11 @@ public final class TextLayoutParams2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof TextLayoutParams2)) {
+        if (!(obj instanceof StaticLayoutBuildParams)) {
             return false;
         }
         // Compares both arrays element by element, in slot order.
-        return FormatUtils.arrayEquals(((TextLayoutParams2) obj).toArray(), toArray());
+        return FormatUtils.arrayEquals(((StaticLayoutBuildParams) obj).toArray(), toArray());
     }
 
     @Override
