@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 /**
  * The digg button's event tasks, run on AppLogEventTracker's executor and chosen by index. The owner is
  * the ExposeCallbackHandler (id 320) that captured the DiggViewHolder; the label ref holds the
- * item's log_pb (TextProvider2.getText(aid), which is what getLogPb returns), and the map is the
+ * item's log_pb (SceneTextProvider.getText(aid), which is what getLogPb returns), and the map is the
  * click's event params (null on the logged-in path). The holder's buildEventParams turns the pair
  * into the item's event params.
  * 11 logs "like" (data, label); 12 and 13 log "like_cancel" (label, data), logged out and logged in.

@@ -118,7 +118,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
         val anchorId = anchor?.id  ?: ""
         val musicId  = aweme?.music?.id?.toString() ?: ""
         val anchorType2 = anchor?.type ?: ""
-        val presenterFromProvider = getComponent(TextProvider2::class.java)
+        val presenterFromProvider = getComponent(SceneTextProvider::class.java)
         val logpb = if (presenterFromProvider != null) {
             val logPb = presenterFromProvider.getLogPb(aweme?.aid ?: "")
             logPb ?: ""

@@ -1016,7 +1016,7 @@ class AnchorLoadCallback(
                                     SchemeRouter.open(url)
                                 } else {
                                     if (!TextUtils.isEmpty(textExtraStruct.hashTagName)) {
-                                        val tracker = callback.viewHolder.getComponent(TextProvider2::class.java)
+                                        val tracker = callback.viewHolder.getComponent(SceneTextProvider::class.java)
                                         var logPb = ""
                                         if (tracker != null) {
                                             logPb = tracker.getLogPb(aweme.aid) ?: ""

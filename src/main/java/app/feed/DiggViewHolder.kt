@@ -398,7 +398,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
         params.put("group_id", aweme?.aid ?: "")
         params.put("author_id", aweme?.getAuthorUid() ?: "")
 
-        val logPb = getComponent(TextProvider2::class.java)?.getLogPb(aweme?.aid ?: "") ?: ""
+        val logPb = getComponent(SceneTextProvider::class.java)?.getLogPb(aweme?.aid ?: "") ?: ""
         params.put("log_pb", ImprIdJson.buildImprIdJson(logPb))
         params.put("impr_id", logPb)
         params.put("request_id", logPb)
@@ -423,7 +423,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
 
         ConfigManager2.getInstance()
         if (ConfigManager2.getBoolean(true, "unlogin_like_experiment", false)) {
-            val logPb2 = getComponent(TextProvider2::class.java)?.getLogPb(aweme?.aid ?: "") ?: ""
+            val logPb2 = getComponent(SceneTextProvider::class.java)?.getLogPb(aweme?.aid ?: "") ?: ""
             val expParams = LinkedHashMap<String, String>()
             expParams.put("is_logged_in", "0")
             expParams.put("enter_from", getParam("enter_from"))

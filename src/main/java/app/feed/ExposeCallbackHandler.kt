@@ -2217,7 +2217,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
 
                         if (AccountManager.instance().hasUser()) {
                             val labelProvider = ObjectRef4<String>()
-                            val txtView = button.getComponent(TextProvider2::class.java)
+                            val txtView = button.getComponent(SceneTextProvider::class.java)
 
                             // A missing text component yields an empty label.
                             labelProvider.element = txtView?.getText(button.aweme.aid) ?: ""
@@ -2238,7 +2238,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         }
 
                         val labelProvider = ObjectRef4<String>()
-                        val txtView = button.getComponent(TextProvider2::class.java)
+                        val txtView = button.getComponent(SceneTextProvider::class.java)
 
                         labelProvider.element = txtView?.getText(button.aweme.aid) ?: ""
 

@@ -59,7 +59,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
     public AdActionButtonView adClickView;
     public AdWebViewTracker adStateHolder;
     public AdStayTracker adInfoHolder;
-    public final TextProvider2 impressionTracker;
+    public final SceneTextProvider impressionTracker;
     public final VideoViewHolder videoViewHolder;
     public AdState currentAdState;
     public AdState pendingState = new AdState();
@@ -185,7 +185,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
         if (this.adClickView != null) {
             this.adClickView.setOnClickListener(new FeedAdClickListener(this));
         }
-        this.impressionTracker = getComponent(TextProvider2.class);
+        this.impressionTracker = getComponent(SceneTextProvider.class);
         this.measurementTrackerHolder = new AdMeasurementHolder(this);
         this.adLayer = view.findViewById(R.id.d2l);
         this.bottomView = view.findViewById(R.id.d1l);

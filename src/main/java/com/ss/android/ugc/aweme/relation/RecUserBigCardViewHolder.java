@@ -47,7 +47,7 @@ import app.feed.RetryState;
 import app.feed.StepState;
 import app.feed.IndexedLazyValueTable;
 import app.feed.TaskExecutor;
-import app.feed.TextProvider2;
+import app.feed.SceneTextProvider;
 import app.feed.TuxStrokeTextView;
 import app.feed.UltraSurfaceViewSwitch;
 import app.feed.ValueWrapper;
@@ -118,7 +118,7 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
             return;
         }
 
-        final TextProvider2 textProvider2 = getComponent(TextProvider2.class);
+        final SceneTextProvider textProvider2 = getComponent(SceneTextProvider.class);
         if (textProvider2 != null) {
             textProvider2.setAid(aweme.aid);
         }

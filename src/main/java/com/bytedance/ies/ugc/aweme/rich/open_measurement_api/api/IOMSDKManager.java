@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import java.util.concurrent.Executor;
 
-import app.feed.TextProvider2;
+import app.feed.SceneTextProvider;
 
 /** Open Measurement (OMSDK) sessions of the ads shown in the feed. */
 public interface IOMSDKManager {
@@ -53,5 +53,5 @@ public interface IOMSDKManager {
     void bufferEnd(Aweme aweme, Context context, View adView, int playOrder);
 
     /** Opens the measurement session of the ad now shown; textProvider gives the texts (log_pb) it was served with. */
-    void createAdSession(Aweme aweme, Context context, TextProvider2 textProvider);
+    void createAdSession(Aweme aweme, Context context, SceneTextProvider textProvider);
 }

@@ -19,7 +19,7 @@ import app.feed.SchemeRouter;
 import app.feed.SearchParams;
 import app.feed.ShareUrlBuilder;
 import app.feed.TextExtraSubmitter;
-import app.feed.TextProvider2;
+import app.feed.SceneTextProvider;
 import app.feed.ToastBuilder;
 import app.feed.UrlKey;
 import app.feed.UrlParamUtils;
@@ -64,7 +64,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                 // type 1 is a hashtag, 1791 a custom title
                 if (extraStruct.type != 1) {
                     if (extraStruct.type == 1791) {
-                        String text = holder.getComponent(TextProvider2.class).getText(holder.aweme.aid);
+                        String text = holder.getComponent(SceneTextProvider.class).getText(holder.aweme.aid);
                         // The impr id handed on is never null; a missing text becomes an empty
                         // string.
                         String imprId = text != null ? text : "";
@@ -202,7 +202,7 @@ public final class TextExtraClickListener implements OnTextExtraClickListener {
                     String imprId = "";
                     boolean isPause = false;
                     if (holder.aweme != null) {
-                        TextProvider2 textProvider = holder.getComponent(TextProvider2.class);
+                        SceneTextProvider textProvider = holder.getComponent(SceneTextProvider.class);
                         if (textProvider != null) {
                             imprId = textProvider.getText(holder.aweme.aid);
                         }

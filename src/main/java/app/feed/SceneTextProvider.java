@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Scene-keyed texts, an enabled check and a default text.
  */
-public interface TextProvider2 extends BaseApi {
+public interface SceneTextProvider extends BaseApi {
     boolean isEnabled();
     String getDefaultText();
     String getText(String contextScene);
@@ -20,7 +20,7 @@ public interface TextProvider2 extends BaseApi {
     }
 
     /** The provider an ad session reads the served texts (log_pb by aid) from: this component. */
-    default TextProvider2 getTextProvider() {
+    default SceneTextProvider getTextProvider() {
         return this;
     }
 }
