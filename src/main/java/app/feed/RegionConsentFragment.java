@@ -184,7 +184,7 @@ final public class RegionConsentFragment extends BaseAccountFlowFragment {
         int textRes;
         super.onViewCreated(view, savedInstanceState);
         this.bindClick(this.findViewCached(R.id.byb), new SharedViewClickDispatcher(this, 17));
-        ((InputFieldView)this.findViewCached(R.id.bye)).setTextWatcher(new TextWatcherAdapter2(this));
+        ((InputFieldView)this.findViewCached(R.id.bye)).setTextWatcher(new SignUpEmailTextWatcher(this));
         AnchorTextView linkText = (AnchorTextView)this.findViewCached(R.id.byc);
         Context context = this.getContext();
         LambdaHandler firstHandler = LambdaHandler.getCached(1);

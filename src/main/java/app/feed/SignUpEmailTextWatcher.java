@@ -10,10 +10,10 @@ import com.zhiliaoapp.musically.tg.R;
  * Watches the email field of the sign-up page: the next button is enabled only while the field
  * is not empty.
  */
-public final class TextWatcherAdapter2 implements TextWatcher {
+public final class SignUpEmailTextWatcher implements TextWatcher {
     public final RegionConsentFragment host;
 
-    public TextWatcherAdapter2(RegionConsentFragment host) {
+    public SignUpEmailTextWatcher(RegionConsentFragment host) {
         this.host = host;
     }
 
