@@ -15,12 +15,12 @@ import java.util.Map;
  * Pool of textures keyed by size and an inUse flag. Recycled textures are marked free and handed
  * out again for the same size.
  */
-public final class TextureManager2 implements TexturePool {
+public final class SizeKeyedTexturePool implements TexturePool {
     public int maxTextures = 20;
 
     public HashMap<TextureKey, TextureEntry> textureMap = new HashMap<>(maxTextures + 10);
 
-    public TextureManager2() {
+    public SizeKeyedTexturePool() {
         // The map was sized from the initial 20. The limit used for cleanup is 30.
         maxTextures = 30;
     }
