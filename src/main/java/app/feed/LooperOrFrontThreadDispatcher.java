@@ -7,12 +7,12 @@ import android.os.Looper;
  * 自动将 Runnable 派发到主线程队首或指定 Looper 的 Handler。
  *
  */
-public final class ThreadDispatcher2 {
+public final class LooperOrFrontThreadDispatcher {
 
     public FrontOfQueueMainHandler fastHandler;
     public Handler handler;
 
-    public ThreadDispatcher2(Looper looper) {
+    public LooperOrFrontThreadDispatcher(Looper looper) {
         // The flag is read once here. Exactly one of fastHandler and handler is set.
         if (PlayerPreloadFeatureFlags.isFrontDispatchEnabled()) {
             // With the flag on, the looper argument is ignored and runnables go to the front of
