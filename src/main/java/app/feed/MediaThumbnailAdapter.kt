@@ -357,7 +357,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
             viewHolder.thumbnailView.setImageDrawable(viewHolder.placeholder)
             viewHolder.thumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP)
             viewHolder.thumbnailTask =
-                    ThumbnailLoader2.loadThumbnail(viewHolder.thumbnailView,
+                    MediaThumbnailViewLoader.loadThumbnail(viewHolder.thumbnailView,
                             viewHolder.media, config.type, config.type,
                             MediaSelectionUpdater(this, viewHolder, bindTime,
                                     index, type) as (Bitmap?) -> Unit)
@@ -439,7 +439,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
                     viewHolder.thumbnailView.setImageDrawable(viewHolder.placeholder)
                     viewHolder.thumbnailView.setScaleType(ImageView.ScaleType.CENTER_CROP)
                     viewHolder.thumbnailTask =
-                            ThumbnailLoader2.loadThumbnail(viewHolder.thumbnailView,
+                            MediaThumbnailViewLoader.loadThumbnail(viewHolder.thumbnailView,
                                     viewHolder.media, config.type, config.type,
                                     MediaSelectionUpdater(this, viewHolder, bindTime,
                                             addSuccessTime, type) as (Bitmap?) -> Unit)

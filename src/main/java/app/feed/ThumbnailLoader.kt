@@ -35,7 +35,7 @@ class ThumbnailLoader<V>(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val androidx: CancellationSignal =
                     CancellationSignal()  // 用于取消操作
-                ThumbnailLoader2.loadThumbnailForQ(
+                MediaThumbnailViewLoader.loadThumbnailForQ(
                     resolver,
                     media,
                     Size(
@@ -46,7 +46,7 @@ class ThumbnailLoader<V>(
             } else {
                 // Below Q the legacy MediaStore thumbnail APIs are used, picking the video or
                 // image table by media type.
-                val options = ThumbnailLoader2.getDecodeOptions()
+                val options = MediaThumbnailViewLoader.getDecodeOptions()
                 thumbnail = try {
                     synchronized(options) {
                     if (media.mediaType == AlbumMediaType.VIDEO) MediaStore.Video.Thumbnails.getThumbnail(

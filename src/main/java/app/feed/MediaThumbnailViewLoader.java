@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * Loads media thumbnails into an ImageView, serving a bitmap from bitmapCache when present and
  * otherwise loading it on TaskExecutor.executor.
  */
-public final class ThumbnailLoader2 {
+public final class MediaThumbnailViewLoader {
 
   public static final LazyValue decodeOptionsLazy
       = LazyFactory.create(LazyMode.NONE, ConstantArrayLookup.get(308));
