@@ -15,7 +15,7 @@ class BitmapLoadTask<V>(val imageView: ImageView,
         if (imageView.tag != uri) {
             return
         }
-        val bitmap = ThumbnailLoader3.loadThumbnail(imageView.context.contentResolver,
+        val bitmap = MediaStoreThumbnailLoader.loadThumbnail(imageView.context.contentResolver,
                 meta.id, uri, width, height)
         if (imageView.tag == uri) {
             imageView.post { imageView.setImageBitmap(bitmap) }

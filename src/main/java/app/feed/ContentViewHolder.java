@@ -69,7 +69,7 @@ public final class ContentViewHolder extends BaseItemViewHolder implements Click
       ImageButtonView imageView = titleView;
       AlbumMediaModel coverModel = albumInfo.cover;
       int size = iconSizePx;
-      ThumbnailLoader3.showThumbnail(imageView, uri, coverModel, size, size);
+      MediaStoreThumbnailLoader.showThumbnail(imageView, uri, coverModel, size, size);
    }
 
    @Override

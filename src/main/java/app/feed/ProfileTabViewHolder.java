@@ -33,13 +33,13 @@ public final class ProfileTabViewHolder extends BaseItemViewHolder<Album> {
         countView.setText(String.valueOf(album.count));
         MediaModel cover = album.cover;
         if (cover == null) {
-            ThumbnailLoader3.showThumbnail(coverView, null, null, 0, 0);
+            MediaStoreThumbnailLoader.showThumbnail(coverView, null, null, 0, 0);
             return;
         }
         AlbumMediaModel media = new AlbumMediaModel();
         media.id = cover.id;
         media.uri = ContentUris.withAppendedId(MediaStore.Files.getContentUri("external"), cover.id);
         int size = coverView.getLayoutParams() != null ? coverView.getLayoutParams().width : 0;
-        ThumbnailLoader3.showThumbnail(coverView, media.uri, media, size, size);
+        MediaStoreThumbnailLoader.showThumbnail(coverView, media.uri, media, size, size);
     }
 }

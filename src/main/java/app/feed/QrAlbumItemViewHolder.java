@@ -31,7 +31,7 @@ public final class QrAlbumItemViewHolder extends BaseItemViewHolder implements C
    @Override
    public final void onBind(Object o, List list) {
       AlbumMediaModel media = asMedia(o);
-      ThumbnailLoader3.showThumbnail(imageView, media.uri, media, GridItemWidthProvider.getColumnWidth(), GridItemWidthProvider.getColumnWidth());
+      MediaStoreThumbnailLoader.showThumbnail(imageView, media.uri, media, GridItemWidthProvider.getColumnWidth(), GridItemWidthProvider.getColumnWidth());
    }
 
    /** The grid's item, an album MediaModel, as the thumbnail loader and the bitmap load take it: its id and uri. */

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.zhiliaoapp.musically.tg.R;
 
-public final class ThumbnailLoader3 {
+public final class MediaStoreThumbnailLoader {
 
     /**
      * Returns null if loading throws. From Q on the uri is used, and before Q the legacy thumbnail
