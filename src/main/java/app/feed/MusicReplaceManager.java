@@ -42,7 +42,7 @@ public final class MusicReplaceManager {
     public static final LazyFactoryValue viewModelHolder = LazyFactory.create(StringTable.getArray(350));
     public static ClosableLoadingDialog progressDialog;
     /**
-     * currentUrl and currentTask name the image download that TimeoutTask2 cancels. Each
+     * currentUrl and currentTask name the image download that MusicReplaceDownloadTimeoutTask cancels. Each
      * downloadImageAt start overwrites them.
      */
     public static String currentUrl;
@@ -114,7 +114,7 @@ public final class MusicReplaceManager {
         currentUrl = image.url;
         TaskExecutor result = DownloadStarter.startDownload(image.url, image.localPath, new ImageDownloadListener());
         result.continueWith(new ResultDialogTask(index, list, config), TaskExecutor.executor, currentTask.getToken());
-        mainHandler.postDelayed(TimeoutTask2.INSTANCE, 60000L);
+        mainHandler.postDelayed(MusicReplaceDownloadTimeoutTask.INSTANCE, 60000L);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.feed;
 
-public final class TimeoutTask2 implements Runnable {
-    public static final TimeoutTask2 INSTANCE = new TimeoutTask2();
+public final class MusicReplaceDownloadTimeoutTask implements Runnable {
+    public static final MusicReplaceDownloadTimeoutTask INSTANCE = new MusicReplaceDownloadTimeoutTask();
     @Override
     public final void run() {
         // Cancels only while a download is running and stage is 0; at any other time the timeout
