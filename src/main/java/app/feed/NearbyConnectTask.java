@@ -5,7 +5,7 @@ import android.content.Context;
 public final class NearbyConnectTask extends Transfer {
 
     public ControlLink controlLink;
-    public final TimeoutTimer2 dataLinkStarter = new TimeoutTimer2(this);
+    public final NearbyConnectTimeoutTimer dataLinkStarter = new NearbyConnectTimeoutTimer(this);
 
     public boolean connected;
 

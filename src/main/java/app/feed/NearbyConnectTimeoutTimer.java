@@ -2,10 +2,10 @@ package app.feed;
 
 import android.os.CountDownTimer;
 
-public final class TimeoutTimer2 extends CountDownTimer {
+public final class NearbyConnectTimeoutTimer extends CountDownTimer {
     public NearbyConnectTask owner;
 
-    public TimeoutTimer2(NearbyConnectTask task) {
+    public NearbyConnectTimeoutTimer(NearbyConnectTask task) {
         super(30000L, 3000L);
         this.owner = task;
     }
