@@ -37,7 +37,7 @@ public final class TimestampRecord {
     @Override
     public final String toString() {
         // Derived stats are recomputed from the current timestamps on every call.
-        return new TimingStats2(this).toString();
+        return new HybridRenderTimingStats(this).toString();
     }
 
     /**

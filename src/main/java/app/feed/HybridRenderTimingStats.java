@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class TimingStats2 {
+public final class HybridRenderTimingStats {
     public long componentEnd2PrepareTemplateStart;
     public long customInitCost;
     public long init2StartRender;
@@ -23,7 +23,7 @@ public final class TimingStats2 {
      * start 1000, renderStart 1300 and renderEnd 1800 give total 800, init2StartRender 300 and
      * renderCost 500. A missing start makes a cost equal to the raw end timestamp.
      */
-    public TimingStats2(TimestampRecord record) {
+    public HybridRenderTimingStats(TimestampRecord record) {
         this.total = TimestampRecord.toMillis(record.renderEnd) - TimestampRecord.toMillis(record.startTime);
         this.init2StartRender = TimestampRecord.toMillis(record.renderStart) - TimestampRecord.toMillis(record.startTime);
         this.renderCost = TimestampRecord.toMillis(record.renderEnd) - TimestampRecord.toMillis(record.renderStart);
