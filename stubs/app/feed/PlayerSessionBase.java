@@ -116,7 +116,7 @@ public class PlayerSessionBase implements PlayerItemContext {
     }
 
     @Override
-    public TimingStats3 getTimingStats(String playKey) {
+    public PlayerNetworkTimingStats getTimingStats(String playKey) {
         return null;
     }
 

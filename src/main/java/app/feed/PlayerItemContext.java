@@ -52,7 +52,7 @@ public interface PlayerItemContext {
 
     PlayerStats getPlayerStats(String playKey);
 
-    TimingStats3 getTimingStats(String playKey);
+    PlayerNetworkTimingStats getTimingStats(String playKey);
 
     /** The buffered time ahead of the position, in ms, as the interaction report counts it. */
     long getInteractionBuffer(VideoModel model, boolean preload, boolean playing, boolean afterFirstFrame);

@@ -11,7 +11,7 @@ import app.feed.PlayerStats;
 import app.feed.VideoSessionManager;
 import app.feed.SrEventBuilder;
 import app.feed.SrEventParams;
-import app.feed.TimingStats3;
+import app.feed.PlayerNetworkTimingStats;
 import app.feed.VideoModel;
 
 import android.text.TextUtils;
@@ -78,7 +78,7 @@ public final class SrEventCallable implements Callable {
         // Fresh defaults, so the stats fields below still have objects to read when there is no
         // player context.
         PlayerStats playerStats = new PlayerStats();
-        TimingStats3 timingStats = new TimingStats3();
+        PlayerNetworkTimingStats timingStats = new PlayerNetworkTimingStats();
         // Each srInfo field falls back to 0, false or "" both when srInfo is null and when its key
         // is missing, because the opt getters return those same defaults.
         boolean isSuperResolution = srInfo != null && srInfo.optBoolean("is_super_resolution");

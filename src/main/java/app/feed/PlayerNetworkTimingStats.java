@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Every phase starts at -1, meaning it was not measured.
  */
-public final class TimingStats3 {
+public final class PlayerNetworkTimingStats {
    public long dnsTime = -1L;
    public long connectTime = -1L;
    public long sslTime = -1L;
