@@ -86,9 +86,9 @@ public final class DataFreeManager {
         }
     }
 
-    public final TimingStore2 getTimingStore() {
+    public final ZeroRatingConnectTimingSink getTimingStore() {
         LazyFactoryValue lazyValue3 = this.timingStore;
-        return (TimingStore2) lazyValue3.getValue();
+        return (ZeroRatingConnectTimingSink) lazyValue3.getValue();
     }
 
     public final CancellationToken getTask(TimingStage stage) {

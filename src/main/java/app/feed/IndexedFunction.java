@@ -390,7 +390,7 @@ public class IndexedFunction<R> implements Function0<R> {
             case 152:
                 // The zero-rating manager's connect sink (DataFreeManager.getTimingStore), made on
                 // first use.
-                return new TimingStore2((DataFreeManager) this.l0);
+                return new ZeroRatingConnectTimingSink((DataFreeManager) this.l0);
             case 153:
                 // The zero-rating manager's MSISDN fetch sink (DataFreeManager.lazyHelper), which
                 // reads the manager back from this callback.

@@ -5,10 +5,10 @@ package app.feed;
  * timings with the outcome and marks the run finished. dispatchWith gets the connect response,
  * dispatch a failed connect.
  */
-public final class TimingStore2 implements CallbackSink {
+public final class ZeroRatingConnectTimingSink implements CallbackSink {
     public final DataFreeManager manager;
 
-    public TimingStore2(DataFreeManager manager) {
+    public ZeroRatingConnectTimingSink(DataFreeManager manager) {
         this.manager = manager;
     }
 
