@@ -28,7 +28,7 @@ public final class ConfigUpdater {
      * sent the broadcast itself and already holds that config, so it does nothing there.
      */
     public void refresh() {
-        TncConfigManager2 manager = TncConfigManager2.getInstance();
+        TncDomainConfigManager manager = TncDomainConfigManager.getInstance();
         if (!ProcessUtils.isMainProcessByProcessFlag(manager.context)) {
             manager.fetchConfig(false, TncTriggerType.TTOTHERPROCESS);
         }

@@ -18,11 +18,11 @@ public final class HttpDnsResolver {
         return INSTANCE;
     }
 
-    /** The last network config (TNC) the server sent, as TncConfigManager2 hands it over. */
+    /** The last network config (TNC) the server sent, as TncDomainConfigManager hands it over. */
     public volatile JSONObject config;
 
     /**
-     * Takes the server's network config (TncConfigManager2.applyConfig). The config is kept; no
+     * Takes the server's network config (TncDomainConfigManager.applyConfig). The config is kept; no
      * HTTPDNS setting is read from it here.
      */
     public void applyConfig(JSONObject data) {

@@ -7,6 +7,6 @@ package app.feed;
  */
 public final class LocalConfigLoader {
     public final void load() {
-        TncConfigManager2.loadFromPreferences(TncConfigManager2.getInstance(), NetClientManager.initTracer);
+        TncDomainConfigManager.loadFromPreferences(TncDomainConfigManager.getInstance(), NetClientManager.initTracer);
     }
 }

@@ -244,8 +244,8 @@ public class NetClientManager implements HttpCallFactory {
             if (tncInitialized.get()) {
                 return;
             }
-            TncConfigManager2 tnc = TncConfigManager2.getInstance();
-            TncConfigManager2.loadFromPreferences(tnc, initTracer);
+            TncDomainConfigManager tnc = TncDomainConfigManager.getInstance();
+            TncDomainConfigManager.loadFromPreferences(tnc, initTracer);
             initTracer.begin("first_tnc");
             tnc.fetchConfig(true, TncTriggerType.TTSERVER);
             // Multiplying by a long keeps the arithmetic in long. For example, 3600 seconds gives

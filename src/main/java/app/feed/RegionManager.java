@@ -18,7 +18,7 @@ import java.util.Map;
  * The store region of the network layer: the region (and its source and sec uid) the server set
  * through its region cookie on the tracked paths, kept in the "ttnet_store_region" preferences
  * (the ones RegionStore reads), and sent back as headers on matching hosts (NetClientManager,
- * TncConfigManager2). Tracking is switched on by the server's TNC config; until a config turns it
+ * TncDomainConfigManager). Tracking is switched on by the server's TNC config; until a config turns it
  * on (enabled), requests go out unchanged and no cookie is read.
  */
 public final class RegionManager {

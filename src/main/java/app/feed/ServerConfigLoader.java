@@ -77,7 +77,7 @@ public final class ServerConfigLoader {
     }
 
     /**
-     * The hosts domain requests go to (the config's list TncConfigManager2 also sends them to), or
+     * The hosts domain requests go to (the config's list TncDomainConfigManager also sends them to), or
      * null.
      */
     public static String[] getDomainHosts() {

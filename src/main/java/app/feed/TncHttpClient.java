@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * The TNC domain request's own transport, used when no app identity parameters are added: a plain
  * HttpURLConnection request to the URL with the given headers. It reads the same response as the
- * other transport in TncConfigManager2.requestDomains: the body only on a 2xx status, and the
+ * other transport in TncDomainConfigManager.requestDomains: the body only on a 2xx status, and the
  * etag, A/B test, canary, config and control headers whatever the status.
  */
 public final class TncHttpClient {

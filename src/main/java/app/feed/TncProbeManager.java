@@ -21,7 +21,7 @@ public abstract class TncProbeManager {
     }
 
     public static TncProbeManager getInstance() {
-        return TncConfigManager2.getInstance();
+        return TncDomainConfigManager.getInstance();
     }
 
     public abstract void fetchConfig(boolean force, TncTriggerType trigger);

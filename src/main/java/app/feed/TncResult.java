@@ -2,7 +2,7 @@ package app.feed;
 
 /**
  * What one TNC domain request sent through TncHttpClient carries: the request URL going in, and
- * the response headers TncConfigManager2.requestDomains reads coming back.
+ * the response headers TncDomainConfigManager.requestDomains reads coming back.
  */
 public final class TncResult {
     /** The URL the request is sent to. */

@@ -30,8 +30,8 @@ import org.json.JSONObject;
  * Singleton holding the TNC config state. Fields are refreshed from stored config at load time and
  * from each successful get_domains response.
  */
-public class TncConfigManager2 extends TncProbeManager {
-    public static volatile TncConfigManager2 instance;
+public class TncDomainConfigManager extends TncProbeManager {
+    public static volatile TncDomainConfigManager instance;
 
     public String summary;
     public String etag;
@@ -59,7 +59,7 @@ public class TncConfigManager2 extends TncProbeManager {
     public final AtomicLong savedRetryCounter = new AtomicLong();
     public final AtomicLong savedUpdateTime = new AtomicLong();
     public final AtomicLong lastTncRequestTime = new AtomicLong();
-    public TncConfigManager2() {
+    public TncDomainConfigManager() {
         super(AppContextHolder.context);
     }
 
@@ -67,11 +67,11 @@ public class TncConfigManager2 extends TncProbeManager {
      * Double-checked locking. The volatile field ensures other threads never see a partly built
      * instance.
      */
-    public static TncConfigManager2 getInstance() {
+    public static TncDomainConfigManager getInstance() {
         if (instance == null) {
-            synchronized (TncConfigManager2.class) {
+            synchronized (TncDomainConfigManager.class) {
                 if (instance == null) {
-                    instance = new TncConfigManager2();
+                    instance = new TncDomainConfigManager();
                 }
             }
         }
@@ -199,7 +199,7 @@ public class TncConfigManager2 extends TncProbeManager {
      * Non-main processes never read these preferences. They take the config from the shared store
      * instead.
      */
-    public static void loadFromPreferences(TncConfigManager2 manager, StageStats stats) {
+    public static void loadFromPreferences(TncDomainConfigManager manager, StageStats stats) {
         if (!ProcessUtils.isMainProcessByProcessFlag(manager.context)) {
             manager.loadFromOtherProcess();
             return;
