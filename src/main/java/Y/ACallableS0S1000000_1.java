@@ -22,7 +22,7 @@ import app.feed.PageCache;
 import app.feed.PassthroughContinuation;
 import app.feed.LoaderFactory;
 import app.feed.TaskExecutor;
-import app.feed.Toast2;
+import app.feed.ToastBuilderAlias;
 import app.feed.UnloginDiggLocalStore;
 import app.feed.UserCache2;
 
@@ -86,7 +86,7 @@ public class ACallableS0S1000000_1 implements Callable {
         // Uses the top activity when there is one, and otherwise falls back to the application
         // context.
         ContextWrapper validTopActivity = ActivityStack.getValidTopActivity();
-        Toast2.makeText(validTopActivity == null ? AppContext2.application : validTopActivity, callable.value, 1).show();
+        ToastBuilderAlias.makeText(validTopActivity == null ? AppContext2.application : validTopActivity, callable.value, 1).show();
         return null;
     }
 

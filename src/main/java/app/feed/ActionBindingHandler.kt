@@ -1267,7 +1267,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun handle2(cv: ActionBindingHandler, o: Any?): Any? {
             // The toast is built on the application context, not on the activity that is finished
             // right after.
-            Toast2.create(
+            ToastBuilderAlias.create(
                 AppContextHolder.get(),
                 (cv.captured as PasswordResetFragment).getString(com.zhiliaoapp.musically.tg.R.string.cms)
             ).show()

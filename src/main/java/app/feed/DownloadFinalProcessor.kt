@@ -43,7 +43,7 @@ class DownloadFinalProcessor(
             processor?.log(context.text)
             if (DownloadContext.enterFrom == "enter_from_share") {
                 ActivityTracker.getInstance().currentActivity?.also {
-                    Toast2.make(it, R.string.eiq).show()
+                    ToastBuilderAlias.make(it, R.string.eiq).show()
                 }
             }
 

@@ -100,7 +100,7 @@ class DownloadProcessor(
             if (DownloadContext.enterFrom == "enter_from_share") {
                 val activity = ActivityTracker.instance.getCurrentActivity()
                 if (activity != null) {
-                    Toast2.makeSuccessText(activity, R.string.eiq).show()
+                    ToastBuilderAlias.makeSuccessText(activity, R.string.eiq).show()
                 }
             }
             config.status = 4

@@ -231,7 +231,7 @@ object ShareRouter : AwemeShareEventCallback {
         } catch (ignored: Exception) {
         }
         if (!net) {
-            Toast2.makeErrorText(activity, R.string.dph).show()
+            ToastBuilderAlias.makeErrorText(activity, R.string.dph).show()
             listener1?.log(1, "VideoDownloadManager downloadVideoInternal network is unavailable")
             return
         }
@@ -322,7 +322,7 @@ object ShareRouter : AwemeShareEventCallback {
         val display = controls?.downloadMaskPanel
         if (display == null) return
         if (!display.toastMsg.isNullOrEmpty()) {
-            Toast2.makeText(AppContext2.application, display.toastMsg).show()
+            ToastBuilderAlias.makeText(AppContext2.application, display.toastMsg).show()
         }
         // For ineligible videos, the download proceeds only when the panel code is 0 and it is not
         // muted.

@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * The toast factories of ToastBuilder under the name some callers use.
  */
-public final class Toast2 extends ToastBuilder {
-    private Toast2(Context context) {
+public final class ToastBuilderAlias extends ToastBuilder {
+    private ToastBuilderAlias(Context context) {
         super(context);
     }
 }
