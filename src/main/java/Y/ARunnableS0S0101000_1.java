@@ -18,7 +18,7 @@ import app.feed.ApplicationDelegate;
 import app.feed.ProgressAlertDialog;
 import app.feed.RtlUtils;
 import app.feed.ShootWayFragment;
-import app.feed.ToastBuilder2;
+import app.feed.AnchoredPopupToastBuilder;
 import app.feed.ToastHelper;
 import app.feed.VideoDecoder;
 import app.feed.VolumeSlider;
@@ -219,7 +219,7 @@ public class ARunnableS0S0101000_1 implements Runnable {
     public static final void run$13(ARunnableS0S0101000_1 runnable) {
         if (!((Activity) runnable.l0).isFinishing() && !((Activity) runnable.l0).isDestroyed()) {
             Activity activity = (Activity) runnable.l0;
-            ToastBuilder2 toastBuilder2 = new ToastBuilder2(activity);
+            AnchoredPopupToastBuilder toastBuilder2 = new AnchoredPopupToastBuilder(activity);
             toastBuilder2.setTextRes(runnable.i1);
             toastBuilder2.show();
         }
@@ -227,14 +227,14 @@ public class ARunnableS0S0101000_1 implements Runnable {
 
     public static final void run$14(ARunnableS0S0101000_1 runnable) {
         Activity activity2 = (Activity) runnable.l0;
-        ToastBuilder2 toastBuilder22 = new ToastBuilder2(activity2);
+        AnchoredPopupToastBuilder toastBuilder22 = new AnchoredPopupToastBuilder(activity2);
         toastBuilder22.setTextRes(runnable.i1);
         toastBuilder22.show();
     }
 
     public static final void run$15(ARunnableS0S0101000_1 runnable) {
         Activity activity3 = (Activity) runnable.l0;
-        ToastBuilder2 toastBuilder23 = new ToastBuilder2(activity3);
+        AnchoredPopupToastBuilder toastBuilder23 = new AnchoredPopupToastBuilder(activity3);
         toastBuilder23.setTextRes(runnable.i1);
         toastBuilder23.show();
     }

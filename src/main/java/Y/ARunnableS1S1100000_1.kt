@@ -45,7 +45,7 @@ import app.feed.SharedFlag
 import app.feed.SharePlatform
 import com.ss.android.ugc.aweme.player.sdk.util.SurfaceWrapper
 import app.feed.TopTabHolder
-import app.feed.ToastBuilder2
+import app.feed.AnchoredPopupToastBuilder
 import app.feed.Transmission
 import app.feed.ShareRouter
 import com.ss.android.account.share.data.read.ReadTempActivity
@@ -501,7 +501,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                                 val text = `$arg`
                                                                 val context = `$data` as Activity
                                                                 
-                                                                val toastBuilder = ToastBuilder2(context)
+                                                                val toastBuilder = AnchoredPopupToastBuilder(context)
                                                                 
                                                                 toastBuilder.setText(text)
                                                                 toastBuilder.show()
@@ -669,7 +669,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                 }
                             } else {
                                 val activity = `$data` as Activity
-                                val toastBuilder = ToastBuilder2(activity)
+                                val toastBuilder = AnchoredPopupToastBuilder(activity)
                                 toastBuilder.setText(`$arg`)
                                 toastBuilder.show()
                                 return
@@ -680,7 +680,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                             val activity = ContextUtils.getActivity(`$data` as Context)
                             
                             if (activity != null) {
-                                val toastBuilder = ToastBuilder2(activity)
+                                val toastBuilder = AnchoredPopupToastBuilder(activity)
                                 toastBuilder.setText(`$arg`)
                                 toastBuilder.show()
                             }

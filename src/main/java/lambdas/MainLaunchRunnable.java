@@ -9,7 +9,7 @@ import app.feed.ErrorReporter;
 import kotlin.collections.IntIterator;
 import app.feed.RangeUtils;
 import app.feed.ToastBuilder;
-import app.feed.ToastBuilder2;
+import app.feed.AnchoredPopupToastBuilder;
 import app.feed.ToastPresenter;
 
 import android.app.Activity;
@@ -67,7 +67,7 @@ public class MainLaunchRunnable implements Runnable {
         // presenter's context. Without a context or resources, the text stays null.
         Application application = AppContextHolder.application;
         ToastPresenter presenter = new ToastPresenter(application);
-        ToastBuilder2 toast = presenter.popup;
+        AnchoredPopupToastBuilder toast = presenter.popup;
         if (toast != null) {
             toast.setTextRes(textRes);
         }

@@ -498,7 +498,7 @@ abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsP
         DualLoginTaskHolder.getDualLoginTask().dismiss()
         hideContentView()
         activity?.let {
-            ToastBuilder2(it)
+            AnchoredPopupToastBuilder(it)
                 .setTextRes(R.string.div)
                 .show()
         }

@@ -35,7 +35,7 @@ public final class AdCommentCardProvider implements CommentPanelDelegate {
     @Override
     public void bindView(View view) {
         // Binding only shows a toast; the view is not otherwise changed.
-        ToastBuilder2 toast = new ToastBuilder2(view);
+        AnchoredPopupToastBuilder toast = new AnchoredPopupToastBuilder(view);
         toast.setTextRes(R.string.ce6);
         toast.show();
     }

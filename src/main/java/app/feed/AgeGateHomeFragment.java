@@ -39,7 +39,7 @@ public final class AgeGateHomeFragment extends BaseAccountFlowFragment implement
     if (feedbackModel != null) {
       ErrorModel error = feedbackModel.errorModel;
       if (error != null) {
-        ToastBuilder2 toast = new ToastBuilder2(this);
+        AnchoredPopupToastBuilder toast = new AnchoredPopupToastBuilder(this);
         toast.setText(error.getErrorMessage());
         toast.setDuration(3000L);
         toast.show();

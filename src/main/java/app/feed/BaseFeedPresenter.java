@@ -115,7 +115,7 @@ public abstract class BaseFeedPresenter implements ViewStateCallback {
         if (aweme == null) return false;
         // When blocked, a toast is shown and true tells the caller the click was consumed.
         if (canShow(aweme)) {
-            ToastBuilder2 toast = new ToastBuilder2(v);
+            AnchoredPopupToastBuilder toast = new AnchoredPopupToastBuilder(v);
             toast.setTextRes(R.string.ce6);
             toast.show();
             return true;

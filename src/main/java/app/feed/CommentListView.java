@@ -124,7 +124,7 @@ public final class CommentListView extends ConstraintContainer {
                 // retry. sendSecond fires on every status request.
                 if (listView.hasClickRetry) {
                     if (listView.isCommentEnabled()) {
-                        ToastBuilder2 toastBuilder = new ToastBuilder2(listView);
+                        AnchoredPopupToastBuilder toastBuilder = new AnchoredPopupToastBuilder(listView);
                         toastBuilder.setTextRes(R.string.cw5);
                         toastBuilder.setDuration(3000L);
                         toastBuilder.show();

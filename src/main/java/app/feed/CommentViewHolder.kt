@@ -334,7 +334,7 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
             return true
         }
         val text = itemView.context.getString(R.string.ceq)
-        val toastBuilder = ToastBuilder2(activity).apply {
+        val toastBuilder = AnchoredPopupToastBuilder(activity).apply {
             setText(text)
         }
         toastBuilder.show()

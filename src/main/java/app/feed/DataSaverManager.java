@@ -67,7 +67,7 @@ public final class DataSaverManager {
                 }
                 String string = String.format(currentActivity.getResources().getString(R.string.d17),
                         Arrays.copyOf(new Object[]{str}, 1));
-                ToastBuilder2 toast = new ToastBuilder2(currentActivity);
+                AnchoredPopupToastBuilder toast = new AnchoredPopupToastBuilder(currentActivity);
                 toast.setText(string);
                 toast.setDuration(3000L);
                 toast.show();

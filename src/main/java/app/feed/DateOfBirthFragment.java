@@ -175,7 +175,7 @@ public class DateOfBirthFragment extends Fragment implements PopupViewModel {
             // Errors appear as a 3-second toast. The callback is not invoked on this path.
             ErrorModel errorModel = feedbackModel2.errorModel;
             if (errorModel != null) {
-                ToastBuilder2 toastBuilder = new ToastBuilder2(this);
+                AnchoredPopupToastBuilder toastBuilder = new AnchoredPopupToastBuilder(this);
                 toastBuilder.setText(errorModel.getErrorMessage());
                 toastBuilder.setDuration(3000L);
                 toastBuilder.show();

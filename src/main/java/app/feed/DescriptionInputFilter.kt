@@ -42,7 +42,7 @@ class PhotoDescInputFilter(
         return when {
             allowed >= insertLen -> null
             allowed <= 0 -> {
-                ToastBuilder2(fragment).apply {
+                AnchoredPopupToastBuilder(fragment).apply {
                     setText(maxInput)
                     show()
                 }
@@ -56,13 +56,13 @@ class PhotoDescInputFilter(
                 if (Character.isHighSurrogate(source[endIndex - 1])
                     && --endIndex == start
                 ) {
-                    ToastBuilder2(fragment).apply {
+                    AnchoredPopupToastBuilder(fragment).apply {
                         setText(maxInput)
                         show()
                     }
                     ""
                 } else {
-                    ToastBuilder2(fragment).apply {
+                    AnchoredPopupToastBuilder(fragment).apply {
                         setText(maxInput)
                         show()
                     }

@@ -142,7 +142,7 @@ public final class DiggLimiter {
             if (showTips) {
                Activity activity = ActivityTracker.instance.getCurrentActivity();
                if (activity != null && activity != null) {
-                  ToastBuilder2 toastBuilder = new ToastBuilder2(activity);
+                  AnchoredPopupToastBuilder toastBuilder = new AnchoredPopupToastBuilder(activity);
                   toastBuilder.setTextRes(R.string.dj6);
                   toastBuilder.show();
                }

@@ -38,7 +38,7 @@ public final class DownloadCancelListener implements android.content.DialogInter
         if(DownloadProgressState.forceDownload){
             Activity topActivity = ActivityStack.getTopActivity();
             if(topActivity != null) {
-                ToastBuilder2 toast = new ToastBuilder2(topActivity);
+                AnchoredPopupToastBuilder toast = new AnchoredPopupToastBuilder(topActivity);
                 toast.setTextRes(R.string.dhi);
                 toast.show();
             }

@@ -1981,7 +1981,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                 if (aweme == null) {
                     val activity = (capturedX as FeedFragment).activity
                     if (activity != null) {
-                        val toastBuilder = ToastBuilder2(activity)
+                        val toastBuilder = AnchoredPopupToastBuilder(activity)
                         toastBuilder.setTextRes(R.string.eik)
                         toastBuilder.show()
 

@@ -35,7 +35,7 @@ public final class FacebookInviteHelper {
                 }
                 if (activity != null) {
                     String message = context.getString(R.string.del);
-                    ToastBuilder2 builder = new ToastBuilder2(activity);
+                    AnchoredPopupToastBuilder builder = new AnchoredPopupToastBuilder(activity);
                     builder.setText(message);
                     builder.show();
                 }

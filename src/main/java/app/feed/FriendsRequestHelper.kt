@@ -60,7 +60,7 @@ object FriendsRequestHelper {
 		// On the main thread the toast is shown directly; on any other thread it is posted through
 		// runOnUiThread.
 		if (Looper.myLooper() == Looper.getMainLooper()) {
-			ToastBuilder2(activity).setText(message).show()
+			AnchoredPopupToastBuilder(activity).setText(message).show()
 		} else {
 			activity.runOnUiThread(ARunnableS1S1100000_1(activity, message, 5))
 		}

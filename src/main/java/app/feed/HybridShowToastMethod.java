@@ -23,7 +23,7 @@ public final class HybridShowToastMethod extends BaseShowToastMethod {
     public void showToast(Toast toastParams, ToastHandler callback) {
         String message = toastParams.message;
         Integer num = toastParams.duration;
-        ToastBuilder2 toastBuilder2 = null;
+        AnchoredPopupToastBuilder toastBuilder2 = null;
         Long valueOf = num != null ? Long.valueOf(num.intValue()) : null;
         Context context = getService(Context.class);
         if (context == null) {
@@ -35,7 +35,7 @@ public final class HybridShowToastMethod extends BaseShowToastMethod {
             HybridContainer hybridContainer = getService(HybridContainer.class);
             View containerView = hybridContainer != null ? hybridContainer.getContainerView() : null;
             if (containerView != null) {
-                toastBuilder2 = new ToastBuilder2(containerView);
+                toastBuilder2 = new AnchoredPopupToastBuilder(containerView);
                 toastBuilder2.setText(message);
                 toastBuilder2.bindLifecycle();
             }
@@ -46,7 +46,7 @@ public final class HybridShowToastMethod extends BaseShowToastMethod {
                 callback.onFailure("Activity is null");
                 return;
             } else {
-                ToastBuilder2 toastBuilder22 = new ToastBuilder2(activity);
+                AnchoredPopupToastBuilder toastBuilder22 = new AnchoredPopupToastBuilder(activity);
                 toastBuilder2 = toastBuilder22;
                 toastBuilder22.setText(message);
                 toastBuilder2.bindLifecycle();

@@ -153,7 +153,7 @@ public class KindSwitchTaskContinuation implements TaskContinuation {
         } else {
             // Any other outcome shows a toast and logs, and no publish is started.
             Activity activity = ((EffectPreloadTask) ((ViewModelLazyFactory) self.primary).effectTask).activity;
-            ToastBuilder2 toast = new ToastBuilder2(activity);
+            AnchoredPopupToastBuilder toast = new AnchoredPopupToastBuilder(activity);
             toast.setTextRes(R.string.cfv);
             toast.show();
             LevelFilteredLogger.error("downloadMusic error, not lanch record, music: "

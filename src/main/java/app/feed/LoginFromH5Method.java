@@ -40,7 +40,7 @@ public final class LoginFromH5Method extends BaseBridgeMethod2 {
         if (userId.length() == 0 || secUid.length() == 0) {
             Activity activity = ActivityTracker.instance.getCurrentActivity();
             if (activity != null) {
-                ToastBuilder2 toastBuilder = new ToastBuilder2(activity);
+                AnchoredPopupToastBuilder toastBuilder = new AnchoredPopupToastBuilder(activity);
                 toastBuilder.bindLifecycle();
                 toastBuilder.setDuration(3000L);
                 toastBuilder.setTextRes(R.string.div);

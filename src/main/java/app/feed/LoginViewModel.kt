@@ -115,8 +115,8 @@ class LoginViewModel : ViewModelBase(), LoginArgsProvider {
             // No toast without a current activity; a null or empty message falls back to a fixed
             // string resource.
             val activity = ActivityTracker.instance.getCurrentActivity() ?: return
-            if (message.isNullOrEmpty()) ToastBuilder2(activity).setTextRes(R.string.div).show()
-            else ToastBuilder2(activity).setText(message).show()
+            if (message.isNullOrEmpty()) AnchoredPopupToastBuilder(activity).setTextRes(R.string.div).show()
+            else AnchoredPopupToastBuilder(activity).setText(message).show()
         }
 
         @JvmStatic fun saveLastLoginPlatform(platform: String?) { LoaderFactory.createLoader(AppContextHolder2.application, "").setParam("last_login_platform", platform) }

@@ -102,7 +102,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
     public static void showTopActivityDialog(int str) {
         Activity topActivity = ActivityStack.getTopActivity();
         if (topActivity != null) {
-            ToastBuilder2 toastBuilder = new ToastBuilder2(topActivity);
+            AnchoredPopupToastBuilder toastBuilder = new AnchoredPopupToastBuilder(topActivity);
             toastBuilder.setTextRes(str);
             toastBuilder.show();
         }

@@ -13,7 +13,7 @@ public final class OfflineModeDialogs {
         if (activity == null) {
             return;
         }
-        ToastBuilder2 builder = new ToastBuilder2(activity);
+        AnchoredPopupToastBuilder builder = new AnchoredPopupToastBuilder(activity);
         builder.setText(activity.getString(R.string.dgr));
         builder.show();
     }

@@ -88,7 +88,7 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
                 actionButton.visibility = VISIBLE
                 container.visibility = GONE
                 if (clickRetryEnabled) {
-                    ToastBuilder2(this).apply {
+                    AnchoredPopupToastBuilder(this).apply {
                         setTextRes(R.string.cw5)
                         setDuration(3000L)
                     }.show()

@@ -82,7 +82,7 @@ class PublishSaveController(
         if (state == SaveState.SAVING) {
             // 弹「正在保存中」Toast 并上报
             hostFragment.also { frag ->
-                val toast = ToastBuilder2(frag)
+                val toast = AnchoredPopupToastBuilder(frag)
                 toast.setTextRes(R.string.e48)
                 toast.show()
                 EditPageEvents.reportSaveError(editViewModel.editContext, 1)

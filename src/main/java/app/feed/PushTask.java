@@ -135,7 +135,7 @@ public class PushTask extends LambdaBase implements Function0 {
     }
 
     public static final Object showAlert(PushTask task) {
-        ToastBuilder2 builder = new ToastBuilder2((Activity) task.owner);
+        AnchoredPopupToastBuilder builder = new AnchoredPopupToastBuilder((Activity) task.owner);
         builder.setTextRes(task.mode);
         builder.show();
         return Unit.INSTANCE;

@@ -80,7 +80,7 @@ public final class RecordBundleInstaller implements ChangeListener {
             if (!state.isReady()) {
                 Activity topActivity = ActivityStack.getTopActivity();
                 if (topActivity != null) {
-                    ToastBuilder2 toastBuilder = new ToastBuilder2(topActivity);
+                    AnchoredPopupToastBuilder toastBuilder = new AnchoredPopupToastBuilder(topActivity);
                     toastBuilder.setTextRes(R.string.cl8);
                     toastBuilder.show();
                 }

@@ -25,7 +25,7 @@ public final class ReportReasonClickListener implements DialogInterface.OnClickL
         // that list in the same order. The fixed reason key is sent, not the localized label.
         final String reason = owner.reasons.get(n).getFirst();
         final View view = owner.view.getView();
-        final ToastBuilder2 toast = new ToastBuilder2(view);
+        final AnchoredPopupToastBuilder toast = new AnchoredPopupToastBuilder(view);
         toast.setText(owner.context.getString(R.string.cal));
         toast.show();
         owner.view.dismiss();

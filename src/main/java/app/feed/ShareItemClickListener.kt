@@ -10,7 +10,7 @@ internal class ShareItemClickListener(private val mViewHolder: TextTagViewHolder
     override fun doClick(view: View?) {
         // While hasItems is true, a click only shows a toast and leaves the selection untouched.
         if (mViewHolder.adapter.hasItems) {
-            val toast = ToastBuilder2(mViewHolder.itemView)
+            val toast = AnchoredPopupToastBuilder(mViewHolder.itemView)
             toast.setTextRes(R.string.caq)
             toast.show()
         } else {

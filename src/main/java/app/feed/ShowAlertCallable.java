@@ -15,7 +15,7 @@ public final class ShowAlertCallable<V> implements Callable {
     public final Object call() {
         Activity activity = ActivityTracker.instance.getCurrentActivity();
         if (activity != null) {
-            ToastBuilder2 builder = new ToastBuilder2(activity);
+            AnchoredPopupToastBuilder builder = new AnchoredPopupToastBuilder(activity);
             builder.setTextRes(R.string.dpb);
             builder.show();
             return Unit.INSTANCE;

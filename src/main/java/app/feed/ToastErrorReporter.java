@@ -27,7 +27,7 @@ public final class ToastErrorReporter implements PageConfigProvider {
             // Skips silently when the reference is cleared or the activity is destroyed. A null
             // message shows as empty text.
             if (!(activity == null || !(activity instanceof BaseProcessorActivity) || activity.isDestroyed())) {
-                ToastBuilder2 toastBuilder = new ToastBuilder2(activity);
+                AnchoredPopupToastBuilder toastBuilder = new AnchoredPopupToastBuilder(activity);
                 String str2 = "";
                 toastBuilder.setText(str == null ? str2 : str);
                 toastBuilder.show();

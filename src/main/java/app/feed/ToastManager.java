@@ -75,7 +75,7 @@ public final class ToastManager {
                 // so show() registers the toast again under the same id.
                 if (context instanceof Activity) {
                     if (bundleProvider instanceof ToastBundle) {
-                        ToastBuilder2 tuxToastBuilder = new ToastBuilder2((Activity) context);
+                        AnchoredPopupToastBuilder tuxToastBuilder = new AnchoredPopupToastBuilder((Activity) context);
                         tuxToastBuilder.bundle = (ToastBundle) bundleProvider;
                         tuxToastBuilder.show();
                     } else if (bundleProvider instanceof TuxCenterToastBundle) {
@@ -85,7 +85,7 @@ public final class ToastManager {
                     }
                 } else if (context instanceof Dialog) {
                     if (bundleProvider instanceof ToastBundle) {
-                        ToastBuilder2 tuxToastBuilder = new ToastBuilder2((Dialog) context);
+                        AnchoredPopupToastBuilder tuxToastBuilder = new AnchoredPopupToastBuilder((Dialog) context);
                         tuxToastBuilder.bundle = (ToastBundle) bundleProvider;
                         tuxToastBuilder.show();
                     } else if (bundleProvider instanceof TuxCenterToastBundle) {

@@ -25,7 +25,7 @@ public final class ToastPresenter {
     public static String lastText;
     public String text;
     public final Context context;
-    public ToastBuilder2 popup;
+    public AnchoredPopupToastBuilder popup;
 
     /**
      * The popup is built only when the context resolves to an Activity. Otherwise it stays null
@@ -36,7 +36,7 @@ public final class ToastPresenter {
         if (context != null) {
             Activity activity = ActivityResolver.findActivity(context);
             if (activity != null) {
-                ToastBuilder2 builder = new ToastBuilder2(activity);
+                AnchoredPopupToastBuilder builder = new AnchoredPopupToastBuilder(activity);
                 this.popup = builder;
                 Number themeRes = R.style.s3;
                 Context builderContext = builder.context;
@@ -47,7 +47,7 @@ public final class ToastPresenter {
                         builder.applyTheme(builderContext);
                     }
                 }
-                ToastBuilder2 popup = this.popup;
+                AnchoredPopupToastBuilder popup = this.popup;
                 if (popup != null) {
                     // The popup is shown for 2000 ms, the same length as the repeat window in
                     // show.
@@ -64,7 +64,7 @@ public final class ToastPresenter {
         if (text == null) {
             return this;
         }
-        ToastBuilder2 builder = this.popup;
+        AnchoredPopupToastBuilder builder = this.popup;
         if (builder != null) {
             builder.setText(text);
         }
@@ -83,7 +83,7 @@ public final class ToastPresenter {
             String string = this.text;
             if (string != null) {
                 if (string.length() != 0) {
-                    ToastBuilder2 builder = this.popup;
+                    AnchoredPopupToastBuilder builder = this.popup;
                     if (builder != null) {
                         builder.show();
                     } else {

@@ -27,7 +27,7 @@ public final class ToolStartOrErrorContinuation<TTaskResult, TContinuationResult
         // 0 goes on to checkAndStartDuet.
         if (!task.isSuccessful() || task.getResult() == null || ((DownloadResult) task.getResult()).statusCode != 0) {
             Activity activity2 = this.activity;
-            ToastBuilder2 toastBuilder = new ToastBuilder2(activity2);
+            AnchoredPopupToastBuilder toastBuilder = new AnchoredPopupToastBuilder(activity2);
             toastBuilder.setTextRes(R.string.cfv);
             toastBuilder.show();
         } else {

@@ -78,14 +78,14 @@ object VideoDownloader : app.feed.IShareListener {
         
         // Special entries get their own toast and skip the failure event entirely.
         if (app.feed.DownloadContext.isDownloading()) {
-            val toast = app.feed.ToastBuilder2(activity)
+            val toast = app.feed.AnchoredPopupToastBuilder(activity)
             toast.setTextRes(R.string.d3f)
             toast.setDuration(3000L)
             toast.show()
             return
         }
         
-        val toast = app.feed.ToastBuilder2(activity)
+        val toast = app.feed.AnchoredPopupToastBuilder(activity)
         toast.setTextRes(R.string.d3h)
         toast.setDuration(3000L)
         toast.show()

@@ -115,7 +115,7 @@ public final class VideoEditPresenter {
 
         Activity topActivity = ActivityStack.getTopActivity();
         if (topActivity != null) {
-            ToastBuilder2 toastBuilder2 = new ToastBuilder2(topActivity);
+            AnchoredPopupToastBuilder toastBuilder2 = new AnchoredPopupToastBuilder(topActivity);
             toastBuilder2.setTextRes(R.string.cl8);
             toastBuilder2.show();
         }

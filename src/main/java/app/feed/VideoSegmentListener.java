@@ -23,7 +23,7 @@ public final class VideoSegmentListener implements EditToolPanelListener {
         // The last remaining segment cannot be deleted; a toast is shown instead of the
         // confirmation sheet.
         if (this.editor.segmentList.size() <= 1) {
-            ToastBuilder2 toastBuilder = new ToastBuilder2(this.editor.hostContext);
+            AnchoredPopupToastBuilder toastBuilder = new AnchoredPopupToastBuilder(this.editor.hostContext);
             toastBuilder.setTextRes(R.string.d53);
             toastBuilder.show();
             return;

@@ -18,7 +18,7 @@ import app.feed.NearbyTransferScanHandler;
 import app.feed.DebugModeChecker;
 import app.feed.QrScanHost;
 import app.feed.SpecFeedEventHandler;
-import app.feed.ToastBuilder2;
+import app.feed.AnchoredPopupToastBuilder;
 import app.feed.ViewfinderView;
 import app.feed.NamedStartupFeatureFlags;
 import app.feed.InAppUpdateManager;
@@ -84,7 +84,7 @@ public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity im
         // Shows at most one toast per 5000 ms. For example, calls at 0, 3000 and 6000 ms show only
         // at 0 and 6000. The first call always shows because lastToastTime starts at 0.
         if (System.currentTimeMillis() - this.lastToastTime > 5000) {
-            ToastBuilder2 toastBuilder = new ToastBuilder2(this);
+            AnchoredPopupToastBuilder toastBuilder = new AnchoredPopupToastBuilder(this);
             toastBuilder.setTextRes(R.string.dp_);
             toastBuilder.show();
             this.lastToastTime = System.currentTimeMillis();

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
  * <p>
  * Supports configuring text, icon and duration.
  */
-public final class ToastBuilder2 {
+public final class AnchoredPopupToastBuilder {
 
     /**
      * The context the builder was created from.
@@ -46,7 +46,7 @@ public final class ToastBuilder2 {
      *
      * @param fragment the fragment to use as context
      */
-    public ToastBuilder2(Fragment fragment) {
+    public AnchoredPopupToastBuilder(Fragment fragment) {
         this.bundle = new ToastBundle();
         // Null until the fragment's view is created, in which case show() does nothing.
         View rootView = fragment.getView();
@@ -60,7 +60,7 @@ public final class ToastBuilder2 {
      *
      * @param activity the activity to use as context
      */
-    public ToastBuilder2(Activity activity) {
+    public AnchoredPopupToastBuilder(Activity activity) {
         this.bundle = new ToastBundle();
         Window window = activity.getWindow();
         this.anchorView = window != null ? window.getDecorView() : null;
@@ -73,7 +73,7 @@ public final class ToastBuilder2 {
      *
      * @param dialog the dialog to use as context
      */
-    public ToastBuilder2(Dialog dialog) {
+    public AnchoredPopupToastBuilder(Dialog dialog) {
         this.bundle = new ToastBundle();
         Window window = dialog.getWindow();
         this.anchorView = window != null ? window.getDecorView() : null;
@@ -86,7 +86,7 @@ public final class ToastBuilder2 {
      *
      * @param view the view to use as context
      */
-    public ToastBuilder2(View view) {
+    public AnchoredPopupToastBuilder(View view) {
         this.bundle = new ToastBundle();
         this.anchorView = view;
         this.context = view.getContext();
@@ -98,7 +98,7 @@ public final class ToastBuilder2 {
      *
      * @param popupWindow the popup window to use as context
      */
-    public ToastBuilder2(PopupWindow popupWindow) {
+    public AnchoredPopupToastBuilder(PopupWindow popupWindow) {
         this.bundle = new ToastBundle();
         // A popup with no content view leaves both anchor and context null. No theme is applied
         // and show() does nothing.
@@ -111,7 +111,7 @@ public final class ToastBuilder2 {
     /**
      * Mark this toast for tracking by ToastManager and give it a new id.
      */
-    public final ToastBuilder2 bindLifecycle() {
+    public final AnchoredPopupToastBuilder bindLifecycle() {
         bundle.base.lifecycleBound = true;
         ToastBaseBundle toastBaseBundle = bundle.base;
         // Ids run from 1 to Integer.MAX_VALUE - 1. When the counter reaches MAX_VALUE it restarts
@@ -134,7 +134,7 @@ public final class ToastBuilder2 {
     /**
      * Set the icon resource to display in the toast.
      */
-    public final ToastBuilder2 setIconRes(int iconRes) {
+    public final AnchoredPopupToastBuilder setIconRes(int iconRes) {
         this.bundle.base.iconRes = iconRes;
         return this;
     }
@@ -142,7 +142,7 @@ public final class ToastBuilder2 {
     /**
      * Set the duration for which the toast is displayed.
      */
-    public final ToastBuilder2 setDuration(long duration) {
+    public final AnchoredPopupToastBuilder setDuration(long duration) {
         this.bundle.base.duration = duration;
         return this;
     }
@@ -150,7 +150,7 @@ public final class ToastBuilder2 {
     /**
      * Set the text to display in the toast.
      */
-    public final ToastBuilder2 setText(CharSequence text) {
+    public final AnchoredPopupToastBuilder setText(CharSequence text) {
         this.bundle.base.text = text;
         return this;
     }
@@ -158,7 +158,7 @@ public final class ToastBuilder2 {
     /**
      * Set the text resource to display in the toast.
      */
-    public final ToastBuilder2 setTextRes(int textRes) {
+    public final AnchoredPopupToastBuilder setTextRes(int textRes) {
         // The string is resolved now, using the themed context. Without a context the text becomes
         // null and show() does nothing.
         ToastBaseBundle toastBaseBundle = this.bundle.base;
