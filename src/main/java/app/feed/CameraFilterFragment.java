@@ -258,7 +258,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
 
             titleContainer.addView(label, labelLayout);
             titleContainer.addView(arrow, arrowLayout);
-            titleContainer.setOnClickListener(new ToggleClickListener2(this));
+            titleContainer.setOnClickListener(new GalleryAlbumModeToggleClickListener(this));
 
             FrameLayout.LayoutParams titleLayout = new FrameLayout.LayoutParams(-1, -1);
             // The 56dp on each side clears the back icon at start, which takes 8dp margin plus

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class ToggleClickListener2 implements ClickDebouncerListener {
+public final class GalleryAlbumModeToggleClickListener implements ClickDebouncerListener {
     @Override
     public final void onDebouncedClick(View v) {
         ProfileStateViewModel vm = host.getGalleryViewModel();
@@ -22,7 +22,7 @@ public final class ToggleClickListener2 implements ClickDebouncerListener {
         ClickDebouncer.onClick(this, view);
     }
 
-    public ToggleClickListener2(CameraFilterFragment fragment) {
+    public GalleryAlbumModeToggleClickListener(CameraFilterFragment fragment) {
         super();
         host = fragment;
     }
