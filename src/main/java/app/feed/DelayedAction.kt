@@ -318,7 +318,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             17 -> {
-                val result = p as ToggleState2
+                val result = p as UserFollowStatusUpdate
                 if (result.isOn()) {
                     (target as UserListUpdater).refreshUser(result.label)
                 }
@@ -400,7 +400,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 Unit
             }
             26 -> {
-                val status = p as ToggleState2
+                val status = p as UserFollowStatusUpdate
                 if (status.isOn()) {
                     // Only successful follow results are synced. Kind 27 syncs every status
                     // change.

@@ -69,7 +69,7 @@ class FollowRetryManager(val accountKey: String) : EventBusSubscriber, NetworkCo
     @JvmField val retryTask: () -> Unit = IndexedFunction(this, 98)
     private val retryRunnable = RunnableTask(retryTask, 311)
     @JvmField val onFollowStatusChanged: (FollowStatus) -> Unit = LambdaDispatcher(this, 18)
-    @JvmField val onUserUpdated: (ToggleState2) -> Unit = LambdaDispatcher(this, 17)
+    @JvmField val onUserUpdated: (UserFollowStatusUpdate) -> Unit = LambdaDispatcher(this, 17)
     val triggerRecorder = FollowRecordBatch(records)
 
     // ===== 同步执行器 =====

@@ -24,13 +24,13 @@ public final class FollowServiceProxy  implements IFollowService {
     }
 
     @Override
-    public final void addListener(Function1<? super ToggleState2, Unit> function) {
+    public final void addListener(Function1<? super UserFollowStatusUpdate, Unit> function) {
          // Removal needs the same function instance that was added.
          service.addListener(function);
     }
 
     @Override
-    public final void removeListener(Function1<? super ToggleState2, Unit> function) {
+    public final void removeListener(Function1<? super UserFollowStatusUpdate, Unit> function) {
         service.removeListener(function);
     }
 

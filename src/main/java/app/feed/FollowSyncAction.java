@@ -5,7 +5,7 @@ import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 /**
  * Brings the recommended-user cache (the owner's target) up to date with a follow change, off the
  * main thread: a user the current user now follows leaves the cache. Index 22 takes a successful
- * follow toggle (ToggleState2), index 24 a FollowStatus, which counts only when it is a follow.
+ * follow toggle (UserFollowStatusUpdate), index 24 a FollowStatus, which counts only when it is a follow.
  */
 public final class FollowSyncAction implements Runnable {
     public final DelayedAction owner;
@@ -23,7 +23,7 @@ public final class FollowSyncAction implements Runnable {
         RecUserCache cache = (RecUserCache) this.owner.target;
         switch (this.index) {
             case 22:
-                cache.removeUser(((ToggleState2) this.change).label);
+                cache.removeUser(((UserFollowStatusUpdate) this.change).label);
                 break;
             case 24: {
                 FollowStatus status = (FollowStatus) this.change;

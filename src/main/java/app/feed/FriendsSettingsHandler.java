@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
  * Observes block-setting changes and hands each one to the listeners' dispatch, as the follow
  * service's StatusDispatcher does for follow status.
  */
-public final class FriendsSettingsHandler implements Observer<ToggleState2> {
+public final class FriendsSettingsHandler implements Observer<UserFollowStatusUpdate> {
     public final FriendsSettingsListeners listeners;
 
     public FriendsSettingsHandler(FriendsSettingsListeners listeners) {
@@ -14,7 +14,7 @@ public final class FriendsSettingsHandler implements Observer<ToggleState2> {
     }
 
     @Override
-    public void onChanged(ToggleState2 status) {
+    public void onChanged(UserFollowStatusUpdate status) {
         listeners.dispatch(status);
     }
 }

@@ -10,7 +10,7 @@ public final class FriendsSettingsListeners implements RelationDataCallbacks {
      * Copy-on-write list, so listeners may add or remove themselves during dispatch without a
      * concurrent-modification error.
      */
-    public final CopyOnWriteArrayList<Function1<? super ToggleState2, Unit>> listeners;
+    public final CopyOnWriteArrayList<Function1<? super UserFollowStatusUpdate, Unit>> listeners;
     public final FriendsSettingsHandler handler;
     public final EventBusSubscriber blockListener;
 
@@ -25,21 +25,21 @@ public final class FriendsSettingsListeners implements RelationDataCallbacks {
         EventBus.register("conversation_setting_block", this.blockListener);
     }
 
-    public final void dispatch(ToggleState2 status) {
+    public final void dispatch(UserFollowStatusUpdate status) {
         // Iterates over a snapshot. A listener added during dispatch is not called until the next
         // dispatch.
-        for (Function1<? super ToggleState2, Unit> listener : this.listeners) {
+        for (Function1<? super UserFollowStatusUpdate, Unit> listener : this.listeners) {
             listener.invoke(status);
         }
     }
 
     @Override
-    public final void addListener(Function1<? super ToggleState2, Unit> listener) {
+    public final void addListener(Function1<? super UserFollowStatusUpdate, Unit> listener) {
         this.listeners.add(listener);
     }
 
     @Override
-    public final void removeListener(Function1<? super ToggleState2, Unit> listener) {
+    public final void removeListener(Function1<? super UserFollowStatusUpdate, Unit> listener) {
         this.listeners.remove(listener);
     }
 }

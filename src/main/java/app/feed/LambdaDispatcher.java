@@ -56,7 +56,7 @@ public final class LambdaDispatcher<A, B> implements Function1<A, B> {
                 addRemoveFollowerButtons((OthersProfileFragment) first, (ButtonRowSection) value);
                 break;
             case 17: {
-                ToggleState2 state = (ToggleState2) value;
+                UserFollowStatusUpdate state = (UserFollowStatusUpdate) value;
                 if (state.isOn() && state.label != null) {
                     ((FollowRetryManager) first).retryByUserId(state.label);
                 }

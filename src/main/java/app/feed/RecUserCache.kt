@@ -24,7 +24,7 @@ class RecUserCache(@JvmField val userId: String) {
     val recUserCache: WeakHashMap<String, RecUser> = WeakHashMap()
     val listeners: CopyOnWriteArrayList<String> = CopyOnWriteArrayList()
     val followStatusListener: (FollowStatus) -> Unit = DelayedAction(this, 27) as (FollowStatus) -> Unit
-    val followChangeListener: (ToggleState2) -> Unit = DelayedAction(this, 26) as (ToggleState2) -> Unit
+    val followChangeListener: (UserFollowStatusUpdate) -> Unit = DelayedAction(this, 26) as (UserFollowStatusUpdate) -> Unit
 
     init {
         FollowServiceProxy.instance.addFollowStatusListener(followStatusListener)

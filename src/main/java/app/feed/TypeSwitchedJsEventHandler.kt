@@ -269,7 +269,7 @@ class TypeSwitchedJsEventHandler(target: Any?, type: Int) : EventBusSubscriber {
                     // means the key was missing, and nothing is dispatched.
                     if (str.length != 0 && blockStatus != -1)
                         (this.target as FriendsSettingsListeners)
-                            .dispatch(ToggleState2(str, blockStatus))
+                            .dispatch(UserFollowStatusUpdate(str, blockStatus))
                 }
                 return
             }

@@ -11,7 +11,7 @@ import app.feed.FriendsSettingsListeners;
 import common.StatusDispatcher;
 import app.feed.ProviderFallbackServiceLocator;
 import app.feed.TaskExecutor;
-import app.feed.ToggleState2;
+import app.feed.UserFollowStatusUpdate;
 import app.feed.MapUtils;
 import com.ss.android.ugc.aweme.profile.model.FollowStatus;
 import com.ss.android.ugc.aweme.relation.api.FollowApi;
@@ -113,12 +113,12 @@ public final class FollowServiceImpl implements IFollowService {
     }
 
     @Override
-    public final void addListener(Function1<? super ToggleState2, Unit> listener) {
+    public final void addListener(Function1<? super UserFollowStatusUpdate, Unit> listener) {
         this.followObservers.addListener(listener);
     }
 
     @Override
-    public final void removeListener(Function1<? super ToggleState2, Unit> listener) {
+    public final void removeListener(Function1<? super UserFollowStatusUpdate, Unit> listener) {
         this.followObservers.removeListener(listener);
     }
 

@@ -1,10 +1,10 @@
 package app.feed;
 
-public final class ToggleState2 {
+public final class UserFollowStatusUpdate {
    public final String label;
    public int state;
 
-   public ToggleState2(String label, int state) {
+   public UserFollowStatusUpdate(String label, int state) {
       this.label = label;
       this.state = state;
    }
