@@ -10,7 +10,7 @@ public final class BlockByRealMccmncCheck extends DebugBlockCheck {
     @Override
     public final boolean isBlocked() {
         // Blocked if the token is in the MCC/MNC list, or if any entrance is present.
-        if (MccMncSettings.getMccMncList().contains(TokenProvider2.getToken(AppGlobals.application))) {
+        if (MccMncSettings.getMccMncList().contains(SimOperatorProvider.getToken(AppGlobals.application))) {
             return true;
         }
         Collection entranceList = EntranceManager.INSTANCE.getEntranceList();

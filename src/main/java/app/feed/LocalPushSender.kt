@@ -143,7 +143,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                                     TrackEventHandler.eventLogger
                                 )
                                 DataFreeReporter.submitClaimTaskAsync(
-                                    TokenProvider2.getToken(AppContext2.application),
+                                    SimOperatorProvider.getToken(AppContext2.application),
                                     ClientActionType.ACTION_TYPE_SHOW,
                                     AppEventLogger.getExecutor(),
                                     TrackEventHandler.eventLogger

@@ -30,7 +30,7 @@ class ZeroRatingHandler : BaseDeepLinkHandler() {
                 val pushType = Integer.parseInt(pushTypeStr)
                 when (pushType) {
                     PushType.SERVER_CLAIM_PUSH.code -> {
-                        val token = TokenProvider2.getToken(AppContext.getApplication())
+                        val token = SimOperatorProvider.getToken(AppContext.getApplication())
                         DataFreeReporter.submitClaimTask(
                             token,
                             ClientActionType.ACTION_TYPE_ENTER,
@@ -39,7 +39,7 @@ class ZeroRatingHandler : BaseDeepLinkHandler() {
                         )
                     }
                     PushType.LOCAL_ACTIVE_PUSH.code -> {
-                        val token = TokenProvider2.getToken(AppContext.getApplication())
+                        val token = SimOperatorProvider.getToken(AppContext.getApplication())
                         val lastCheck = EntranceStore.INSTANCE.lastCheckTime
                         val cal = if (lastCheck == null) {
                             val store = EntranceStore.INSTANCE.getKevaStore()
@@ -59,7 +59,7 @@ class ZeroRatingHandler : BaseDeepLinkHandler() {
                             DataFreeAppLaunchTask<Unit>(callback, token, !isSameDay) as Callable<Unit>
                         )
                         DataFreeReporter.submitClaimTaskAsync(
-                            TokenProvider2.getToken(AppContext.getApplication()),
+                            SimOperatorProvider.getToken(AppContext.getApplication()),
                             ClientActionType.ACTION_TYPE_ENTER,
                             EventTracker.getExecutor(),
                             callback

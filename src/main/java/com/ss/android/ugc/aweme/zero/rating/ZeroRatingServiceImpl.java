@@ -47,7 +47,7 @@ import app.feed.ProviderFallbackServiceLocator;
 import app.feed.SimStateReceiver;
 import app.feed.IndexedLazyValueTable;
 import app.feed.TaskState2;
-import app.feed.TokenProvider2;
+import app.feed.SimOperatorProvider;
 import app.feed.VisibilityListener3;
 import app.feed.ZeroRatingAutoRefresh;
 import app.feed.ZeroRatingDataSource;
@@ -201,7 +201,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
         // Only these three block reasons refresh the landing page; msisdn is sent empty.
         if (result.getSecond() == BlockReason.BLOCK_BY_SETTING_CHECK || result.getSecond() == BlockReason.BLOCK_BY_MOCK_MCCMNC_CHECK || result.getSecond() == BlockReason.BLOCK_BY_REAL_MCCMNC_CHECK) {
             Pair[] pairs = new Pair[2];
-            String token = TokenProvider2.getToken(AppContext2.application);
+            String token = SimOperatorProvider.getToken(AppContext2.application);
             pairs[0] = new Pair<>("mcc_mnc", token);
             pairs[1] = new Pair<>("encrypted_msisdn", "");
             EventBus.post(EventFactory.newEvent("event_update_landing_page", MapUtils.mapOf(pairs)));
@@ -230,7 +230,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
             value = "[]";
         }
         builder.appendQueryParameter("tt_connect_entrance", (String) value);
-        String mccMnc = TokenProvider2.getToken(AppContext2.application);
+        String mccMnc = SimOperatorProvider.getToken(AppContext2.application);
         // Null values become empty strings, so appendQueryParameter never gets null.
         if (mccMnc == null) {
             mccMnc = "";
@@ -307,7 +307,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
     @Override
     public final void reportShow() {
         // Reports a show action with the current mcc/mnc token on the tracker's executor.
-        DataFreeReporter.submitClaimTask(TokenProvider2.getToken(AppContext2.application), ClientActionType.ACTION_TYPE_SHOW, AppLogEventTracker.getExecutor(), CachedTwoArgFunction.get$arr$(2));
+        DataFreeReporter.submitClaimTask(SimOperatorProvider.getToken(AppContext2.application), ClientActionType.ACTION_TYPE_SHOW, AppLogEventTracker.getExecutor(), CachedTwoArgFunction.get$arr$(2));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.content.Context;
 
-public final class TokenProvider2 {
+public final class SimOperatorProvider {
     /**
      * Returns DataFreeManager.getSimOperator for this context.
      */
