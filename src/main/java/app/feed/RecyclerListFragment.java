@@ -21,7 +21,7 @@ public abstract class RecyclerListFragment extends CreationFragment {
     private final LazyFactoryValue listVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 20));
     public final LazyFactoryValue headerVm = LazyFactory.create(new ViewModelLazyFactory(this, RiggerScope.Page, 21));
     public RecyclerView recyclerView;
-    public ToolAdapter2 listAdapter;
+    public ToolBarItemAdapter listAdapter;
     public HashMap viewCache;
     /**
      * Built lazily on first read, which happens in onActivityCreated.
@@ -79,7 +79,7 @@ public abstract class RecyclerListFragment extends CreationFragment {
         super.onActivityCreated(bundle);
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.cm8);
         this.recyclerView.setLayoutManager(createLayoutManager());
-        ToolAdapter2 toolAdapter2 = new ToolAdapter2((List) this.itemsLiveData.getValue());
+        ToolBarItemAdapter toolAdapter2 = new ToolBarItemAdapter((List) this.itemsLiveData.getValue());
         this.listAdapter = toolAdapter2;
         this.recyclerView.setAdapter(toolAdapter2);
         RecyclerView.LayoutManager ef = this.recyclerView.getLayoutManager();

@@ -12,9 +12,9 @@ public final class ToolBarItemViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleView;
 
-    public final ToolAdapter2 owner;
+    public final ToolBarItemAdapter owner;
 
-    public ToolBarItemViewHolder(ToolAdapter2 owner, View view) {
+    public ToolBarItemViewHolder(ToolBarItemAdapter owner, View view) {
         super(view);
         this.owner = owner;
         iconView = view.findViewById(R.id.c7_);

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Toolbar item adapter. updateItem matches items by iconRes, so iconRes serves as the item key.
  */
-public final class ToolAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ToolBarItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     public final List<ToolBarItemModel> items = new ArrayList();
 
@@ -132,7 +132,7 @@ public final class ToolAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHo
      * Each item is rebuilt field by field into a new ToolBarItemModel. Later set() calls on the
      * caller's list do not reach this adapter. The callback objects are shared.
      */
-    public ToolAdapter2(@NonNull List<ToolBarItemModel> initialItems) {
+    public ToolBarItemAdapter(@NonNull List<ToolBarItemModel> initialItems) {
         List<ToolBarItemModel> source = initialItems;
 
         List collection = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(initialItems, 10));
