@@ -27,7 +27,7 @@ public final class ActionsTooltipBuilder extends TooltipBuilder<ActionsTooltipBu
     }
 
     @Override
-    public final TooltipPopup2 createPopup() {
+    public final TooltipPopupHandle createPopup() {
         // This always turns closeOnClick on, which also clears config.onClick.
         setCloseOnClick(true);
         ActionListLayout actionListLayout = new ActionListLayout(this.activity);

@@ -20,7 +20,7 @@ class CaptureModeController : CreationFragment(R.layout.a3y) {
 
     @JvmField var isSelectionPending = false
 
-    var loadingDialog: TooltipPopup2? = null
+    var loadingDialog: TooltipPopupHandle? = null
 
     /**
      * Both branches keep the preview width and height and replace only the first config value.

@@ -35,7 +35,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
     public ExpandableLayout expandableLayout;
     public ExpandAnimationListener expandableAnimationListener;
     public MediaChooserView marketplaceLayout;
-    public TooltipPopup2 tipPopup;
+    public TooltipPopupHandle tipPopup;
 
     public PermissionChangeListener permissionChangeListener;
 
@@ -121,7 +121,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
     public final void dismiss() {
         // The field is copied to a local first. The popup is dismissed only if it exists and is
         // showing.
-        TooltipPopup2 tooltipPopup = this.tipPopup;
+        TooltipPopupHandle tooltipPopup = this.tipPopup;
         if (tooltipPopup != null && tooltipPopup.isShowing()) {
             tooltipPopup.dismiss();
         }
@@ -179,7 +179,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
                         textTooltipBuilder.setDismissOnTouch();
                         this.tipPopup = textTooltipBuilder.createPopup();
                     }
-                    TooltipPopup2 tooltipPopup = this.tipPopup;
+                    TooltipPopupHandle tooltipPopup = this.tipPopup;
                     if (tooltipPopup != null) {
                         tooltipPopup.show();
                     }

@@ -34,7 +34,7 @@ public final class RecordMusicFragment extends CreationFragment {
 
     public ProgressBar loadingBar;
 
-    public TooltipPopup2 loadingDialog;
+    public TooltipPopupHandle loadingDialog;
 
     public final LazyFactoryValue musicViewModel;
 
@@ -117,7 +117,7 @@ public final class RecordMusicFragment extends CreationFragment {
 
     public final void openMusicSelector() {
         // Both popups are dismissed before the selector opens, so none is left over it.
-        TooltipPopup2 tooltipPopup2 = this.loadingDialog;
+        TooltipPopupHandle tooltipPopup2 = this.loadingDialog;
         if (tooltipPopup2 != null) {
             tooltipPopup2.dismiss();
         }

@@ -48,7 +48,7 @@ abstract class SelfProfileFragment : BaseProfileFragment<ProfileViewModelBase>()
      */
     private val entranceViewModelLazy = LazyFactory.create { ViewModelLookup.of(this).get(ProfileViewsEntranceViewModel::class.java) }
 
-    private var dialog: TooltipPopup2? = null
+    private var dialog: TooltipPopupHandle? = null
 
     private var noticeBadge: BadgeView? = null
     private var usernameView: View? = null

@@ -23,7 +23,7 @@ import java.util.List;
 
 public final class ShareActionViewHolder extends AwemeShareBase {
 
-  public TooltipPopup2 dialog;
+  public TooltipPopupHandle dialog;
   public final View actionView;
   public final ImageView iconView;
   public final TuxTextView countView;
@@ -56,7 +56,7 @@ public final class ShareActionViewHolder extends AwemeShareBase {
    * no dialog.
    */
   private void dismissDialog() {
-    TooltipPopup2 dialg = this.dialog;
+    TooltipPopupHandle dialg = this.dialog;
     if (dialg != null) {
       dialg.dismiss();
       dialog = null;

@@ -13,7 +13,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 public final class StickerDialogHelper {
-    public TooltipPopup2 dialog;
+    public TooltipPopupHandle dialog;
     /**
      * The handler is bound to the main looper, so posted work runs on the UI thread whatever
      * thread creates the helper.

@@ -29,7 +29,7 @@ public final class TextTooltipBuilder extends TooltipBuilder<TextTooltipBuilder>
     }
 
     @Override
-    public final TooltipPopup2 createPopup() {
+    public final TooltipPopupHandle createPopup() {
         Activity activity = this.activity;
         CustomTooltipView customTooltipView = new CustomTooltipView(activity, (byte) 0);
         CharSequence charSequence = this.text;

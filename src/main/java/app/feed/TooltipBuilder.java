@@ -67,7 +67,7 @@ public abstract class TooltipBuilder<T extends TooltipBuilder<T>> {
         return (T) this;
     }
 
-    public TooltipPopup2 createPopup() {
+    public TooltipPopupHandle createPopup() {
         // Subclasses must set the content view before calling this. The popup is given this
         // builder's config object.
         return new TuxTooltipPopupWindow(this.activity, this.config);

@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 public final class TooltipHolder {
     public final Context context;
     public TooltipConfig config;
-    public final TooltipPopup2 popup;
+    public final TooltipPopupHandle popup;
     /** The popup's inflated content. */
     public final View view;
     /** What animate scales and fades. */
@@ -30,7 +30,7 @@ public final class TooltipHolder {
     public int width;
     public int height;
 
-    public TooltipHolder(Context context, TooltipConfig config, TooltipPopup2 popup, View view) {
+    public TooltipHolder(Context context, TooltipConfig config, TooltipPopupHandle popup, View view) {
         this.context = context;
         this.config = config;
         this.popup = popup;

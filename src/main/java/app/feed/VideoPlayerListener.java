@@ -230,11 +230,11 @@ public final class VideoPlayerListener implements GestureResultCallback {
         Context context = targetView.getContext();
 
         // Dismiss existing dialog if visible, then fall through to play/pause logic below
-        TooltipPopup2 dialog = helper.dialog;
+        TooltipPopupHandle dialog = helper.dialog;
         // A second tap while a popup is showing, or while helper.visible is set, only dismisses it
         // and toggles playback.
         if ((dialog != null && dialog.isShowing()) || helper.visible) {
-          TooltipPopup2 existingDialog = helper.dialog;
+          TooltipPopupHandle existingDialog = helper.dialog;
           if (existingDialog != null) {
             existingDialog.dismiss();
           }
@@ -285,7 +285,7 @@ public final class VideoPlayerListener implements GestureResultCallback {
         ((ActionsTooltipBuilder) builder).config.offsetY = finalY;
 
         helper.dialog = ((ActionsTooltipBuilder) builder).createPopup();
-        TooltipPopup2 newDialog = helper.dialog;
+        TooltipPopupHandle newDialog = helper.dialog;
         if (newDialog != null) {
           newDialog.show();
         }

@@ -2,7 +2,7 @@ package app.lambdas;
 
 import com.bytedance.keva.Keva;
 
-import app.feed.TooltipPopup2;
+import app.feed.TooltipPopupHandle;
 
 /**
  * Runnables that capture two values; the index chooses the body. 33 shows the duet layout tool
@@ -23,7 +23,7 @@ public final class TwoObjectRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.index == 33) {
-            ((TooltipPopup2) this.first).show();
+            ((TooltipPopupHandle) this.first).show();
             Keva.getRepo("effect_ids_map", 0).storeBoolean("duet_layout_tool_bar_bubble_hint", true);
         }
     }

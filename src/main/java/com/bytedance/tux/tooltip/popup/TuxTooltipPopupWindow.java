@@ -13,7 +13,7 @@ import app.feed.OnShowCallback;
 import common.PositionMappings;
 import app.feed.TooltipConfig;
 import app.feed.TooltipHolder;
-import app.feed.TooltipPopup2;
+import app.feed.TooltipPopupHandle;
 import app.feed.TooltipPosition;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ import com.zhiliaoapp.musically.tg.R;
  * Ties itself to the lifecycle of the owning context, so ON_DESTROY dismisses it without the
  * animated path.
  */
-public final class TuxTooltipPopupWindow extends PopupWindow implements LifecycleObserver, TooltipPopup2 {
+public final class TuxTooltipPopupWindow extends PopupWindow implements LifecycleObserver, TooltipPopupHandle {
 
     public Context context;
     public TooltipConfig config;

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Handle returned by TooltipBuilder.createPopup for showing and dismissing.
  */
-public interface TooltipPopup2 {
+public interface TooltipPopupHandle {
     void addAction(boolean z, View.OnClickListener onClickListener);
 
     void dismiss();
