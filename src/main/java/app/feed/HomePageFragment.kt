@@ -31,7 +31,7 @@ import com.zhiliaoapp.musically.tg.R
 import java.util.Objects
 import java.util.concurrent.Callable
 
-class HomePageFragment : BaseVisibilityFragment(), TopTabListener2 {
+class HomePageFragment : BaseVisibilityFragment(), HomeTopTabListener {
     companion object {
         // 顶部 Tab 配置
         @JvmField

@@ -11,7 +11,7 @@ import kotlin.Unit;
 public final class TopTabDelegate implements TopTabHandler {
     @Override
     public final void onConfigChanged(TopAttachConfig topAttachConfig) {
-        TopTabListener2 topTabListener2 = TopTabManager.tabTransition;
+        HomeTopTabListener topTabListener2 = TopTabManager.tabTransition;
         if (topTabListener2 != null) {
             topTabListener2.onConfigChanged(topAttachConfig);
         }
@@ -19,7 +19,7 @@ public final class TopTabDelegate implements TopTabHandler {
 
     @Override
     public final boolean shouldSwitch(TopTabItem topTabItem, TopTabItem topTabItem2) {
-        TopTabListener2 topTabListener2 = TopTabManager.tabTransition;
+        HomeTopTabListener topTabListener2 = TopTabManager.tabTransition;
         if (topTabListener2 != null) {
             // The callback's default (null in the call form): nothing more to do once switched.
             return topTabListener2.canSwitch(topTabItem, topTabItem2, () -> Unit.INSTANCE);
@@ -30,7 +30,7 @@ public final class TopTabDelegate implements TopTabHandler {
 
     @Override
     public final void clearSelection() {
-        TopTabListener2 topTabListener2 = TopTabManager.tabTransition;
+        HomeTopTabListener topTabListener2 = TopTabManager.tabTransition;
         if (topTabListener2 != null) {
             topTabListener2.refresh();
         }

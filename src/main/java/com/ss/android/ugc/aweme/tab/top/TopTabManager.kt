@@ -20,7 +20,7 @@ import app.feed.TopAttachConfig
 import app.feed.TopTabConfig
 import app.feed.TopTabDelegate
 import app.feed.TopTabItem
-import app.feed.TopTabListener2
+import app.feed.HomeTopTabListener
 import app.feed.TopTabUtils
 import app.feed.TuxTextView
 import app.feed.ValueWrapper
@@ -51,7 +51,7 @@ object TopTabManager {
     var lifecycleOwner: LifecycleOwner? = null
 
     @JvmField
-    var tabTransition: TopTabListener2? = null
+    var tabTransition: HomeTopTabListener? = null
 
     @JvmField
     var friendsBadge: TabNotice? = null

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * TopTabBar 监听器
  */
-public interface TopTabListener2 {
+public interface HomeTopTabListener {
     
     /**
      * 是否可以切换 Tab
