@@ -10,7 +10,7 @@ import android.view.MotionEvent;
  */
 public final class CentroidGestureDetector extends BaseTouchHandler {
 
-    public final TouchCallback2 listener;
+    public final CentroidGestureCallback listener;
     public PointF currentCenter;
     public PointF previousCenter;
     public PointF delta;
@@ -39,7 +39,7 @@ public final class CentroidGestureDetector extends BaseTouchHandler {
     public boolean thresholdReached;
     public final boolean fixSensitivity;
 
-    public CentroidGestureDetector(final Context context, final TouchCallback2 listener) {
+    public CentroidGestureDetector(final Context context, final CentroidGestureCallback listener) {
         super(context);
         this.listener = listener;
         totalDelta = new PointF();
@@ -72,7 +72,7 @@ public final class CentroidGestureDetector extends BaseTouchHandler {
                 thresholdReached = (System.currentTimeMillis() - startTime) > 100;
             }
             if (thresholdReached) {
-                TouchCallback2 touchCallback = listener;
+                CentroidGestureCallback touchCallback = listener;
                 float num = -1f;
                 // -1 is passed for both coordinates when there is no baseline event.
                 float x = previousEvent == null ? -1f : previousEvent.getX();

@@ -7,7 +7,7 @@ import android.view.ScaleGestureDetector;
  * Gesture callbacks of the touch, centroid and scale detectors with nothing handled: a subclass
  * overrides the ones it needs. Every boolean callback answers false (not consumed).
  */
-public abstract class SimpleGestureListener implements TouchCallback2, ScaleGestureDetector.OnScaleGestureListener {
+public abstract class SimpleGestureListener implements CentroidGestureCallback, ScaleGestureDetector.OnScaleGestureListener {
     public boolean onDown(MotionEvent event) {
         return false;
     }
