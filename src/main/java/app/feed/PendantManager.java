@@ -25,7 +25,7 @@ public final class PendantManager {
     }
 
     // Loads the touch points in the background, then hands the result to the callback.
-    public final void requestTouchPoints(TouchCallback3 touchCallback3) {
+    public final void requestTouchPoints(TouchPointsPendantCallback touchCallback3) {
         int status = this.status;
         // A status above 2 returns at once, and the callback is never called.
         if (status > 2) {

@@ -62,19 +62,19 @@ public class ResumeContinuation implements TaskContinuation {
         Integer uXPolaroidPendantStatus = (Integer) task.getResult();
         if (uXPolaroidPendantStatus != null) {
             if (uXPolaroidPendantStatus.intValue() == 1) {
-                ((TouchCallback3) self.arg1).onSuccess();
+                ((TouchPointsPendantCallback) self.arg1).onSuccess();
             } else if (uXPolaroidPendantStatus.intValue() == -1) {
-                ((TouchCallback3) self.arg1).onResult(true);
+                ((TouchPointsPendantCallback) self.arg1).onResult(true);
             } else if (uXPolaroidPendantStatus.intValue() == -2) {
                 // The counter is only ever incremented here. If it starts at 0, two delayed
                 // retries run (0→1, 1→2), and the third -2 ends in onFailure(false).
                 if (((PendantManager) self.arg0).status == 2) {
-                    ((TouchCallback3) self.arg1).onResult(false);
+                    ((TouchPointsPendantCallback) self.arg1).onResult(false);
                 } else {
                     // Retry the pendant query after a delay.
                     ((PendantManager) self.arg0).status++;
                     PendantManager pendantManager = (PendantManager) self.arg0;
-                    TouchCallback3 touchCallback = (TouchCallback3) self.arg1;
+                    TouchPointsPendantCallback touchCallback = (TouchPointsPendantCallback) self.arg1;
                     // Index 3 routes to thenStep3, which calls requestTouchPoints again with the
                     // same callback after 3000 ms.
                     TaskExecutor.delay(3000L).continueWith(new ResumeContinuation(pendantManager, touchCallback, 3));
@@ -85,7 +85,7 @@ public class ResumeContinuation implements TaskContinuation {
     }
 
     public static final Object thenStep3(ResumeContinuation self, TaskExecutor task) {
-        ((PendantManager) self.arg0).requestTouchPoints((TouchCallback3) self.arg1);
+        ((PendantManager) self.arg0).requestTouchPoints((TouchPointsPendantCallback) self.arg1);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.feed;
 
-/** Told how a touch point dialog ended; a TouchCallback3 so PendantManager can take it. */
-public interface TouchPointCallback extends TouchCallback3 {
+/** Told how a touch point dialog ended; a TouchPointsPendantCallback so PendantManager can take it. */
+public interface TouchPointCallback extends TouchPointsPendantCallback {
     @Override
     void onSuccess();
 

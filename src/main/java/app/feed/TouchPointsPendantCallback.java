@@ -3,7 +3,7 @@ package app.feed;
 /**
  * onResult passes a boolean outcome, and onSuccess reports success with no data.
  */
-public interface TouchCallback3 {
+public interface TouchPointsPendantCallback {
     void onResult(boolean b);
 
     void onSuccess();
