@@ -68,7 +68,7 @@ public final class PushPopupWindow extends PopupWindow {
         SharePanelView panel = this.pullUpLayout;
         panel.dragView = this.dragView;
         panel.clickDispatcher = new ClickDispatcher(this);
-        panel.touchListener = new TouchListener2(this);
+        panel.touchListener = new PushPopupAutoDismissTouchListener(this);
 
         this.dragView.setOnClickListener(new ClickListener(this, 139));
 

@@ -2,11 +2,11 @@ package app.feed;
 
 import android.view.MotionEvent;
 
-public final class TouchListener2 implements TouchHandler, TouchListener {
+public final class PushPopupAutoDismissTouchListener implements TouchHandler, TouchListener {
 
     public PushPopupWindow host;
 
-    public TouchListener2(PushPopupWindow popup) {
+    public PushPopupAutoDismissTouchListener(PushPopupWindow popup) {
         this.host = popup;
     }
 
