@@ -29,7 +29,7 @@ public final class TouchEventHandler extends SimpleGestureListener {
         this.offsetPoint.offset(0.0f, -(float) topInset);
     }
 
-    private void dispatchEvent(final TouchPoint2 touchPoint, final MotionEvent motionEvent) {
+    private void dispatchEvent(final EffectTouchPoint touchPoint, final MotionEvent motionEvent) {
         this.applyOffset(touchPoint.x, touchPoint.y);
         // Normalized values are written back into the same point. Example: x 540 on a 1080-wide
         // screen gives 0.5. Both divisions are float, so a zero scale gives infinity or NaN rather
@@ -40,10 +40,10 @@ public final class TouchEventHandler extends SimpleGestureListener {
     }
 
     /**
-     * Overwrites every field it sets, so one TouchPoint2 can be refilled per pointer. The radius
+     * Overwrites every field it sets, so one EffectTouchPoint can be refilled per pointer. The radius
      * is always 30, whatever the event reports.
      */
-    public static void fillPointer(TouchPoint2 touchPoint, MotionEvent motionEvent, int pointerIndex) {
+    public static void fillPointer(EffectTouchPoint touchPoint, MotionEvent motionEvent, int pointerIndex) {
         int pointerId = motionEvent.getPointerId(pointerIndex);
         float x = motionEvent.getX(pointerIndex);
         float y = motionEvent.getY(pointerIndex);
@@ -105,7 +105,7 @@ public final class TouchEventHandler extends SimpleGestureListener {
         // POINTER_UP. Any other action dispatches nothing.
         final int actionMasked = motionEvent.getAction() & 0xFF;
         final int pointerCount = motionEvent.getPointerCount();
-        final TouchPoint2 touchPoint = new TouchPoint2();
+        final EffectTouchPoint touchPoint = new EffectTouchPoint();
         switch (actionMasked) {
             case 3: {
                 touchPoint.touchEvent = TouchPhase.CANCELED;

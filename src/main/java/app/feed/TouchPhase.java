@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Lifecycle stage of one touch point, as carried by TouchPoint2.
+ * Lifecycle stage of one touch point, as carried by EffectTouchPoint.
  */
 public enum TouchPhase {
     BEGAN,

@@ -2,7 +2,7 @@ package com.ss.android.vesdklite.processor.effect;
 
 import app.feed.GestureKind;
 import app.feed.TouchEventType;
-import app.feed.TouchPoint2;
+import app.feed.EffectTouchPoint;
 
 import com.ss.android.vesdklite.callback.VEEffectMessageCallback;
 import com.ss.android.vesdklite.editor.frame.VEFrameLite;
@@ -97,7 +97,7 @@ public class EffectEngine {
     /**
      * Touch and gesture input is dropped without effect.
      */
-    public void processTouchEvent(TouchPoint2 point, int type) {
+    public void processTouchEvent(EffectTouchPoint point, int type) {
     }
 
     public void processGestureEvent(TouchEventType eventType, float x, float y, float distanceX, float distanceY, float scaleFactor, GestureKind kind) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public class TouchPoint2 {
+public class EffectTouchPoint {
     public float force;
     public float majorRadius;
     public int pointerId;
