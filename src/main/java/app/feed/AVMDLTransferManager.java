@@ -15,7 +15,7 @@ public final class AVMDLTransferManager implements TransferManager {
      public final AVMDLTransferHelper transferHelper = AVMDLDataLoader.getInstance();
      public final VideoLogListener eventListener = new TransferEventHandler(this);
      public volatile boolean sessionReady;
-     public TransferCallback2 callback;
+     public MdlTransferCallback callback;
 
      public AVMDLTransferManager(byte tag) {
      }
@@ -63,7 +63,7 @@ public final class AVMDLTransferManager implements TransferManager {
      }
 
      @Override
-     public final void transfer(TaskKeyHolder taskKeyHolder, TransferCallback2 transferCallback) {
+     public final void transfer(TaskKeyHolder taskKeyHolder, MdlTransferCallback transferCallback) {
           DataLoaderHelper helper = PlayerMonitor.helper;
           VideoLogListener listener = this.eventListener;
           // The listener is registered at most once and before init, so codes raised by init reach

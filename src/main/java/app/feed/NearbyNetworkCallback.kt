@@ -14,7 +14,7 @@ import org.json.JSONObject
 class NearbyNetworkCallback(
     var listener: PicoConnectListener,
     var startMillis: Long
-) : TransferCallback2 {
+) : MdlTransferCallback {
 
     /**
      * Reported as a disconnect. The time is measured from listener.startTime, not from

@@ -4,7 +4,7 @@ import java.net.URISyntaxException;
 
 import org.json.JSONException;
 
-public interface TransferCallback2 {
+public interface MdlTransferCallback {
     void onMessage(String message);
     /**
      * onTask and onError may throw checked exceptions back to the caller.
