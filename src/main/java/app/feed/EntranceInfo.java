@@ -29,7 +29,7 @@ public class EntranceInfo {
     @SerializedName("show_latency")
     public long showLatency;
     /** How the client got it (request or websocket); not part of the server's JSON. */
-    public transient TransportType2 source;
+    public transient EntranceTransportType source;
     /** The scene the entrance is shown in; its panel's pause on the player is kept under this scene's key (PanelKeys). Not part of the server's JSON. */
     public transient String scene;
 }

@@ -76,7 +76,7 @@ class ZeroRatingManagerImpl(
             val unStableActivities =
                 entrances.filter { it.entranceType in EntranceTypeGroups.unstableEntranceTypes() }
             unStableActivities.forEach {
-                it.source = TransportType2.REQUEST
+                it.source = EntranceTransportType.REQUEST
             }
             ZeroRatingTracker.reportUnstableEntrances(unStableActivities, QueueStep.PRODUCE)
             unStableActivities.forEach {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public enum TransportType2 {
+public enum EntranceTransportType {
     /**
      * label gives the lowercase text for each transport, apart from the constant name.
      */
@@ -8,7 +8,7 @@ public enum TransportType2 {
     WEBSOCKET("websocket");
 
     //构造函数
-    private TransportType2(String label) {
+    private EntranceTransportType(String label) {
         this.label = label;
     }
     public final String label;
