@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bytedance.tux.sheet.TuxSheetNavBarContainer$1;
+import com.bytedance.tux.sheet.NavBarCrossfadeUpdateListener;
 import com.bytedance.tux.sheet.TuxSheetNavBarContainer$2;
 
 /**
@@ -49,7 +49,7 @@ public class NavBarView extends FrameLayout {
         incomingView.setAlpha(0f);
         incomingView.setVisibility(View.VISIBLE);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
-        animator.addUpdateListener(new TuxSheetNavBarContainer$1(this));
+        animator.addUpdateListener(new NavBarCrossfadeUpdateListener(this));
         animator.addListener(new TuxSheetNavBarContainer$2(this));
         animator.start();
     }

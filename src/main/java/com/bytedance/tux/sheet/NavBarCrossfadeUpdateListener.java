@@ -6,10 +6,10 @@ import android.animation.ValueAnimator;
 
 import java.util.Objects;
 
-public final class TuxSheetNavBarContainer$1 implements ValueAnimator.AnimatorUpdateListener {
+public final class NavBarCrossfadeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public NavBarView holder;
 
-    public TuxSheetNavBarContainer$1(NavBarView navBarView) {
+    public NavBarCrossfadeUpdateListener(NavBarView navBarView) {
         this.holder = navBarView;
     }
 
