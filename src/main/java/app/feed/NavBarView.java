@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.tux.sheet.NavBarCrossfadeUpdateListener;
-import com.bytedance.tux.sheet.TuxSheetNavBarContainer$2;
+import com.bytedance.tux.sheet.NavBarCrossfadeEndListener;
 
 /**
  * A sheet's navigation bar. It holds two bars: a new set of nav actions goes to the hidden one,
@@ -50,7 +50,7 @@ public class NavBarView extends FrameLayout {
         incomingView.setVisibility(View.VISIBLE);
         ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f);
         animator.addUpdateListener(new NavBarCrossfadeUpdateListener(this));
-        animator.addListener(new TuxSheetNavBarContainer$2(this));
+        animator.addListener(new NavBarCrossfadeEndListener(this));
         animator.start();
     }
 

@@ -5,10 +5,10 @@ import app.feed.NavBarView;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-public final class TuxSheetNavBarContainer$2 extends AnimatorListenerAdapter {
+public final class NavBarCrossfadeEndListener extends AnimatorListenerAdapter {
     public NavBarView holder;
 
-    public TuxSheetNavBarContainer$2(NavBarView navBarView) {
+    public NavBarCrossfadeEndListener(NavBarView navBarView) {
         this.holder = navBarView;
     }
 
