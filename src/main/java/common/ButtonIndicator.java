@@ -7,11 +7,11 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bytedance.tux.status.loading.TuxSpinner$1;
+import com.bytedance.tux.status.loading.SpinnerRotationAnimatorFunction;
 import com.bytedance.tux.status.loading.TuxSpinner$2;
 
 /**
- * The loading spinner view: it draws a SpinnerDrawable, whose angle the endless TuxSpinner$1
+ * The loading spinner view: it draws a SpinnerDrawable, whose angle the endless SpinnerRotationAnimatorFunction
  * animator turns (through TuxSpinner$2) while the view is attached.
  */
 public class ButtonIndicator extends View {
@@ -27,7 +27,7 @@ public class ButtonIndicator extends View {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (animator == null) {
-            animator = (ValueAnimator) new TuxSpinner$1().invoke();
+            animator = (ValueAnimator) new SpinnerRotationAnimatorFunction().invoke();
             animator.addUpdateListener(new TuxSpinner$2(this));
         }
         animator.start();

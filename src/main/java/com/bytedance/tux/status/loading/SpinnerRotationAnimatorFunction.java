@@ -7,9 +7,9 @@ import android.view.animation.LinearInterpolator;
 
 import kotlin.jvm.functions.Function0;
 
-public final class TuxSpinner$1 extends Lambda implements Function0 {
+public final class SpinnerRotationAnimatorFunction extends Lambda implements Function0 {
 
-    public TuxSpinner$1() {
+    public SpinnerRotationAnimatorFunction() {
         super(0);
     }
 
