@@ -8,11 +8,11 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.bytedance.tux.status.loading.SpinnerRotationAnimatorFunction;
-import com.bytedance.tux.status.loading.TuxSpinner$2;
+import com.bytedance.tux.status.loading.SpinnerAngleUpdateListener;
 
 /**
  * The loading spinner view: it draws a SpinnerDrawable, whose angle the endless SpinnerRotationAnimatorFunction
- * animator turns (through TuxSpinner$2) while the view is attached.
+ * animator turns (through SpinnerAngleUpdateListener) while the view is attached.
  */
 public class ButtonIndicator extends View {
     public final SpinnerDrawable drawable = new SpinnerDrawable();
@@ -28,7 +28,7 @@ public class ButtonIndicator extends View {
         super.onAttachedToWindow();
         if (animator == null) {
             animator = (ValueAnimator) new SpinnerRotationAnimatorFunction().invoke();
-            animator.addUpdateListener(new TuxSpinner$2(this));
+            animator.addUpdateListener(new SpinnerAngleUpdateListener(this));
         }
         animator.start();
     }

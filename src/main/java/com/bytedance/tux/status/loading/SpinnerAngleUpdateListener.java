@@ -7,11 +7,11 @@ import android.animation.ValueAnimator;
 
 import java.util.Objects;
 
-public final class TuxSpinner$2 implements ValueAnimator.AnimatorUpdateListener {
+public final class SpinnerAngleUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     public ButtonIndicator holder;
 
-    public TuxSpinner$2( ButtonIndicator holder) {
+    public SpinnerAngleUpdateListener( ButtonIndicator holder) {
         this.holder = holder;
     }
 
