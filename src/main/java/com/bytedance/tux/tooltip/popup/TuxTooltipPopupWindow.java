@@ -79,7 +79,7 @@ public final class TuxTooltipPopupWindow extends PopupWindow implements Lifecycl
             this.contentView = LayoutInflater.from(context).inflate(R.layout.tw, null);
             this.setContentView(this.contentView);
             this.controller = new TooltipHolder(context, config, this, this.contentView);
-            this.setOnDismissListener(new TuxTooltipPopupWindow$1(this));
+            this.setOnDismissListener(new TuxTooltipPopupDismissListener(this));
             // In RTL, START and END swap, and minWidth (TOP or BOTTOM only) and verticalOffset
             // change sign, e.g. a minWidth of 12 becomes -12.
             if (DeviceUtil.isRtl(controller.rtl)) {

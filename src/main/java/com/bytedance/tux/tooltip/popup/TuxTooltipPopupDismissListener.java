@@ -7,11 +7,11 @@ import android.widget.PopupWindow;
 /**
  * 实现 PopupWindow 关闭时接口调用.
  */
-public final class TuxTooltipPopupWindow$1 implements PopupWindow.OnDismissListener {
+public final class TuxTooltipPopupDismissListener implements PopupWindow.OnDismissListener {
 
     public TuxTooltipPopupWindow window;
 
-    public TuxTooltipPopupWindow$1(TuxTooltipPopupWindow tuxTooltipPopupWindow){
+    public TuxTooltipPopupDismissListener(TuxTooltipPopupWindow tuxTooltipPopupWindow){
         this.window = tuxTooltipPopupWindow;
     }
 
