@@ -227,7 +227,7 @@ abstract class AbstractLoginDialog : BaseBottomSheetDialogFragment(), LoginArgsP
                 )
                 val needClose = BooleanRef()
                 needClose.element = false
-                val successCallback = TwitterAuthCallback2(this, needClose)
+                val successCallback = TwitterSignInCloseCallback(this, needClose)
                 val dialog = LoginPanelFactory.createPanel(url, args)
                 dialog.successCallback = successCallback
                 dialog.authCallback = TwitterAuthCallback(this, platform)
