@@ -17,7 +17,7 @@ import app.feed.IndexedLazyValueTable;
 import app.feed.CharSequenceSearchUtils;
 import app.feed.TaskDependencies;
 import app.feed.TaskType;
-import app.feed.TypefaceProvider2;
+import app.feed.FontNameTypefaceProvider;
 import app.feed.TypefaceRefresher;
 
 import android.content.Context;
@@ -239,7 +239,7 @@ public final class FontTask implements LegoTask {
                FontConfig.getInstance().init(context, fontPathMap);
             }
 
-            TypefaceRefresher.refresh(TypefaceProvider2.INSTANCE);
+            TypefaceRefresher.refresh(FontNameTypefaceProvider.INSTANCE);
             // Set only when every earlier step ran without an early return.
             FontSources.loaded = true;
             FontSources.putBoolean("custom_division", true);

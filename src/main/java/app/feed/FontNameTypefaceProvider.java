@@ -2,8 +2,8 @@ package app.feed;
 
 import android.graphics.Typeface;
 
-public final class TypefaceProvider2 implements TypefaceSource {
-    public static final TypefaceProvider2 INSTANCE = new TypefaceProvider2();
+public final class FontNameTypefaceProvider implements TypefaceSource {
+    public static final FontNameTypefaceProvider INSTANCE = new FontNameTypefaceProvider();
 
     @Override
     public final Typeface getTypeface(String str, int i) {
