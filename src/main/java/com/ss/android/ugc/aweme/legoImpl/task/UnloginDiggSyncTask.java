@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.LegoTask;
 import app.feed.TaskType;
-import app.feed.UnloginDiggSyncTask2;
+import app.feed.UnloginDiggSyncCheckTask;
 
 import android.content.Context;
 
@@ -12,7 +12,7 @@ import android.content.Context;
 public final class UnloginDiggSyncTask implements LegoTask {
     @Override
     public void run(Context context) {
-        UnloginDiggSyncTask2.getInstance().call();
+        UnloginDiggSyncCheckTask.getInstance().call();
     }
 
     @Override

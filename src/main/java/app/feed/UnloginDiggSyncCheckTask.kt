@@ -2,11 +2,11 @@ package app.feed
 
 import java.util.concurrent.Callable
 
-class UnloginDiggSyncTask2<V> : Callable<Unit> {
+class UnloginDiggSyncCheckTask<V> : Callable<Unit> {
 
     companion object {
         @JvmStatic
-        val instance = UnloginDiggSyncTask2<Any>()
+        val instance = UnloginDiggSyncCheckTask<Any>()
     }
 
     /**
