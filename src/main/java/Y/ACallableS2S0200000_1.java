@@ -21,7 +21,7 @@ import app.feed.StartupTaskRunner;
 import app.feed.TaskExecutor;
 import app.feed.ThumbnailLoadCallback;
 import app.feed.UriPathResolver;
-import app.feed.UpdateCallback2;
+import app.feed.InAppUpdateDialogCallback;
 import app.feed.UpgradeDialogConfig;
 import app.feed.VideoEditor;
 
@@ -289,7 +289,7 @@ public class ACallableS2S0200000_1 implements Callable {
                 // InAppUpdateManager.dispatchCheck: the install dialog's config is fetched from
                 // UpgradeApi (made as the tree makes its APIs, RetrofitFactory on the API host) and
                 // handed to the callback; an error, or no config, goes to onFailure.
-                UpdateCallback2 callback = (UpdateCallback2) this.l0;
+                InAppUpdateDialogCallback callback = (InAppUpdateDialogCallback) this.l0;
                 TaskExecutor<UpgradeDialogConfig> call = RetrofitFactory.getInstance()
                         .createBuilder(ApiConfig.API_HOST).create(UpgradeApi.class).getDialogUIConfig();
                 call.waitForCompletion();

@@ -245,7 +245,7 @@ public final class InAppUpdateManager {
    */
   public static void dispatchCheck(final boolean propagate) {
     UpdateStateHolder holder = (UpdateStateHolder) checkerLazy.getValue();
-    UpdateCallback2 callback = new UpdateCallback2(propagate);
+    InAppUpdateDialogCallback callback = new InAppUpdateDialogCallback(propagate);
     TaskExecutor.call(
       new ACallableS2S0200000_1(callback, holder, 85), ThreadPools.getDefault(), null
     );

@@ -1,9 +1,9 @@
 package app.feed;
 
-public final class UpdateCallback2 implements UpdateCallback {
+public final class InAppUpdateDialogCallback implements UpdateCallback {
    public boolean silent;
 
-   public UpdateCallback2(boolean silent) {
+   public InAppUpdateDialogCallback(boolean silent) {
       this.silent = silent;
    }
 
