@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class AppBackgroundListener implements UpdateListener2 {
+public final class AppBackgroundListener implements AppBackgroundEnterListener {
     public PublishTask publisher;
 
     public AppBackgroundListener(PublishTask publisher) {

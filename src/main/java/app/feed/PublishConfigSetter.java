@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceConfig;
 
-public final class PublishConfigSetter implements UpdateListener2 {
+public final class PublishConfigSetter implements AppBackgroundEnterListener {
     public PublishServiceConfig config;
 
     public PublishConfigSetter(PublishServiceConfig config) {

@@ -17,7 +17,7 @@ class PublishScheduler : PublishServiceController {
     val listeners: MulticastListenerSet = MulticastListenerSet()
     var publishStatus = 0
     var idle = true
-    var backgroundListener: UpdateListener2? = null
+    var backgroundListener: AppBackgroundEnterListener? = null
 
     override fun start(config: PublishServiceConfig) {
         if (DisableLoadVeForLaunch.isDisableLoadVeForLaunch()) {

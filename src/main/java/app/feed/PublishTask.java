@@ -7,7 +7,7 @@ public final class PublishTask {
     public PublisherBase step;
     public final ToolLogger action;
     public int retryCount;
-    public UpdateListener2 result;
+    public AppBackgroundEnterListener result;
 
     /**
      * A task always starts with zero retries and no result listener.

@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface UpdateListener2 {
+public interface AppBackgroundEnterListener {
     /**
      * Takes no arguments, so an implementation must read any state it needs on its own.
      */
