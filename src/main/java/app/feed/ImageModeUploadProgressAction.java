@@ -11,9 +11,9 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ImageModeUploadProgressAction extends LambdaBase implements Function2<Object, Object, Object> {
     public long progress;
-    public UploadCallback2 upload;
+    public ImageBatchUploadCallback upload;
 
-    public ImageModeUploadProgressAction(UploadCallback2 upload, long progress) {
+    public ImageModeUploadProgressAction(ImageBatchUploadCallback upload, long progress) {
         super(2);
         this.upload = upload;
         this.progress = progress;

@@ -5,16 +5,16 @@ import com.ss.android.ugc.aweme.creativetool.uploader.uploader.AbstractImageUplo
 import kotlin.jvm.functions.Function2;
 
 /**
- * Hands one image upload event of a batch (UploadCallback2) to its action, with the image's index
+ * Hands one image upload event of a batch (ImageBatchUploadCallback) to its action, with the image's index
  * among all the upload's paths (the batch start plus the image's place in the batch) and its
  * upload info. An event with no info concerns no single image and reaches no action.
  */
 public final class UploadEventDispatcher {
-    public final UploadCallback2 callback;
+    public final ImageBatchUploadCallback callback;
     public final AbstractImageUploader.ImageUploadInfo uploadInfo;
     public final int flags;
 
-    public UploadEventDispatcher(UploadCallback2 callback, AbstractImageUploader.ImageUploadInfo uploadInfo, int flags) {
+    public UploadEventDispatcher(ImageBatchUploadCallback callback, AbstractImageUploader.ImageUploadInfo uploadInfo, int flags) {
         this.callback = callback;
         this.uploadInfo = uploadInfo;
         this.flags = flags;

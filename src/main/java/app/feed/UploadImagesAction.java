@@ -44,7 +44,7 @@ public final class UploadImagesAction implements Runnable {
 
     private void attachUploadListener(AbstractImageUploader abstractImageUploader, UploadRange uploadRange, ResultHolder<UploadVideoResult> resultHolder) {
         if (abstractImageUploader != null) {
-            abstractImageUploader.setUploadListener(new UploadCallback2(this, abstractImageUploader, uploadRange, resultHolder));
+            abstractImageUploader.setUploadListener(new ImageBatchUploadCallback(this, abstractImageUploader, uploadRange, resultHolder));
         }
     }
 

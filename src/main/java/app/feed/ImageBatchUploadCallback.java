@@ -14,13 +14,13 @@ import java.util.Map;
  * Handles status for one image batch. After the last batch it builds the upload result; otherwise
  * it starts the next batch.
  */
-public final class UploadCallback2 implements ImageUploadListener {
+public final class ImageBatchUploadCallback implements ImageUploadListener {
     public ResultHolder callback;
     public final UploadImagesAction action;
     public final AbstractImageUploader uploader;
     public final UploadRange startInfo;
 
-    public UploadCallback2(UploadImagesAction action, AbstractImageUploader uploader, UploadRange startInfo, ResultHolder callback) {
+    public ImageBatchUploadCallback(UploadImagesAction action, AbstractImageUploader uploader, UploadRange startInfo, ResultHolder callback) {
         this.action = action;
         this.uploader = uploader;
         this.startInfo = startInfo;
