@@ -3,7 +3,7 @@ package Y;
 import app.feed.ActivityWeakCallback;
 import app.feed.Lego;
 import app.feed.UniqueHandler;
-import app.feed.UploadImageCallback2;
+import app.feed.UploadImagePickerController;
 
 import com.ss.android.ugc.aweme.player.sdk.api.OnUIPlayListener;
 
@@ -35,10 +35,10 @@ public class ARunnableS1S1101000_1 implements Runnable {
                 // A number of -7 takes the error path and drops text. Any other number reports a
                 // false result together with text.
                 if (this.number == -7) {
-                    ((UploadImageCallback2) this.target).owner.sendCancelResult();
+                    ((UploadImagePickerController) this.target).owner.sendCancelResult();
                     return;
                 } else {
-                    ((UploadImageCallback2) this.target).owner.sendFailure(false, this.text);
+                    ((UploadImagePickerController) this.target).owner.sendFailure(false, this.text);
                     return;
                 }
             case 2:

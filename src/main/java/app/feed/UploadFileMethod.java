@@ -66,7 +66,7 @@ public final class UploadFileMethod extends BaseBridgeMethod2 {
         params.multiSelect = false;
 
         WeakReference weakRef = new WeakReference(resolved);
-        UploadImageCallback2 handler = new UploadImageCallback2(this, mapReader, resolved, weakRef);
+        UploadImagePickerController handler = new UploadImagePickerController(this, mapReader, resolved, weakRef);
         handler.start(params);
     }
 

@@ -7,15 +7,15 @@ import kotlin.Pair;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * The answer of the image upload UploadImageCallback2 starts once a picture is picked: a failure is
+ * The answer of the image upload UploadImagePickerController starts once a picture is picked: a failure is
  * sent to the page as UploadFileMethod.sendFailure does for a picker error; a success is sent the
  * same way with code 1 and the uploaded url and uri (key and value of the result, as
  * UploadImageResponder reads them).
  */
 public final class UploadImageResultCallback2 implements UploadImageCallback {
-    public final UploadImageCallback2 picker;
+    public final UploadImagePickerController picker;
 
-    public UploadImageResultCallback2(UploadImageCallback2 picker) {
+    public UploadImageResultCallback2(UploadImagePickerController picker) {
         this.picker = picker;
     }
 

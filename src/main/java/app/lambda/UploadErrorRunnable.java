@@ -1,6 +1,6 @@
 package app.lambda;
 
-import app.feed.UploadImageCallback2;
+import app.feed.UploadImagePickerController;
 
 /**
  * Upload-picker errors brought to the UI thread, chosen by index. 1 reports a picker that could
@@ -23,7 +23,7 @@ public final class UploadErrorRunnable implements Runnable {
     @Override
     public void run() {
         if (index == 1) {
-            ((UploadImageCallback2) target).owner.sendFailure(false, message);
+            ((UploadImagePickerController) target).owner.sendFailure(false, message);
         }
     }
 }

@@ -11,12 +11,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class UploadImageCallback2 extends PickerController {
+public final class UploadImagePickerController extends PickerController {
     public final UploadFileMethod owner;
     public MapReader params;
     public Activity activity;
 
-    public UploadImageCallback2(UploadFileMethod owner, MapReader params, Activity activity, WeakReference contextRef) {
+    public UploadImagePickerController(UploadFileMethod owner, MapReader params, Activity activity, WeakReference contextRef) {
         super(contextRef);
         this.owner = owner;
         this.params = params;
