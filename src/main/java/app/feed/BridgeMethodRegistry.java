@@ -49,7 +49,7 @@ public final class BridgeMethodRegistry {
             new Pair("x.open", OpenUrlMethod.class),
             new Pair("x.close", CloseContainerMethodImpl.class),
             new Pair("x.chooseMedia", ImagePickerBridge.class),
-            new Pair("x.uploadImage", UploadImageMethod2.class),
+            new Pair("x.uploadImage", PermissionCheckedUploadImageMethod.class),
             new Pair("x.getContainerID", GetContainerIdMethod.class),
             new Pair("x.savePicture", SavePictureMethod.class),
             new Pair("x.getUserInfo", UserInfoMethod3.class),

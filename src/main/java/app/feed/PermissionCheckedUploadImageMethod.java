@@ -8,7 +8,7 @@ import com.bytedance.ies.xbridge.model.params.XUploadImageMethodParamModel;
 import java.util.Arrays;
 import java.util.List;
 
-public final class UploadImageMethod2 extends UploadImageMethod {
+public final class PermissionCheckedUploadImageMethod extends UploadImageMethod {
     @Override
     public void uploadImage(XUploadImageMethodParamModel model, UploadImageCallback callback) {
         Context context = BridgeContextUtils.getContext(bridgeHost);
