@@ -55,7 +55,7 @@ public final class UploadImagePickerController extends PickerController {
                         model.params = SchemaDataFactory.create(map3);
                     }
                 }
-                UploadImageResultCallback2 resultCallback = new UploadImageResultCallback2(this);
+                PickedImageUploadResultCallback resultCallback = new PickedImageUploadResultCallback(this);
                 UploadImageBridge.uploadImage(model, resultCallback);
                 return;
             }

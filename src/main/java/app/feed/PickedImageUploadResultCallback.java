@@ -12,10 +12,10 @@ import org.jetbrains.annotations.NotNull;
  * same way with code 1 and the uploaded url and uri (key and value of the result, as
  * UploadImageResponder reads them).
  */
-public final class UploadImageResultCallback2 implements UploadImageCallback {
+public final class PickedImageUploadResultCallback implements UploadImageCallback {
     public final UploadImagePickerController picker;
 
-    public UploadImageResultCallback2(UploadImagePickerController picker) {
+    public PickedImageUploadResultCallback(UploadImagePickerController picker) {
         this.picker = picker;
     }
 
