@@ -72,7 +72,7 @@ public final class UploadImagesAction implements Runnable {
                     configBuilder.setUploadConfig(this.uploadConfig);
                     genImageXUploader.setConfig(configBuilder.build());
                     genImageXUploader.prepare();
-                    genImageXUploader.setStageListener(new UploadListener2(this, uploadRange));
+                    genImageXUploader.setStageListener(new ImageBatchUploadStageListener(this, uploadRange));
                     // If wiring or starting the uploader throws, it is closed before the exception
                     // is rethrown. The outer catch then reports code -39999.
                     try {

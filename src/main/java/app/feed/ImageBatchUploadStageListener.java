@@ -1,10 +1,10 @@
 package app.feed;
 
-public final class UploadListener2 extends UploadStageListener {
+public final class ImageBatchUploadStageListener extends UploadStageListener {
     public UploadImagesAction action;
     public UploadRange startInfo;
 
-    public UploadListener2(UploadImagesAction action, UploadRange startInfo) {
+    public ImageBatchUploadStageListener(UploadImagesAction action, UploadRange startInfo) {
         super();
         this.action = action;
         this.startInfo = startInfo;
