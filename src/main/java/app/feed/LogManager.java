@@ -17,7 +17,7 @@ public final class LogManager {
     public final Context context;
     public final LogSender sender;
     public final AtomicBoolean closed = new AtomicBoolean(false);
-    public final LinkedList<UploadRequest2> queue = new LinkedList<UploadRequest2>();
+    public final LinkedList<LogUploadRequest> queue = new LinkedList<LogUploadRequest>();
 
     public LogManager(Context context) {
         this.context = context.getApplicationContext();
@@ -65,7 +65,7 @@ public final class LogManager {
             if (queue.size() >= 2000) {
                 queue.poll();
             }
-            boolean addSucceed = queue.add(new UploadRequest2(tag, bArr));
+            boolean addSucceed = queue.add(new LogUploadRequest(tag, bArr));
             // Wakes the sender so it stores the record now instead of waiting out retryDelay.
             synchronized (sender.lock) {
                 sender.lock.notify();

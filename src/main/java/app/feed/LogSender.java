@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class LogSender extends Thread {
     public final Object lock = new Object();
     public final Context context;
-    public final LinkedList<UploadRequest2> queue;
+    public final LinkedList<LogUploadRequest> queue;
     public final AtomicBoolean stopped;
     public final LogStore store;
     public LogManager manager;
@@ -35,7 +35,7 @@ public final class LogSender extends Thread {
 
     public LogSender(Context context,
                      LogManager manager,
-                     LinkedList<UploadRequest2> queue,
+                     LinkedList<LogUploadRequest> queue,
                      AtomicBoolean stopped) {
         super("LogSender");
         this.manager = manager;
@@ -54,7 +54,7 @@ public final class LogSender extends Thread {
             return false;
         }
 
-        UploadRequest2 req = null;
+        LogUploadRequest req = null;
         boolean drain = false;
         synchronized (queue) {
             if (stopped.get()) {
@@ -169,7 +169,7 @@ public final class LogSender extends Thread {
                 if (!(DisableState.checker.check())) {
                     retryDelay = 2 * 60 * 1000L;
                 } else {
-                    UploadRequest2 req = this.store.fetch(this.lastSeq);
+                    LogUploadRequest req = this.store.fetch(this.lastSeq);
                     if (req == null) {
                         // An empty store with the cursor at the start means wait until notified.
                         // Otherwise the cursor resets to -1 so the next pass rescans.

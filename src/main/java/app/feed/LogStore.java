@@ -82,14 +82,14 @@ public final class LogStore extends SQLiteOpenHelper {
     }
 
     /** The first row after afterRowId, or null when there is none; createTime is its last send time. */
-    public final synchronized UploadRequest2 fetch(long afterRowId) {
+    public final synchronized LogUploadRequest fetch(long afterRowId) {
         Cursor cursor = getReadableDatabase().query(TABLE, new String[]{"_id", "url", "payload", "retry_count", "send_time"},
                 "_id > ?", new String[]{String.valueOf(afterRowId)}, null, null, "_id ASC", "1");
         try {
             if (!cursor.moveToFirst()) {
                 return null;
             }
-            UploadRequest2 req = new UploadRequest2(cursor.getString(1), cursor.getBlob(2));
+            LogUploadRequest req = new LogUploadRequest(cursor.getString(1), cursor.getBlob(2));
             req.rowId = cursor.getLong(0);
             req.retryCount = cursor.getInt(3);
             req.createTime = cursor.getLong(4);
