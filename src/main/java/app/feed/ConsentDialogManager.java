@@ -64,7 +64,7 @@ public final class ConsentDialogManager {
         // Example: region "fr", slug "privacy-policy" and language "en" give the path
         // eea/privacy-policy/en.
         String policyUrlStr = "https://www.legal-pages.example/legal/page/" + regionCodeUri + "/" + policyUrl + "/" + appLanguage;
-        UrlBuilder3 policyUrlBuilder = new UrlBuilder3(policyUrlStr);
+        QueryParamUrlBuilder policyUrlBuilder = new QueryParamUrlBuilder(policyUrlStr);
         int titleRes = 0;
         // Case labels are the slugs' hashCodes. A failed equals falls through the later cases and
         // ends with titleRes 0.

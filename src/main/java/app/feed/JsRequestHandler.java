@@ -117,7 +117,7 @@ public final class JsRequestHandler {
     }
 
     public final String buildUrl(String basePath, MapReader params) {
-        UrlBuilder3 builder = new UrlBuilder3(basePath);
+        QueryParamUrlBuilder builder = new QueryParamUrlBuilder(basePath);
         if (params != null) {
             BridgeKeyIterator keyIterator = params.keyIterator();
             while (keyIterator.hasNextKey()) {

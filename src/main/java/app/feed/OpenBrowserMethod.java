@@ -64,7 +64,7 @@ public final class OpenBrowserMethod extends BaseBridgeMethod2 {
                 sendResponse(resultCallback, 0, "can't find external browser", new LinkedHashMap());
                 return;
             }
-            UrlBuilder3 urlBuilder3 = new UrlBuilder3("sslocal://webview");
+            QueryParamUrlBuilder urlBuilder3 = new QueryParamUrlBuilder("sslocal://webview");
             urlBuilder3.addParam("url", url);
             openWithRouter(context2, urlBuilder3.build(), resultCallback);
         } catch (Exception e) {

@@ -224,7 +224,7 @@ public class TokenManager implements TokenHandler {
             beatFailures = 0;
             String baseBeatUrl = hostConfig.baseUrl + "/passport/token/beat/v2/";
             String scene = "polling";
-            UrlBuilder3 urlBuilder = new UrlBuilder3(baseBeatUrl);
+            QueryParamUrlBuilder urlBuilder = new QueryParamUrlBuilder(baseBeatUrl);
             if (isLaunch) {
                 scene = "boot";
             }

@@ -18,7 +18,7 @@ public final class UrlParamAppender2 implements UrlAppender {
         if (TempUrlHolder.cachedUrl == null) {
             List<String> paramsToAppend = Arrays.asList("device_id", "aid", "accurateRegion", "device_type",
                     "update_version_code", "device_platform", "ac");
-            UrlBuilder3 builder = new UrlBuilder3(TempUrlHolder.TEMP_URL);
+            QueryParamUrlBuilder builder = new QueryParamUrlBuilder(TempUrlHolder.TEMP_URL);
             HashMap<String, String> map = new HashMap<>();
             CommonParams.putCommonParams(map, true);
             for (String str2 : paramsToAppend) {

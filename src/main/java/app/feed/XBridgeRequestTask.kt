@@ -94,7 +94,7 @@ class XBridgeRequestTask(
      * values (int / long / boolean / number) are rendered directly.
      */
     fun buildQuery(baseUrl: String, params: MapReader?): String {
-        val urlBuilder = UrlBuilder3(baseUrl)
+        val urlBuilder = QueryParamUrlBuilder(baseUrl)
         if (params != null) {
             val keys = params.keys()
             while (keys.hasNext()) {

@@ -5,7 +5,7 @@ import app.feed.Interceptor
 import app.feed.InterceptorChain
 import common.RequestBuilder2
 import app.feed.CharSequenceSearchUtils
-import app.feed.UrlBuilder3
+import app.feed.QueryParamUrlBuilder
 
 class FakerDidInterceptor : Interceptor {
     override fun intercept(chain: InterceptorChain): ApiCallResponse<*> {
@@ -20,7 +20,7 @@ class FakerDidInterceptor : Interceptor {
 
             // Adds a fixed device_id when missing, otherwise overwrites the existing value
             val newUrl = if (!CharSequenceSearchUtils.contains(url, "device_id", false)) {
-                val newUrlBuilder = UrlBuilder3(url)
+                val newUrlBuilder = QueryParamUrlBuilder(url)
                 newUrlBuilder.addParam("device_id", "6641757772407014917")
                 newUrlBuilder.build()
             } else {

@@ -6,29 +6,29 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Builds a url from a base and query parameters added in order (params and queryParams are one list). */
-public final class UrlBuilder3 {
+public final class QueryParamUrlBuilder {
     public final String baseUrl;
     public final List<QueryParam> queryParams = new ArrayList<>();
     public final List<QueryParam> params = queryParams;
 
-    public UrlBuilder3(String baseUrl) {
+    public QueryParamUrlBuilder(String baseUrl) {
         this.baseUrl = baseUrl;
     }
 
-    public UrlBuilder3 addQueryParam(String name, String value) {
+    public QueryParamUrlBuilder addQueryParam(String name, String value) {
         queryParams.add(new QueryParam(name, value));
         return this;
     }
 
-    public UrlBuilder3 addParam(String name, String value) {
+    public QueryParamUrlBuilder addParam(String name, String value) {
         return addQueryParam(name, value);
     }
 
-    public UrlBuilder3 addParam(String name, int value) {
+    public QueryParamUrlBuilder addParam(String name, int value) {
         return addQueryParam(name, String.valueOf(value));
     }
 
-    public UrlBuilder3 addParam(String name, long value) {
+    public QueryParamUrlBuilder addParam(String name, long value) {
         return addQueryParam(name, String.valueOf(value));
     }
 
