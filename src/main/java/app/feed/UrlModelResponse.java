@@ -3,9 +3,9 @@ package app.feed;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Gson wrapper whose data field holds one UrlModel2, left null if absent.
+ * Gson wrapper whose data field holds one UriUrlListModel, left null if absent.
  */
 public final class UrlModelResponse {
     @SerializedName("data")
-    public UrlModel2 data;
+    public UriUrlListModel data;
 }

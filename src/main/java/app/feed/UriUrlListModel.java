@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Gson model pairing a uri with its url_list, filled by JSON field name.
  */
-public final class UrlModel2 {
+public final class UriUrlListModel {
     @SerializedName("uri")
     public String uri;
     @SerializedName("url_list")
