@@ -94,7 +94,7 @@ public final class PlayerCommonConfigImpl implements ICommonConfig {
      */
     @Override
     public final UrlAppender createUrlAppender() {
-        return PlayerExperimentConfigProvider.shouldAppendCommonParams() ? new UrlParamAppender2() : null;
+        return PlayerExperimentConfigProvider.shouldAppendCommonParams() ? new CachedCommonParamsUrlAppender() : null;
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
  * Appends common parameters to a given URL string in a cache-friendly manner.
  * The common part of the parameters is computed once and cached for efficiency.
  */
-public final class UrlParamAppender2 implements UrlAppender {
+public final class CachedCommonParamsUrlAppender implements UrlAppender {
     @Override
     public final String appendCommonParams(String str) {
         // The suffix is built once from TEMP_URL and then reused. Only the seven listed keys with
