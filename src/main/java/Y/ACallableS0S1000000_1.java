@@ -24,7 +24,7 @@ import app.feed.LoaderFactory;
 import app.feed.TaskExecutor;
 import app.feed.ToastBuilderAlias;
 import app.feed.UnloginDiggLocalStore;
-import app.feed.UserCache2;
+import app.feed.ConfigBucketUserCache;
 
 import android.content.ContextWrapper;
 import android.os.SystemClock;
@@ -297,7 +297,7 @@ public class ACallableS0S1000000_1 implements Callable {
         if (profileResponse.status_code == 0) {
             JsonElement user_info = profileResponse.user;
             if (user_info != null) {
-                UserCache2.putUser(DmType.INSTANCE, (User) JsonParser.fromJson(user_info.toString(), User.class));
+                ConfigBucketUserCache.putUser(DmType.INSTANCE, (User) JsonParser.fromJson(user_info.toString(), User.class));
             }
         }
         return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Use INSTANCE: UserCache2.putUser matches configs by reference, so a new AwemeType finds no
+ * Use INSTANCE: ConfigBucketUserCache.putUser matches configs by reference, so a new AwemeType finds no
  * bucket.
  */
 public final class AwemeType extends UserCacheConfig {

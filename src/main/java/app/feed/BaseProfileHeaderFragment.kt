@@ -325,7 +325,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
         // With no user yet and a valid uid, the user cache is tried. The lookup result, entry
         // source and hit flag are reported on the tracker executor whether or not it hit.
         if (user == null && currentUid != null && UidValidator.isValid(currentUid)) {
-            val cacheResult = UserCache2.getCachedUser(currentUid)
+            val cacheResult = ConfigBucketUserCache.getCachedUser(currentUid)
             if (cacheResult.first != null) {
                 user = cacheResult.first as User
                 if (LocalTestApiProvider.isRealApi()) {
@@ -381,7 +381,7 @@ abstract class BaseProfileHeaderFragment : BaseVisibilityFragment(), View.OnClic
         // A default user returned by the cache has no real counts, so placeholders are shown
         // instead of zeros.
         user?.let { u ->
-            if (fromCache && UserCache2.isDefaultUser(u)) {
+            if (fromCache && ConfigBucketUserCache.isDefaultUser(u)) {
                 setFollowingCount(-1)
                 setFollowerCount(-1)
                 setLikesCount(-1L)

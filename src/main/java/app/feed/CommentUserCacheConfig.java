@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Use INSTANCE: UserCache2.putUser matches configs by reference, so a copy is ignored.
+ * Use INSTANCE: ConfigBucketUserCache.putUser matches configs by reference, so a copy is ignored.
  */
 public final class CommentUserCacheConfig extends UserCacheConfig {
     public final static CommentUserCacheConfig INSTANCE = new CommentUserCacheConfig();

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Use INSTANCE: UserCache2.putUser matches configs by reference, not by the "dm" name.
+ * Use INSTANCE: ConfigBucketUserCache.putUser matches configs by reference, not by the "dm" name.
  */
 public final class DmType extends UserCacheConfig {
     public final static DmType INSTANCE = new DmType();

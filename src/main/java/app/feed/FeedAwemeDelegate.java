@@ -57,7 +57,7 @@ public final class FeedAwemeDelegate implements AdAwemeProvider {
      */
     @Override
     public final User getUser() {
-        User user = UserCache2.getCachedUser(this.authorUid).getFirst();
+        User user = ConfigBucketUserCache.getCachedUser(this.authorUid).getFirst();
         if (user == null) {
             Aweme currentAweme = this.fragment.getCurrentAweme();
             if (currentAweme != null) {

@@ -11,7 +11,7 @@ class NetworkRetryListener(val host: OthersProfileFragment) : NetworkConnectivit
         val user = host.user
         // Reloads only when no real user is shown, that is when the user is null or the default
         // user.
-        if (user == null || UserCache2.isDefaultUser(user)) {
+        if (user == null || ConfigBucketUserCache.isDefaultUser(user)) {
             val avatarView = host.avatarView
             if (avatarView != null) {
                 avatarView.setTag(null)

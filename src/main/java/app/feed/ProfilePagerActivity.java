@@ -635,7 +635,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
             }
             userViewModel.uid = aweme.getAuthorUid();
             userViewModel.awemeId = aweme.aid;
-            UserCache2.putUser(AwemeType.INSTANCE, aweme.author);
+            ConfigBucketUserCache.putUser(AwemeType.INSTANCE, aweme.author);
             MainThreadUtils.setOnMainThread(userViewModel.stateLiveData, data);
             // The profile page's observers take the author's params as they take setUserParams'.
             if (data != null) {

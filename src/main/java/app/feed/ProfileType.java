@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Use INSTANCE: UserCache2.putUser matches configs by reference, not by the "profile" name.
+ * Use INSTANCE: ConfigBucketUserCache.putUser matches configs by reference, not by the "profile" name.
  */
 public final class ProfileType extends UserCacheConfig {
     public final static ProfileType INSTANCE = new ProfileType();

@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Use INSTANCE: UserCache2.putUser matches configs by reference, not by the name.
+ * Use INSTANCE: ConfigBucketUserCache.putUser matches configs by reference, not by the name.
  */
 public final class RecUserType extends UserCacheConfig {
     public final static RecUserType INSTANCE = new RecUserType();

@@ -37,7 +37,7 @@ import app.feed.ServiceLocator
 import app.feed.TaskExecutor
 import app.feed.ThreadPools
 import app.feed.UrlKey
-import app.feed.UserCache2
+import app.feed.ConfigBucketUserCache
 import app.feed.UserCacheConfig
 import app.feed.ProfileRepository
 import app.feed.ViewerViewModelHolder
@@ -120,7 +120,7 @@ class ProfileServiceImpl : IProfileService {
   }
 
   override fun bindUserView(tracker: UserCacheConfig, reference: User) {
-    UserCache2.putUser(tracker, reference)
+    ConfigBucketUserCache.putUser(tracker, reference)
   }
 
   override fun openAweme(forwarding: Aweme?) {
@@ -153,7 +153,7 @@ class ProfileServiceImpl : IProfileService {
     if (user == null) {
       return
     }
-    UserCache2.putUser(tracker, user)
+    ConfigBucketUserCache.putUser(tracker, user)
     // Any failure while building or opening the URL is reported, not thrown to the caller.
     try {
       val builder = Uri.parse(

@@ -11,7 +11,7 @@ import kotlin.Pair;
 /**
  * Process-wide user cache split into one LRU bucket per config. Every read and write holds LOCK.
  */
-public final class UserCache2 implements ForegroundListener, UserFollowChangeListener {
+public final class ConfigBucketUserCache implements ForegroundListener, UserFollowChangeListener {
 
     public static Pair<User, UserCacheConfig> getCachedUser(String uid) {
         synchronized (LOCK) {
@@ -83,7 +83,7 @@ public final class UserCache2 implements ForegroundListener, UserFollowChangeLis
     static {
         // One listener instance is registered when the class loads, so follow and config events
         // reach the cache.
-        UserCache2 instance = new UserCache2();
+        ConfigBucketUserCache instance = new ConfigBucketUserCache();
         FollowManager.INSTANCE.addListener(instance);
         ConfigCenter.instance.addListener(instance);
     }
