@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Base for x.getUserInfo with PRIVATE access; subclasses supply the info through handleUserInfo.
  */
-public abstract class UserInfoMethod2 extends BaseBridgeMethod2 {
+public abstract class GetUserInfoMethodBase extends BaseBridgeMethod2 {
     @Override
     public final void handle(MapReader params, final MapListener callback, BridgeRuntime bridgeScope) {
         new UserInfoProvider();
@@ -12,7 +12,7 @@ public abstract class UserInfoMethod2 extends BaseBridgeMethod2 {
 
     public abstract void handleUserInfo(UserInfoHandler callback);
 
-    public UserInfoMethod2() {
+    public GetUserInfoMethodBase() {
         super();
         this.name = "x.getUserInfo";
         this.accessLevel = AccessLevelId.PRIVATE;
