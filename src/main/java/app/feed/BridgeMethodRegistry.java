@@ -52,7 +52,7 @@ public final class BridgeMethodRegistry {
             new Pair("x.uploadImage", PermissionCheckedUploadImageMethod.class),
             new Pair("x.getContainerID", GetContainerIdMethod.class),
             new Pair("x.savePicture", SavePictureMethod.class),
-            new Pair("x.getUserInfo", UserInfoMethod3.class),
+            new Pair("x.getUserInfo", AccountGetUserInfoMethod.class),
             new Pair("x.getSystemPushStatus", GetSystemPushStatusMethod.class),
             new Pair("x.getAppInfo", DeviceInfoMethod.class),
             new Pair("getAppInfo", DefaultAppInfoMethod.class),

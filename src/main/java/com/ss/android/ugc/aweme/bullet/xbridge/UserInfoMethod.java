@@ -4,7 +4,7 @@ import app.feed.BaseBridgeMethod2;
 import app.feed.BridgeRuntime;
 import app.feed.MapListener;
 import app.feed.MapReader;
-import app.feed.UserInfoMethod3;
+import app.feed.AccountGetUserInfoMethod;
 
 /**
  * The "userInfo" bridge method: answers with the signed-in user as x.getUserInfo does, under the
@@ -18,7 +18,7 @@ public final class UserInfoMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader params, MapListener listener, BridgeRuntime runtime) {
-        UserInfoMethod3 userInfo = new UserInfoMethod3();
+        AccountGetUserInfoMethod userInfo = new AccountGetUserInfoMethod();
         userInfo.handleEvent(bridgeHost);
         userInfo.handle(params, listener, runtime);
     }

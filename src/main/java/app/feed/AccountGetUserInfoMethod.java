@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 
 import java.util.List;
 
-public final class UserInfoMethod3 extends GetUserInfoMethodBase {
+public final class AccountGetUserInfoMethod extends GetUserInfoMethodBase {
     @Override
     public void handleUserInfo(UserInfoHandler callback) {
         Boolean loggedIn;
