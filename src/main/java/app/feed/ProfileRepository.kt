@@ -21,7 +21,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
      * fromCache gates every write of user and settings data. onPause sets it and onReset clears it
      * together with the cached user data.
      */
-    var state: UserInfoState2 = UserInfoState2(ConfigCenter.instance.isCompleted(), 4)
+    var state: ProfileUserLoadState = ProfileUserLoadState(ConfigCenter.instance.isCompleted(), 4)
     var cache: ProfileCacheEntry = ProfileCacheEntry()
     val handler = ProfileMessageHandler(Looper.getMainLooper())
     val pendingListeners = ArrayList<UserInfoCallback>()

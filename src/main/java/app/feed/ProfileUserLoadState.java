@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Equality and hash cover all four fields, fromCache included.
  */
-public final class UserInfoState2 {
+public final class ProfileUserLoadState {
     public boolean fromCache;
     public JsonObject rawJson;
     public User user;
@@ -24,10 +24,10 @@ public final class UserInfoState2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof UserInfoState2)) {
+        if (!(obj instanceof ProfileUserLoadState)) {
             return false;
         }
-        return StringFormatter.arrayEquals(((UserInfoState2) obj).values(), values());
+        return StringFormatter.arrayEquals(((ProfileUserLoadState) obj).values(), values());
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class UserInfoState2 {
     /**
      * Mask 15 has the 8 bit set, so fromCache becomes false.
      */
-    public UserInfoState2() {
+    public ProfileUserLoadState() {
         this(false, 15);
     }
 
@@ -55,7 +55,7 @@ public final class UserInfoState2 {
      * Example: (true, 0) gives fromCache true, and (true, 8) gives false. The user and JSON fields
      * always start null.
      */
-    public UserInfoState2(boolean z, int i) {
+    public ProfileUserLoadState(boolean z, int i) {
         // bit 8 of the mask selects the default value for fromCache
         boolean fromCacheValue = (i & 8) != 0 ? false : z;
         this.rawJson = null;
