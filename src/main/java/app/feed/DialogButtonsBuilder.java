@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 
 public final class DialogButtonsBuilder extends Lambda implements Function1 {
     public final int index;
-    public final UserListAdapter2 owner;
+    public final SavedLoginAccountAdapter owner;
     public final UserAccountInfo target;
 
-    public DialogButtonsBuilder(UserListAdapter2 userListAdapter2, UserAccountInfo userAccountInfo, int i) {
+    public DialogButtonsBuilder(SavedLoginAccountAdapter userListAdapter2, UserAccountInfo userAccountInfo, int i) {
         super(1);
         this.owner = userListAdapter2;
         this.target = userAccountInfo;

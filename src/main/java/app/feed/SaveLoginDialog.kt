@@ -89,7 +89,7 @@ class SaveLoginDialog : AbstractLoginDialog() {
         }
         requireView().findViewById<RecyclerView>(R.id.cmo).setLayoutManager(LinearLayoutManager(requireContext()))
         requireView().findViewById<RecyclerView>(R.id.cmo).setAdapter(
-            UserListAdapter2(
+            SavedLoginAccountAdapter(
                 dataList,
                 ExposeCallbackHandler(this, 304) as (UserAccountInfo) -> Unit,
                 RemoveFeedItemAction(this, dataList as MutableList<Any>, selectAccountList as? ArrayList<Any?>) as (UserAccountInfo, Int) -> Unit

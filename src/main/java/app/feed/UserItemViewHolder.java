@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class UserItemViewHolder extends RecyclerView.ViewHolder {
 
-   public final UserListAdapter2 adapter;
+   public final SavedLoginAccountAdapter adapter;
 
 
-   public UserItemViewHolder(UserListAdapter2 adapter, View view) {
+   public UserItemViewHolder(SavedLoginAccountAdapter adapter, View view) {
       super(view);
       this.adapter = adapter;
    }

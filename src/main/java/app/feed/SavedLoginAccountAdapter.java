@@ -21,14 +21,14 @@ import kotlin.jvm.functions.Function2;
  * Account list whose last two rows are always the footer and the empty row, whatever the list
  * holds.
  */
-public final class UserListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class SavedLoginAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
    public List<AccountListItem> items;
    public final Function1<UserAccountInfo, Unit> onItemClick;
    public final Function2<UserAccountInfo, Integer, Unit> onItemAction;
 
 
-   public UserListAdapter2(List<? extends AccountListItem> items, Function1<? super UserAccountInfo, Unit> onItemClick, Function2<? super UserAccountInfo, ? super Integer, Unit> onItemAction) {
+   public SavedLoginAccountAdapter(List<? extends AccountListItem> items, Function1<? super UserAccountInfo, Unit> onItemClick, Function2<? super UserAccountInfo, ? super Integer, Unit> onItemAction) {
       this.items = (List<AccountListItem>)items;
       this.onItemClick = (Function1<UserAccountInfo, Unit>)onItemClick;
       this.onItemAction = (Function2<UserAccountInfo, Integer, Unit>)onItemAction;
