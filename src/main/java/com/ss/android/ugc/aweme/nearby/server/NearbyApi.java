@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.nearby.server;
 import app.feed.GetRequest;
 import app.feed.Query;
 import app.feed.TaskExecutor;
-import app.feed.UserListResponse2;
+import app.feed.NearbyUserListResponse;
 
 public interface NearbyApi {
    /**
@@ -12,5 +12,5 @@ public interface NearbyApi {
    @GetRequest(
       value = "/lite/v2/relation/detail/list/"
    )
-   TaskExecutor<UserListResponse2> fetchUserList(@Query(value = "user_ids") String userIds, @Query(value = "scene") String scene);
+   TaskExecutor<NearbyUserListResponse> fetchUserList(@Query(value = "user_ids") String userIds, @Query(value = "scene") String scene);
 }

@@ -7,7 +7,7 @@ import com.ss.android.ugc.aweme.profile.model.User;
 import java.util.List;
 
 /** The users looked up by id. */
-public class UserListResponse2 extends BaseResponse {
+public class NearbyUserListResponse extends BaseResponse {
     @SerializedName("user_list")
     public List<User> userList;
 
