@@ -13,7 +13,7 @@ public class UserTypeAdapterFactory implements TypeAdapterFactory {
         // factory were absent.
         if (!User.class.isAssignableFrom(typeToken.getRawType())) return null;
         TypeAdapter<T> delegate = gson.getDelegateAdapter(this, typeToken);
-        TypeAdapter<T> userTypeAdapter = new UserTypeAdapterFactory$1(delegate);
+        TypeAdapter<T> userTypeAdapter = new UserIdRecordingTypeAdapter(delegate);
         return userTypeAdapter;
     }
 }

@@ -8,10 +8,10 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.ss.android.ugc.aweme.profile.model.User;
 
-public class UserTypeAdapterFactory$1 extends TypeAdapter {
+public class UserIdRecordingTypeAdapter extends TypeAdapter {
     public TypeAdapter val$delegate;
 
-    public UserTypeAdapterFactory$1(TypeAdapter delegate) {
+    public UserIdRecordingTypeAdapter(TypeAdapter delegate) {
         this.val$delegate = delegate;
     }
 
