@@ -15,7 +15,7 @@ public final class PermissionStorage implements JsBridgeHost {
     }
 
     @Override
-    public final void invokeAsync(String key, ValueCallback2 callback) {
+    public final void invokeAsync(String key, JsBridgeValueCallback callback) {
         // The callback runs on the calling thread before this method returns, with "" when the key
         // is absent.
         callback.onValue(KevaImpl.getRepo("jsbridge2-permission", 1).getString(key, ""));

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Gets the value an asynchronous lookup found.
  */
-public interface ValueCallback2 {
+public interface JsBridgeValueCallback {
     void onValue(String value);
 }
