@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
  * tracker.
  */
 public final class PageSession implements Tracker {
-    public ValueCallback3 callback;
+    public TrackerValueCallback callback;
     public boolean isActive;
     public long startMillis = 0;
     public long stopMillis = 0;
@@ -49,7 +49,7 @@ public final class PageSession implements Tracker {
     }
 
     @Override
-    public final Tracker setCallback(ValueCallback3 valueCallback3) {
+    public final Tracker setCallback(TrackerValueCallback valueCallback3) {
         this.callback = valueCallback3;
         return this;
     }

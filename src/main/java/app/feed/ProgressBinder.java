@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ProgressBinder implements ValueCallback3 {
+public final class ProgressBinder implements TrackerValueCallback {
     public PlaybackReporter target;
 
     public ProgressBinder(PlaybackReporter playbackReporter) {

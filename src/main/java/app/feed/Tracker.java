@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager;
  * A named measurement session. setCallback and putParam return a Tracker so calls can be chained.
  */
 public interface Tracker {
-   Tracker setCallback(ValueCallback3 callback);
+   Tracker setCallback(TrackerValueCallback callback);
 
    Tracker putParam(String key, String value);
 

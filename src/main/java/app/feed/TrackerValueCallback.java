@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Receives a single numeric result from a Tracker.
  */
-public interface ValueCallback3 {
+public interface TrackerValueCallback {
    void onValue(double value);
 }
