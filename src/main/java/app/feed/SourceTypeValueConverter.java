@@ -5,7 +5,7 @@ import com.google.gson.JsonPrimitive;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ValueConverter2 {
+public final class SourceTypeValueConverter {
 
     /**
      * Returns entryValue only when its runtime type fits sourceType, otherwise null. Every failure
