@@ -22,5 +22,5 @@ public interface CreativeServiceHub {
     CreativeUserInfoProvider getUserInfoProvider();
 
     /** Holder of the context a creation flow works in, released when the flow's activity ends. */
-    ValueHolder2<android.content.Context> getContextHolder();
+    ReleasableValueHolder<android.content.Context> getContextHolder();
 }

@@ -79,7 +79,7 @@ public final class CreativeToolDependencies implements CreativeServiceHub {
     public final StrongValueHolder<android.content.Context> contextHolder = new StrongValueHolder<>(null);
 
     @Override
-    public final ValueHolder2<android.content.Context> getContextHolder() {
+    public final ReleasableValueHolder<android.content.Context> getContextHolder() {
         return contextHolder;
     }
 }

@@ -74,7 +74,7 @@ public final class JsonUtils {
      */
     public final StrongValueHolder<Object> service = new StrongValueHolder<>(null);
 
-    public final ValueHolder2<Object> getService() {
+    public final ReleasableValueHolder<Object> getService() {
         return service;
     }
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import kotlin.jvm.functions.Function0;
 
-public final class LazyValueHolder implements ValueHolder2 {
+public final class LazyValueHolder implements ReleasableValueHolder {
   public Function0 supplier;
 
   public LazyValueHolder(Function0 function0) {

@@ -7,10 +7,10 @@ import java.util.Map;
  * Maps each class to one value holder; the map has no locking of its own.
  */
 public final class ServiceContainer {
-  public final Map<Class<?>, ValueHolder2<?>> holders = new LinkedHashMap<>();
+  public final Map<Class<?>, ReleasableValueHolder<?>> holders = new LinkedHashMap<>();
 
   // Replacing a holder releases the previous one.
-  private <T> void register(Class<T> cls, ValueHolder2<? extends T> holder) {
+  private <T> void register(Class<T> cls, ReleasableValueHolder<? extends T> holder) {
     Releasable old = holders.get(cls);
     // Registering the same holder again keeps it and does not release it.
     if (old != null && old != holder) {
@@ -19,8 +19,8 @@ public final class ServiceContainer {
     holders.put(cls, holder);
   }
 
-  public final <T> ValueHolder2<T> getHolder(Class<T> cls) {
-    ValueHolder2 holder = holders.get(cls);
+  public final <T> ReleasableValueHolder<T> getHolder(Class<T> cls) {
+    ReleasableValueHolder holder = holders.get(cls);
     if (holder != null) {
       return holder;
     }
@@ -32,7 +32,7 @@ public final class ServiceContainer {
   }
 
   public final <T> T getValue(Class<T> cls) {
-    ValueHolder2 holder = holders.get(cls);
+    ReleasableValueHolder holder = holders.get(cls);
     if (holder != null) {
       Object value = holder.getValue();
       // A released or cleared holder, or a value not assignable to cls, yields null.

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class StrongValueHolder<T> implements ValueHolder2<T> {
+public final class StrongValueHolder<T> implements ReleasableValueHolder<T> {
   public T value;
 
   public StrongValueHolder(T t) {

@@ -2,7 +2,7 @@ package app.feed;
 
 import java.lang.ref.WeakReference;
 
-public final class WeakValueHolder<T> implements ValueHolder2<T> {
+public final class WeakValueHolder<T> implements ReleasableValueHolder<T> {
   public WeakReference<T> reference;
 
   public WeakValueHolder(T t) {

@@ -3,6 +3,6 @@ package app.feed;
 /**
  * getValue may return null, for example after release or once a weak reference is cleared.
  */
-public interface ValueHolder2<T> extends Releasable {
+public interface ReleasableValueHolder<T> extends Releasable {
   T getValue();
 }
