@@ -3,7 +3,7 @@ package app.feed;
 /**
  * Strong reference: the value lives as long as the holder does.
  */
-public final class StrongReadOnlyValueHolder<T> implements ValueHolder3<T> {
+public final class StrongReadOnlyValueHolder<T> implements ReadOnlyValueHolder<T> {
     public T value;
 
     public StrongReadOnlyValueHolder(T t) {

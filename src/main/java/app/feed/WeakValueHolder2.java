@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Weak reference only: get returns null after the value is collected, or if it was built with
  * null.
  */
-public final class WeakValueHolder2<T> implements ValueHolder3<T> {
+public final class WeakValueHolder2<T> implements ReadOnlyValueHolder<T> {
     public WeakReference<T> reference;
 
     public WeakValueHolder2(T t) {

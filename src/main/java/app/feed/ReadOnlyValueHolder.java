@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Read-only holder; get may return null.
  */
-public interface ValueHolder3<T> {
+public interface ReadOnlyValueHolder<T> {
     T get();
 }
