@@ -1284,7 +1284,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
             SharedValueStore.put(
                 (cv.captured as FragmentHost).getActivity(),
                 (cv.captured as FragmentHost).phoneNumber(),
-                ValueHolder4(
+                CountdownTickerHolder(
                     CountdownTicker(60000L, 1000L, null).also(CountdownTicker::start)
                 ),
                 (cv.captured as FragmentHost).getEventType()

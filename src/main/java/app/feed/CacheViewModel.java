@@ -11,5 +11,5 @@ import java.util.Map;
  * Activity-scoped store behind SharedValueStore: value holders grouped by cache key, then by name.
  */
 public final class CacheViewModel extends ViewModel {
-    public final MutableLiveData<SparseArray<Map<String, ValueHolder4>>> cache = new MutableLiveData<>();
+    public final MutableLiveData<SparseArray<Map<String, CountdownTickerHolder>>> cache = new MutableLiveData<>();
 }

@@ -18,14 +18,14 @@ public final class SharedValueStore {
     /**
      * Returns null for a null activity, an empty cache, or a missing group or key.
      */
-    public static ValueHolder4 get(FragmentActivity hostActivity, String key, CacheKey cacheKey) {
+    public static CountdownTickerHolder get(FragmentActivity hostActivity, String key, CacheKey cacheKey) {
         if (hostActivity == null) return null;
 
         CacheViewModel vm = new ViewModelProvider(hostActivity).get(CacheViewModel.class);
-        LiveData<SparseArray<Map<String, ValueHolder4>>> cache = vm.cache;
-        SparseArray<Map<String, ValueHolder4>> sparseArray = cache.getValue();
+        LiveData<SparseArray<Map<String, CountdownTickerHolder>>> cache = vm.cache;
+        SparseArray<Map<String, CountdownTickerHolder>> sparseArray = cache.getValue();
         if (sparseArray == null) return null;
-        Map<String, ValueHolder4> holderMap = sparseArray.get(cacheKey.value);
+        Map<String, CountdownTickerHolder> holderMap = sparseArray.get(cacheKey.value);
         if (holderMap == null) return null;
         return holderMap.get(key);
     }
@@ -33,15 +33,15 @@ public final class SharedValueStore {
     /**
      * A null activity makes this a no-op; a missing array or map is created here.
      */
-    public static void put(FragmentActivity hostActivity, String key, ValueHolder4 value, CacheKey cacheKey) {
+    public static void put(FragmentActivity hostActivity, String key, CountdownTickerHolder value, CacheKey cacheKey) {
         if (hostActivity == null) return;
         CacheViewModel vm = new ViewModelProvider(hostActivity).get(CacheViewModel.class);
-        LiveData<SparseArray<Map<String, ValueHolder4>>> cache = vm.cache;
-        SparseArray<Map<String, ValueHolder4>> sparseArray = cache.getValue();
+        LiveData<SparseArray<Map<String, CountdownTickerHolder>>> cache = vm.cache;
+        SparseArray<Map<String, CountdownTickerHolder>> sparseArray = cache.getValue();
         if (sparseArray == null) {
             sparseArray = new SparseArray<>();
         }
-        Map<String, ValueHolder4> holderMap = sparseArray.get(cacheKey.value);
+        Map<String, CountdownTickerHolder> holderMap = sparseArray.get(cacheKey.value);
         if (holderMap == null) {
             holderMap = new LinkedHashMap<>();
         }
