@@ -1,10 +1,10 @@
 package app.feed;
 
-public final class ValueHolder5 {
+public final class MainLooperListenerRegistryHolder {
     /**
      * The byte argument is ignored.
      */
-    public ValueHolder5(byte b) {
+    public MainLooperListenerRegistryHolder(byte b) {
     }
 
     /**
