@@ -7,7 +7,7 @@ import app.feed.AppLogEventTracker;
 import app.feed.ProfileEventSender;
 import app.feed.ProfileParams;
 import app.feed.BundleResourceCache;
-import app.feed.ValueHolder6;
+import app.feed.LoadedFlagValueHolder;
 
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -74,7 +74,7 @@ public class ACallableS0S1200000_1 implements Callable {
                         UploadImageResponse upload = AvatarUploadViewModel.uploadImage2(file);
                         String uri = upload.data != null ? upload.data.uri : null;
                         if (uri != null) {
-                            viewModel.uriResult.postValue(new ValueHolder6<>(uri));
+                            viewModel.uriResult.postValue(new LoadedFlagValueHolder<>(uri));
                             commit = AvatarUploadViewModel.commitUser2(uri);
                         }
                     }

@@ -31,7 +31,7 @@ public final class AvatarUploadViewModel extends ViewModelBase {
 
     public final MutableLiveData<CommitUserResponse> commitResult = new MutableLiveData<>();
 
-    public final MutableLiveData<ValueHolder6<String>> uriResult = new MutableLiveData<>();
+    public final MutableLiveData<LoadedFlagValueHolder<String>> uriResult = new MutableLiveData<>();
 
     /** The result of loading the chosen avatar image (AvatarHelper.loadBitmap), posted from the loading task. */
     public final SettableLiveData<kotlin.Result<Bitmap>> uploadResult = new SettableLiveData<>();

@@ -1,13 +1,13 @@
 package app.feed;
 
-public final class ValueHolder6<T> {
+public final class LoadedFlagValueHolder<T> {
    /**
     * Starts false. value is fixed at construction.
     */
    public boolean loaded;
    public final T value;
 
-   public ValueHolder6(T value) {
+   public LoadedFlagValueHolder(T value) {
       this.value = value;
    }
 }
