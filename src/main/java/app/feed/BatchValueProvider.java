@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class BatchValueProvider implements ValueProvider2 {
+public final class BatchValueProvider implements ServiceConfigValueProvider {
     public ServiceConfigBuilder provider;
 
     public BatchValueProvider(ServiceConfigBuilder configBuilder) {

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class LimitValueProvider implements ValueProvider2 {
+public final class LimitValueProvider implements ServiceConfigValueProvider {
     public ServiceConfigBuilder provider;
 
     public LimitValueProvider(ServiceConfigBuilder configBuilder) {

@@ -19,11 +19,11 @@ public final class NetworkServiceConfig {
     public final List<NetworkInterceptor> interceptors;
     public final NetworkEventReporter monitor;
 
-    public final ValueProvider2<String> nameProvider;
-    public final ValueProvider2<Integer> versionCodeProvider;
-    public final ValueProvider2<Integer> channelIdProvider;
-    public final ValueProvider2<Boolean> debugEnabledProvider;
-    public final ValueProvider2<Integer> pidProvider;
+    public final ServiceConfigValueProvider<String> nameProvider;
+    public final ServiceConfigValueProvider<Integer> versionCodeProvider;
+    public final ServiceConfigValueProvider<Integer> channelIdProvider;
+    public final ServiceConfigValueProvider<Boolean> debugEnabledProvider;
+    public final ServiceConfigValueProvider<Integer> pidProvider;
 
     public NetworkServiceConfig(ServiceConfigBuilder builder) {
         application = builder.application;

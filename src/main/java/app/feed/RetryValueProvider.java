@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class RetryValueProvider implements ValueProvider2 {
+public final class RetryValueProvider implements ServiceConfigValueProvider {
     public ServiceConfigBuilder provider;
 
     public RetryValueProvider(ServiceConfigBuilder configBuilder) {

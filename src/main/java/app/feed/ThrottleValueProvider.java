@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ThrottleValueProvider implements ValueProvider2 {
+public final class ThrottleValueProvider implements ServiceConfigValueProvider {
     public ServiceConfigBuilder provider;
 
     public ThrottleValueProvider(ServiceConfigBuilder configBuilder) {

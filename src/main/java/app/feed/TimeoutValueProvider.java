@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class TimeoutValueProvider implements ValueProvider2 {
+public final class TimeoutValueProvider implements ServiceConfigValueProvider {
     public ServiceConfigBuilder provider;
 
     public TimeoutValueProvider(ServiceConfigBuilder configBuilder) {

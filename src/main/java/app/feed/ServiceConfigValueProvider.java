@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Supplies a value each time it is asked. NetworkServiceConfig exposes its providers through this.
  */
-public interface ValueProvider2<T> {
+public interface ServiceConfigValueProvider<T> {
     T get();
 }
