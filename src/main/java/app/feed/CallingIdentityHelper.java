@@ -5,7 +5,7 @@ import android.os.Binder;
 public final class CallingIdentityHelper {
 
   // Runs the query; on a SecurityException, retries it with the calling identity cleared.
-  public static <V> V runWithClearedIdentity(ValueSupplier2<V> query) {
+  public static <V> V runWithClearedIdentity(CallingIdentityRetrySupplier<V> query) {
     try {
       return query.get();
     } catch (SecurityException e) {

@@ -4,7 +4,7 @@ package app.feed;
  * Reads one key through the source's context. It is built only after getFlagValue has checked that
  * context is non-null.
  */
-public final class GservicesValueSupplier implements ValueSupplier2 {
+public final class GservicesValueSupplier implements CallingIdentityRetrySupplier {
     public final GservicesFlagSource source;
     public final String key;
 

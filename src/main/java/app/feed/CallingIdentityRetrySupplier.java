@@ -3,6 +3,6 @@ package app.feed;
 /**
  * Lets a read be run a second time, as CallingIdentityHelper does.
  */
-public interface ValueSupplier2<V> {
+public interface CallingIdentityRetrySupplier<V> {
   V get();
 }
