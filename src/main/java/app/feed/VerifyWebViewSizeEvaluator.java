@@ -2,7 +2,7 @@ package app.feed;
 
 import android.animation.TypeEvaluator;
 
-public final class VerifyWebView$1 implements TypeEvaluator<int[]> {
+public final class VerifyWebViewSizeEvaluator implements TypeEvaluator<int[]> {
     @Override
     public final int[] evaluate(float fraction, int[] startValue, int[] endValue) {
         int[] eval = new int[startValue.length];
