@@ -3,11 +3,11 @@ package app.feed;
 import android.animation.ValueAnimator;
 import android.view.ViewGroup;
 
-public final class VerifyWebView$2 implements ValueAnimator.AnimatorUpdateListener {
+public final class VerifyWebViewSizeUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     public VerifyWebView view;
 
-    public VerifyWebView$2(VerifyWebView view) {
+    public VerifyWebViewSizeUpdateListener(VerifyWebView view) {
         this.view = view;
     }
 
