@@ -177,7 +177,7 @@ public class VerifyWebView extends WebView {
     };
 
 
-    public WebChromeClient chromeClient = new VerifyWebView$3();
+    public WebChromeClient chromeClient = new VerifyWebViewDebugChromeClient();
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {

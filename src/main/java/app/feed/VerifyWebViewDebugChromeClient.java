@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient;
 /**
  * Console messages get default handling; this client is attached only in debug mode.
  */
-public final class VerifyWebView$3 extends WebChromeClient {
+public final class VerifyWebViewDebugChromeClient extends WebChromeClient {
     @Override
     public final boolean onConsoleMessage(ConsoleMessage consoleMessage) {
         return super.onConsoleMessage(consoleMessage);
