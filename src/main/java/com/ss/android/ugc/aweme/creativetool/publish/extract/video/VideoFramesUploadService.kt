@@ -28,7 +28,7 @@ import app.feed.StartupTaskContinuation
 import app.feed.TaskExecutor
 import app.feed.UploadImageConfig
 import app.feed.UploadConfigBuilder
-import app.feed.VideoFrameCallback2
+import app.feed.ExtractedFrameSaveCallback
 import app.feed.VideoFrameUploadInfo
 import app.feed.VideoFramesUploadListener
 import app.feed.ZipUtils
@@ -65,8 +65,8 @@ class VideoFramesUploadService : BaseWorkService() {
             }.toIntArray()
         LevelFilteredLogger.info("VideoFramesUploadService, cover position, frame size: ${timeArray.size}")
         val resultPaths = arrayListOf<String>()
-        VEUtilsLite.extractVideoFrames(operateVideo, timeArray, -1, -1, VideoFrameCallback2(this, resultPaths, timeArray, hg))
-        // Blocks this work thread until VideoFrameCallback2 settles hg. resultPaths is only read
+        VEUtilsLite.extractVideoFrames(operateVideo, timeArray, -1, -1, ExtractedFrameSaveCallback(this, resultPaths, timeArray, hg))
+        // Blocks this work thread until ExtractedFrameSaveCallback settles hg. resultPaths is only read
         // after that.
         hg.task.await()
         if (hg.task.isFailed) {

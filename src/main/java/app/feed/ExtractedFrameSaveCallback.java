@@ -14,13 +14,13 @@ import kotlin.Unit;
  * Saves each extracted frame to a fresh path and collects the paths into the shared framePaths
  * list.
  */
-public final class VideoFrameCallback2 implements BitmapCallback {
+public final class ExtractedFrameSaveCallback implements BitmapCallback {
     public VideoFramesUploadService service;
     public List framePaths;
     public int[] frameTimes;
     public ResultHolder continuation;
     
-    public VideoFrameCallback2(VideoFramesUploadService service, List framePaths, int[] frameTimes, ResultHolder continuation) {
+    public ExtractedFrameSaveCallback(VideoFramesUploadService service, List framePaths, int[] frameTimes, ResultHolder continuation) {
         this.service = service;
         this.framePaths = framePaths;
         this.frameTimes = frameTimes;
