@@ -14,7 +14,7 @@ import app.feed.PendantEventReporter;
 import app.feed.ConfigAccessor;
 import app.feed.ReferralFeedBanner;
 import app.feed.TaskExecutor;
-import app.feed.VideoInfo2;
+import app.feed.PopupMaterialVideoInfo;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -75,9 +75,9 @@ public class NoticeCallable implements Callable {
           }
         }
       } else if (referralFeedBanner.bannerType == 2) {
-        List<VideoInfo2> videosList = referralFeedBanner.videos;
+        List<PopupMaterialVideoInfo> videosList = referralFeedBanner.videos;
         if (videosList != null && !videosList.isEmpty()) {
-          VideoInfo2 info = videosList.get(0);
+          PopupMaterialVideoInfo info = videosList.get(0);
           if (info != null) {
             String videoMaterialId = info.materialId;
             if (videoMaterialId != null) {

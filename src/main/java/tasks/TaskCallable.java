@@ -20,7 +20,7 @@ import app.feed.ReferralFeedBanner;
 import app.feed.ResultUtils2;
 import app.feed.TaskExecutor;
 import app.feed.TimedRequest;
-import app.feed.VideoInfo2;
+import app.feed.PopupMaterialVideoInfo;
 import app.feed.VolumeCallback;
 
 import android.os.SystemClock;
@@ -222,9 +222,9 @@ public class TaskCallable implements Callable {
             if (model != null && model.bannerType == 2) {
                 ReferralFeedBanner videoModel = ((InfoCardView) task.owner).dataModel;
                 if (videoModel != null) {
-                    List<VideoInfo2> videos = videoModel.videos;
+                    List<PopupMaterialVideoInfo> videos = videoModel.videos;
                     if (videos != null && !videos.isEmpty()) {
-                        VideoInfo2 video = videos.get(0);
+                        PopupMaterialVideoInfo video = videos.get(0);
                         if (video != null && video.materialId != null) {
                             materialId = video.materialId;
                         }

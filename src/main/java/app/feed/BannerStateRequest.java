@@ -52,8 +52,8 @@ public final class BannerStateRequest extends AsyncRequestTask {
                     materialId = "";
                 } else {
                     ReferralFeedBanner referralFeedBanner4 = this.banner;
-                    List<VideoInfo2> videoList;
-                    VideoInfo2 video;
+                    List<PopupMaterialVideoInfo> videoList;
+                    PopupMaterialVideoInfo video;
                     if (referralFeedBanner4 == null || (videoList = referralFeedBanner4.videos) == null || (video = videoList.get(0)) == null || (materialId = video.materialId) == null) {
                         materialId = "";
                     }

@@ -335,17 +335,17 @@ public final class InfoCardView extends FrameLayout {
                     }
                 }
             } else if (dataModel.bannerType == 2) {
-                List<VideoInfo2> videos = dataModel.videos;
+                List<PopupMaterialVideoInfo> videos = dataModel.videos;
                 if (videos == null || videos.isEmpty()) {
                     color = -1;
                 } else {
-                    VideoInfo2 section = videos.get(0);
+                    PopupMaterialVideoInfo section = videos.get(0);
                     PopupView popupView = section != null ? section.popupView : null;
                     CharSequence loadingColor = popupView != null && popupView.button != null
                             ? popupView.button.loadingColor
                             : null;
                     if (loadingColor != null && loadingColor.length() != 0) {
-                        List<VideoInfo2> videosList = dataModel.videos;
+                        List<PopupMaterialVideoInfo> videosList = dataModel.videos;
                         color = Color.parseColor(
                                 videosList != null
                                         ? videosList.get(0).popupView.button.loadingColor
@@ -474,8 +474,8 @@ public final class InfoCardView extends FrameLayout {
         } else if (dataModel.bannerType == 2) {
             // Only the first video section is read. When the list is null, section and popupView
             // stay null and every bind below hides its view or uses its defaults.
-            VideoInfo2 section = null;
-            List<VideoInfo2> videos = dataModel.videos;
+            PopupMaterialVideoInfo section = null;
+            List<PopupMaterialVideoInfo> videos = dataModel.videos;
             PopupView popupView = null;
             if (videos != null && !videos.isEmpty()) {
                 section = videos.get(0);

@@ -19,7 +19,7 @@ public final class ReferralFeedBanner extends ConfigDefaults {
     @SerializedName("pictures")
     public List<InfoCardPicture> pictures;
     @SerializedName("videos")
-    public List<VideoInfo2> videos;
+    public List<PopupMaterialVideoInfo> videos;
     @SerializedName("pendant_type")
     public int pendantType;
     @SerializedName("pendant_name")

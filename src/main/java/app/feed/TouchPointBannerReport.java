@@ -36,9 +36,9 @@ public final class TouchPointBannerReport<V> implements Callable {
                     }
                 }
             } else if (data.bannerType == 2) {
-                List<VideoInfo2> list = data.videos;
+                List<PopupMaterialVideoInfo> list = data.videos;
                 if (list != null && !list.isEmpty()) {
-                    VideoInfo2 videoInfo = list.get(0);
+                    PopupMaterialVideoInfo videoInfo = list.get(0);
                     if (videoInfo != null && videoInfo.materialId != null) {
                         materialId = videoInfo.materialId;
                     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Objects;
 
-public final class VideoInfo2 {
+public final class PopupMaterialVideoInfo {
     @SerializedName("material_id")
     public String materialId;
     @SerializedName("multi_show_count")
@@ -16,7 +16,7 @@ public final class VideoInfo2 {
     @SerializedName("popup_view")
     public PopupView popupView;
     
-    public VideoInfo2() {
+    public PopupMaterialVideoInfo() {
     }
     
     @Override
@@ -24,12 +24,12 @@ public final class VideoInfo2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof VideoInfo2)) {
+        if (!(obj instanceof PopupMaterialVideoInfo)) {
             return false;
         }
         // Equality compares all five fields. hashCode and toString use the same array, so a new
         // field must be added in getFields().
-        return FormatUtils.arrayEquals(((VideoInfo2) obj).getFields(), getFields());
+        return FormatUtils.arrayEquals(((PopupMaterialVideoInfo) obj).getFields(), getFields());
     }
     
     @Override
