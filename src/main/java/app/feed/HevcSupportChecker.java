@@ -4,7 +4,7 @@ public final class HevcSupportChecker {
     public static Boolean hevcSupportedCache;
     public static Boolean hevcCheckedCache;
 
-    public static VideoModel decode(VideoInfo3 settings, DecodeOptions config) {
+    public static VideoModel decode(DecodedPlayItemVideoInfo settings, DecodeOptions config) {
         return PlayerConfigHolder.INSTANCE.getSimPlayerConfig().getVideoModel(settings, config);
     }
 

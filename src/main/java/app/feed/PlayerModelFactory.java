@@ -27,7 +27,7 @@ public final class PlayerModelFactory {
         // playItem must be non-null. It is dereferenced here, before buildVideoModel's own null
         // check can apply.
         PlayOptions config = playItem.getConfig();
-        VideoInfo3 model = buildVideoModel(playItem);
+        DecodedPlayItemVideoInfo model = buildVideoModel(playItem);
         PlayerParamsBuilder builder = new PlayerParamsBuilder();
         builder.params.videoInfo = model;
         builder.params.sourceType = 2;
@@ -55,7 +55,7 @@ public final class PlayerModelFactory {
                 // Keeps at most six characters, so "abcdefgh" becomes "abcdef" while "abc" stays
                 // "abc".
                 String logLabel = cachekey != null ? cachekey.substring(0, Math.min(6, cachekey.length())) : null;
-                VideoInfo3 videoModel = builder.params.videoInfo;
+                DecodedPlayItemVideoInfo videoModel = builder.params.videoInfo;
                 if (videoModel != null) {
                     SimUrlModel mainModel = videoModel.getMainModel();
                     if (mainModel != null) {
@@ -177,7 +177,7 @@ public final class PlayerModelFactory {
         // decode input it stays null.
         if (builder.params.mainModel == null) {
             PlayerParams params = builder.params;
-            VideoInfo3 decodeSource = params.videoInfo;
+            DecodedPlayItemVideoInfo decodeSource = params.videoInfo;
             params.mainModel = decodeSource != null ? decodeSource.getPrimaryModel() : null;
         }
 
@@ -192,7 +192,7 @@ public final class PlayerModelFactory {
     public static PlayerParams sanitizeParams(PlayerParams params) {
         // Returns null when there are no params or no decode input.
         if (params == null) return null;
-        VideoInfo3 model = params.videoInfo;
+        DecodedPlayItemVideoInfo model = params.videoInfo;
         if (model == null) return null;
         // The backup result is dropped unconditionally, before any filtering.
         model.backupResult = null;
@@ -228,11 +228,11 @@ public final class PlayerModelFactory {
     }
 
     /**
-     * Converts the raw {@link PlayItem} custom data model into a {@link VideoInfo3} instance.
+     * Converts the raw {@link PlayItem} custom data model into a {@link DecodedPlayItemVideoInfo} instance.
      */
-    public static VideoInfo3 buildVideoModel(PlayItem customModel) {
+    public static DecodedPlayItemVideoInfo buildVideoModel(PlayItem customModel) {
         if (customModel == null) return null;
-        VideoInfo3 videoModel = new VideoInfo3();
+        DecodedPlayItemVideoInfo videoModel = new DecodedPlayItemVideoInfo();
         videoModel.businessType = customModel.getBusinessType();
         videoModel.setHeaders(customModel.getHeaders());
         videoModel.extraConfig = null;
@@ -374,7 +374,7 @@ public final class PlayerModelFactory {
         // Builds full player params with no surface only to reach the decode input. The item must
         // be non-null.
         PlayerParams playerParams = buildPlayerParams(playItem, (Surface) null);
-        VideoInfo3 decodeInput = playerParams.videoInfo;
+        DecodedPlayItemVideoInfo decodeInput = playerParams.videoInfo;
         return decodeInput != null ? VideoInfoConverter.convert(decodeInput) : null;
     }
 }

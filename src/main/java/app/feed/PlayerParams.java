@@ -13,7 +13,7 @@ import java.util.List;
  * (PlayerModelFactory.buildPlayerParams).
  */
 public class PlayerParams {
-    public VideoInfo3 videoInfo;
+    public DecodedPlayItemVideoInfo videoInfo;
     /** The url model played first; the video info's primary model unless set otherwise. */
     public VideoModel mainModel;
     /** 2 for sources built from a PlayItem. */

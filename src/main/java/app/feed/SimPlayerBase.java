@@ -117,7 +117,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         // the previous video never survive.
         this.source = null;
         this.simRequest = null;
-        VideoInfo3 videoInfo = request.videoInfo;
+        DecodedPlayItemVideoInfo videoInfo = request.videoInfo;
         // Without a render config the shared RenderConfig.Normal is used, and its renderArg is
         // overwritten here.
         RenderConfig config = request.renderConfig != null ? request.renderConfig : RenderConfig.Normal;
@@ -320,7 +320,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         }
         RenderConfig config = playRequest.renderConfig != null ? playRequest.renderConfig : RenderConfig.Normal;
         config.renderArg = playRequest.renderArg;
-        VideoInfo3 videoInfo = playRequest.videoInfo;
+        DecodedPlayItemVideoInfo videoInfo = playRequest.videoInfo;
         if (videoInfo == null || TextUtils.isEmpty(videoInfo.getDashUrl())) {
             if (!playRequest.videoInfo.isMultiSource()) {
                 VideoModel convert = VideoInfoConverter.convert(playRequest.videoInfo);
@@ -402,7 +402,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
             return;
         }
         String str = null;
-        VideoInfo3 videoInfo = playRequest.videoInfo;
+        DecodedPlayItemVideoInfo videoInfo = playRequest.videoInfo;
         if (videoInfo != null) {
             str = videoInfo.videoId;
         }
@@ -608,10 +608,10 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         return this.playerSession;
     }
 
-    public abstract DashInfo createDashInfo(VideoInfo3 decodeInput);
+    public abstract DashInfo createDashInfo(DecodedPlayItemVideoInfo decodeInput);
 
     /** The dash info for a video: the same as createDashInfo. */
-    public DashInfo createMediaSource(VideoInfo3 input) {
+    public DashInfo createMediaSource(DecodedPlayItemVideoInfo input) {
         return createDashInfo(input);
     }
 

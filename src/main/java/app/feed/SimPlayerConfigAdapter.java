@@ -11,7 +11,7 @@ public final class SimPlayerConfigAdapter implements ISimPlayerConfig {
     }
 
     @Override
-    public VideoModel getVideoModel(VideoInfo3 info, DecodeOptions options) {
+    public VideoModel getVideoModel(DecodedPlayItemVideoInfo info, DecodeOptions options) {
         return config != null ? config.getVideoModel(info, options) : ISimPlayerConfig.super.getVideoModel(info, options);
     }
 

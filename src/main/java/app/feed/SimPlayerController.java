@@ -18,7 +18,7 @@ public class SimPlayerController extends SimPlayerBase {
     }
 
     @Override
-    public final DashInfo createMediaSource(VideoInfo3 input) {
+    public final DashInfo createMediaSource(DecodedPlayItemVideoInfo input) {
         MessageInfo messageInfo = null;
         // Only the first extra info is used.
         if (input != null && input.extraInfos != null && input.extraInfos.size() > 0) {
@@ -36,7 +36,7 @@ public class SimPlayerController extends SimPlayerBase {
     }
 
     @Override
-    public final DashInfo createDashInfo(VideoInfo3 decodeInput) {
+    public final DashInfo createDashInfo(DecodedPlayItemVideoInfo decodeInput) {
         return createMediaSource(decodeInput);
     }
 

@@ -37,7 +37,7 @@ public final class VideoInfoConverter {
     }
 
     /** The current model, or the backup when there is none; null for no info. */
-    public static VideoModel convert(VideoInfo3 info) {
+    public static VideoModel convert(DecodedPlayItemVideoInfo info) {
         if (info == null) {
             return null;
         }

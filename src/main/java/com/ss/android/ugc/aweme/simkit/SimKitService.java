@@ -45,7 +45,7 @@ import app.feed.NamedStartupTaskFactory;
 import app.feed.NamedStartupTaskHandle;
 import app.feed.TransferManager;
 import app.feed.ValueFactory;
-import app.feed.VideoInfo3;
+import app.feed.DecodedPlayItemVideoInfo;
 import app.feed.VideoInfoConverter;
 import app.feed.VideoModel;
 import app.feed.VideoQualityInfo;
@@ -263,7 +263,7 @@ public class SimKitService implements SimKitApi {
   @Override
   public final String getPlayUrl(PlayItem request) {
     // No surface is needed just to resolve a URL.
-    VideoInfo3 videoInfo = PlayerModelFactory.buildPlayerParams(request, (Surface) null).videoInfo;
+    DecodedPlayItemVideoInfo videoInfo = PlayerModelFactory.buildPlayerParams(request, (Surface) null).videoInfo;
     if (videoInfo == null) {
       return null;
     }

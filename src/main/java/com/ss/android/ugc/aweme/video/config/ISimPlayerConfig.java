@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import app.feed.AppContext2;
 import app.feed.DecodeOptions;
 import app.feed.DecoderSelection;
-import app.feed.VideoInfo3;
+import app.feed.DecodedPlayItemVideoInfo;
 import app.feed.VideoInfoConverter;
 import app.feed.VideoModel;
 
@@ -16,7 +16,7 @@ import app.feed.VideoModel;
  */
 public interface ISimPlayerConfig {
     /** The model to play for the info: its current model, or the backup (VideoInfoConverter.convert). */
-    default VideoModel getVideoModel(VideoInfo3 info, DecodeOptions options) {
+    default VideoModel getVideoModel(DecodedPlayItemVideoInfo info, DecodeOptions options) {
         return VideoInfoConverter.convert(info);
     }
 

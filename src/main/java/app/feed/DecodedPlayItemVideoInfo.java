@@ -7,7 +7,7 @@ import java.util.Map;
  * A play item decoded for the player: its main and backup url models, the one currently chosen,
  * the bitrate variants, and the item's id, business type, headers and cache settings.
  */
-public final class VideoInfo3 {
+public final class DecodedPlayItemVideoInfo {
     public String videoId;
     public int businessType;
     public String mediaType;
