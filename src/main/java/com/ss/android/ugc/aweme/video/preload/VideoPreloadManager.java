@@ -319,7 +319,7 @@ public class VideoPreloadManager implements VideoCachePreloadManager {
     public void writeChunk(String str, long j, long j2, int i, byte[] bArr) {
         // The byte array is stored by reference until the task runs, so the caller must not reuse
         // it before then.
-        dispatch(this, new VideoPreloadManager$1(this, str, j, j2, i, bArr));
+        dispatch(this, new PreloadCacheWriteTask(this, str, j, j2, i, bArr));
     }
 
     /**

@@ -6,7 +6,7 @@ import app.feed.PlayerTask;
  * Writes one chunk into the engine cache. It runs on the work thread or on the caller's thread,
  * depending on dispatch.
  */
-public final class VideoPreloadManager$1 extends PlayerTask {
+public final class PreloadCacheWriteTask extends PlayerTask {
 
     public VideoPreloadManager manager;
     public String sourceId;
@@ -15,7 +15,7 @@ public final class VideoPreloadManager$1 extends PlayerTask {
     public int speed;
     public byte[] data;
 
-    public VideoPreloadManager$1(final VideoPreloadManager manager, final String sourceId, final long offset, final long size, final int speed, final byte[] data) {
+    public PreloadCacheWriteTask(final VideoPreloadManager manager, final String sourceId, final long offset, final long size, final int speed, final byte[] data) {
         super((byte) 0);
         this.manager = manager;
         this.sourceId = sourceId;
