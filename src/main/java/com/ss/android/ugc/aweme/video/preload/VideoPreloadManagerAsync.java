@@ -154,7 +154,7 @@ public class VideoPreloadManagerAsync implements VideoCachePreloadManager {
 
     private synchronized PreloadEngineFactory createSessionFactory() {
         if (sessionFactory == null) {
-            sessionFactory = new VideoPreloadManagerAsync$1();
+            sessionFactory = new CachingPreloadEngineFactory();
         }
         return sessionFactory;
     }

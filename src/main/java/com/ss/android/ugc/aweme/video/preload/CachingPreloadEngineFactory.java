@@ -12,7 +12,7 @@ import java.util.Map;
  * Caches one engine per engine key (the PreloaderType the manager passes) in a plain HashMap.
  * Engines are created through getSession, which holds the manager's lock.
  */
-public final class VideoPreloadManagerAsync$1 implements PreloadEngineFactory {
+public final class CachingPreloadEngineFactory implements PreloadEngineFactory {
     public Map<PreloaderType, PreloadEngine> sessions = new HashMap<>();
 
     @Override
