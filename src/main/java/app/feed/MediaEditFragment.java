@@ -287,7 +287,7 @@ public final class MediaEditFragment extends CreationFragment {
                 || (LazyCountFlag.isCountFlagActive() && LazyCountFlag.getCount() == 1
                         && !RecordSettings.repo.getBoolean("key_showed_edit_page_media", false)))
                 && this.getMediaViewModel().hasEditInfo()) {
-            Pair totalSegments = VideoSegmentUtils2.countVideosAndPictures(this.getMediaViewModel().editPreviewInfo);
+            Pair totalSegments = EditSegmentCounter.countVideosAndPictures(this.getMediaViewModel().editPreviewInfo);
             int first = ((Number)totalSegments.getFirst()).intValue();
             // The two partition counts must total at most 34. For example, 3 and 2 give 5 and
             // pass.

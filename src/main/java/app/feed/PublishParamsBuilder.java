@@ -250,7 +250,7 @@ public final class PublishParamsBuilder {
         if (str2.length() > 0) {
             map.put("source_info", str2);
         }
-        Pair<Integer, Integer> counts = VideoSegmentUtils2.countVideosAndPictures(context.editPreviewInfo);
+        Pair<Integer, Integer> counts = EditSegmentCounter.countVideosAndPictures(context.editPreviewInfo);
         map.put("video_cnt", String.valueOf(((Number) counts.getFirst()).intValue()));
         map.put("pic_cnt", String.valueOf(((Number) counts.getSecond()).intValue()));
         // Marked multi-content when videos plus pictures exceed one.

@@ -8,8 +8,8 @@ import kotlin.Pair;
 /**
  * Counts of an edit's segments by kind.
  */
-public final class VideoSegmentUtils2 {
-    private VideoSegmentUtils2() {
+public final class EditSegmentCounter {
+    private EditSegmentCounter() {
     }
 
     /**
