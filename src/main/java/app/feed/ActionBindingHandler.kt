@@ -243,7 +243,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         }
         111 -> {
             val floatValue = (param1 as Number).toFloat()
-            val view = captured as VideoSegmentView2
+            val view = captured as ClipTimelinePlaybackView
             view.clipAdapterView.onProgress(floatValue)
             // The label is updated only when the config shows it (reverse off). The slider value is
             // always set.

@@ -468,7 +468,7 @@ public final class ClipEditFragment extends CreationFragment {
             // start 2000 at speed 1.5 becomes 3000.
             ListUtils4.first(this.segments).getClipInfo().start = (long) (getEditVm().editPreviewInfo.clipInfo.start * ListUtils4.first(this.segments).getSpeed());
             ListUtils4.first(this.segments).getClipInfo().end = (long) (getEditVm().editPreviewInfo.clipInfo.end * ListUtils4.first(this.segments).getSpeed());
-            this.player = new VideoSegmentView2(getActivity(), this, this.clipActionsController, this.clipConfig, ListUtils4.first(this.segments), getEditVm(), getTimelineVm());
+            this.player = new ClipTimelinePlaybackView(getActivity(), this, this.clipActionsController, this.clipConfig, ListUtils4.first(this.segments), getEditVm(), getTimelineVm());
             ((ViewGroup) onCreateView.findViewById(R.id.bs_)).addView((View) this.player);
         } else {
             this.player = new ClipSegmentLayout(getActivity(), this, this.clipConfig, this.clipActionsController, getEditVm().player, this.segments, getEditVm(), getTimelineVm());

@@ -3,9 +3,9 @@ package app.feed;
 import com.ss.android.ugc.aweme.creativetool.common.model.VideoSegmentInfo;
 
 public final class SegmentTimelinePlaybackListener implements EditToolPanelListener {
-    public VideoSegmentView2 owner;
+    public ClipTimelinePlaybackView owner;
 
-    public SegmentTimelinePlaybackListener(VideoSegmentView2 view) {
+    public SegmentTimelinePlaybackListener(ClipTimelinePlaybackView view) {
         owner = view;
     }
 

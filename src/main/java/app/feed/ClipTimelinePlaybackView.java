@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner;
  * passed on to timelineView; startPlayback, pausePlayback, setSegments and updateSegments do
  * nothing.
  */
-public final class VideoSegmentView2 extends FrameLayout implements ClipPlaybackController {
+public final class ClipTimelinePlaybackView extends FrameLayout implements ClipPlaybackController {
     public final MultiClipConfig config;
     public EditPreviewViewModel clipEditor;
     public VideoSegmentInfo segmentInfo;
@@ -39,7 +39,7 @@ public final class VideoSegmentView2 extends FrameLayout implements ClipPlayback
     public final Function1<Float, Unit> onSpeedChanged = (Function1) new ActionBindingHandler(this, 111);
 
 
-    public VideoSegmentView2(FragmentActivity activity, LifecycleOwner owner, SegmentController listener, MultiClipConfig config, VideoSegmentInfo defaultSegment, EditPreviewViewModel clipEditor, EditToolPanelListener callbacks) {
+    public ClipTimelinePlaybackView(FragmentActivity activity, LifecycleOwner owner, SegmentController listener, MultiClipConfig config, VideoSegmentInfo defaultSegment, EditPreviewViewModel clipEditor, EditToolPanelListener callbacks) {
         super(activity);
         this.clipListener = listener;
         this.config = config;
