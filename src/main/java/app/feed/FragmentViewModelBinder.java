@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
  * Binds this binder to a PageViewModel under SynthesisHost.class. The host must be a Fragment or a
  * FragmentActivity.
  */
-public final class FragmentViewModelBinder extends ViewModelBinder2 {
+public final class FragmentViewModelBinder extends ServiceGraphViewModelBinder {
     
     public FragmentViewModelBinder(ServiceModule modelGraph, ModelProvider modelProvider) {
         super(modelGraph, modelProvider);
