@@ -20,7 +20,7 @@ public final class LinearProfileListFragment extends BaseUserListFragment {
         // When there is a parent fragment, the view model is scoped to it. The key includes
         // pageType, so each page type gets its own instance.
         Fragment fragment = parentFragment == null ? this : parentFragment;
-        return (MusicCollectViewModel) ViewModelLookup.of(fragment, new ViewModelFactory2()).get("LITE_PROFILE_LIST_VIEW_MODEL:" + this.pageType, MusicCollectViewModel.class);
+        return (MusicCollectViewModel) ViewModelLookup.of(fragment, new MusicCollectViewModelFactory()).get("LITE_PROFILE_LIST_VIEW_MODEL:" + this.pageType, MusicCollectViewModel.class);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ViewModelFactory2 implements ViewModelFactory {
+public final class MusicCollectViewModelFactory implements ViewModelFactory {
     @Override
     public final <T extends ViewModelBase> T create(Class<T> modelClass) {
         // Ignores modelClass and always builds MusicCollectViewModel. Other classes fail at the
