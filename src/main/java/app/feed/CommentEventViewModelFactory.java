@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ViewModelFactory3 implements ViewModelFactory {
+public final class CommentEventViewModelFactory implements ViewModelFactory {
     /**
      * Every request yields a CommentEventViewModel, so callers must ask for that class or a
      * supertype of it.
