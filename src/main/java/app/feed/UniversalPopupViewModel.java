@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * The view model ViewModelFactory4 builds for one universal popup from the popup type, the
+ * The view model UniversalPopupViewModelFactory builds for one universal popup from the popup type, the
  * response it came in, the repository, the logger and the listener of the popup's outcomes.
  * Nothing reads those values yet, so none is kept.
  */

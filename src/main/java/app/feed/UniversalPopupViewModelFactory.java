@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class ViewModelFactory4 implements ViewModelFactory {
+public final class UniversalPopupViewModelFactory implements ViewModelFactory {
   public final int type;
 
   public final UniversalPopupResponse config;
@@ -11,7 +11,7 @@ public final class ViewModelFactory4 implements ViewModelFactory {
 
   public final PopupActionListener options;
 
-  public ViewModelFactory4(
+  public UniversalPopupViewModelFactory(
       int i,
       UniversalPopupResponse universalPopupResponse,
       PopupRepository popupRepository,
