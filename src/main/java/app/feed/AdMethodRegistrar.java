@@ -60,7 +60,7 @@ public final class AdMethodRegistrar extends SparkActivityWithCallbacks {
     container.putWeak(BridgeContext.class, it.getPageContext().get(BridgeContext.class));
     // Only WebView containers get a ViewProvider; other views get none.
     if (containerView instanceof WebView) {
-      container.putWeak(ViewProvider3.class, new ViewProvider3((WebView) containerView));
+      container.putWeak(BridgeWebViewProvider.class, new BridgeWebViewProvider((WebView) containerView));
     }
     container.putStrong(Bundle.class, bundle);
 

@@ -26,7 +26,7 @@ public final class SendEventMethod extends SubscribeEventHandler {
         String eventName = subscribeEventParams.getEventName();
         long timestamp = subscribeEventParams.timestamp;
         ResultListener resultListener = getService(ResultListener.class);
-        ViewProvider3 viewProvider = getService(ViewProvider3.class);
+        BridgeWebViewProvider viewProvider = getService(BridgeWebViewProvider.class);
         WebView webView = viewProvider != null ? viewProvider.webView : null;
         EventBus.subscribe(new JsEventSubscriber(sessionId, timestamp, resultListener, webView), eventName);
         callback.onResult("");

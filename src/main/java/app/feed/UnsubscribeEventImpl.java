@@ -21,7 +21,7 @@ public class UnsubscribeEventImpl extends UnsubscribeEventHandler {
         ResultListener container2 = getService(ResultListener.class);
         // Without a token the web view is passed along instead.
         if (str.length() == 0) {
-            ViewProvider3 viewProvider = getService(ViewProvider3.class);
+            BridgeWebViewProvider viewProvider = getService(BridgeWebViewProvider.class);
             if (viewProvider != null) {
                 // view stays null when no view provider is registered.
                 view = viewProvider.view;
