@@ -4,7 +4,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.VideoViewHolder;
 
 public final class NearbyGuideController extends BaseFeedViewHolder implements GuideViewEventCallback {
-    public static ViewProvider4 guideFactory;
+    public static AwemeExtraViewProvider guideFactory;
     public ViewFactory guide;
     public boolean guideShown;
     public boolean guideVisible;
@@ -20,7 +20,7 @@ public final class NearbyGuideController extends BaseFeedViewHolder implements G
     @Override
     public final void setAweme(Aweme aweme) {
         ViewFactory provided;
-        ViewProvider4 factory = guideFactory;
+        AwemeExtraViewProvider factory = guideFactory;
         if (factory != null) {
             provided = factory.provideView(aweme, this);
         } else {

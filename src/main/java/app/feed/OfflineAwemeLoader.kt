@@ -3,7 +3,7 @@ package app.feed
 import com.ss.android.ugc.aweme.feed.model.Aweme
 import com.ss.android.ugc.aweme.feed.model.offline.OfflineFeedItemList
 
-class OfflineAwemeLoader(val owner: OfflineFeedList) : ViewProvider4 {
+class OfflineAwemeLoader(val owner: OfflineFeedList) : AwemeExtraViewProvider {
     /** Set when the nearby guide view was shown (BoundLambda 437). */
     var guideShown = false
 

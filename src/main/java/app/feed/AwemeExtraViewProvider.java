@@ -2,6 +2,6 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
-public interface ViewProvider4 {
+public interface AwemeExtraViewProvider {
     ViewFactory provideView(Aweme aweme, GuideViewEventCallback callback);
 }
