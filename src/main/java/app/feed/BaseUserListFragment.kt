@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.profile.model.BlockStruct
 
-abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHolder(), ViewProvider5 {
+abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHolder(), ScrollableViewProvider {
     @JvmField
     var pageType = 0
     @JvmField

@@ -26,9 +26,9 @@ public final class FragmentAttachListener implements PageListener {
         if (bottomTabView != null) {
             bottomTabView.setCanScrollUp(true);
         }
-        // Only fragments that are ViewProvider5 replace the scroll-top detector's provider. Other
+        // Only fragments that are ScrollableViewProvider replace the scroll-top detector's provider. Other
         // pages leave the previous provider in place.
-        ViewProvider5 provider = (ViewProvider5) (!(fragment instanceof ViewProvider5) ? null : fragment);
+        ScrollableViewProvider provider = (ScrollableViewProvider) (!(fragment instanceof ScrollableViewProvider) ? null : fragment);
         if (provider != null) {
             BottomTabView profileActionButtons = ((BaseProfileFragment) this.host.capturedTarget).bottomTabView;
             if (profileActionButtons != null) {

@@ -18,21 +18,21 @@ public final class FragmentScrollListener implements PageListener {
         if (tab != null) {
             tab.setCanScrollUp(true);
         }
-        // Only ViewProvider5 pages become the scroll-to-top detector's provider. Other pages leave
+        // Only ScrollableViewProvider pages become the scroll-to-top detector's provider. Other pages leave
         // the previous provider in place.
-        Object provider = fragment instanceof ViewProvider5 ? fragment : null;
+        Object provider = fragment instanceof ScrollableViewProvider ? fragment : null;
         if (provider != null) {
             BottomTabView tab2 = ((BaseProfileFragment) host.l0).bottomTabView;
             if (tab2 != null) {
                 ScrollTopDetector detector = tab2.scrollDetector;
                 if (detector != null)
-                    detector.viewProvider = (ViewProvider5) provider;
+                    detector.viewProvider = (ScrollableViewProvider) provider;
             }
         }
-        provider = fragment instanceof ViewProvider5 ? fragment : null;
+        provider = fragment instanceof ScrollableViewProvider ? fragment : null;
         View providedView = null;
         if (provider != null) {
-            providedView = ((ViewProvider5) provider).getScrollableView();
+            providedView = ((ScrollableViewProvider) provider).getScrollableView();
         }
         // The header intercepts touches only when the list cannot scroll further up (direction
         // -1). Pages that are not a RecyclerView leave the flag unchanged.

@@ -26,13 +26,13 @@ public final class HomeFragmentListener implements PageListener {
     ScrollHeaderLayout scrollHeaderLayout =
         ((BaseProfileHeaderFragment) this.owner.host).scrollLayout;
     if (scrollHeaderLayout != null) scrollHeaderLayout.setCanScrollUp(true);
-    ViewProvider5 viewProvider5;
-    if (fragment instanceof ViewProvider5) {
-      viewProvider5 = (ViewProvider5) fragment;
+    ScrollableViewProvider viewProvider5;
+    if (fragment instanceof ScrollableViewProvider) {
+      viewProvider5 = (ScrollableViewProvider) fragment;
     } else {
       viewProvider5 = null;
     }
-    // The top detector follows the selected page, but only when that page is a ViewProvider5.
+    // The top detector follows the selected page, but only when that page is a ScrollableViewProvider.
     if (viewProvider5 != null) {
       ScrollHeaderLayout scrollHeaderLayout2 =
           ((BaseProfileHeaderFragment) this.owner.host).scrollLayout;
@@ -45,9 +45,9 @@ public final class HomeFragmentListener implements PageListener {
     // Only the page at index 0, and only when its scrollable view is a RecyclerView, is handed the
     // header helper. Other pages and other view types are skipped.
     if (i == 0) {
-      ViewProvider5 viewProvider52;
-      if (fragment instanceof ViewProvider5) {
-        viewProvider52 = (ViewProvider5) fragment;
+      ScrollableViewProvider viewProvider52;
+      if (fragment instanceof ScrollableViewProvider) {
+        viewProvider52 = (ScrollableViewProvider) fragment;
       } else {
         viewProvider52 = null;
       }

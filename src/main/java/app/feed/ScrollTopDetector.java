@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollTopDetector {
-   public ViewProvider5 viewProvider;
+   public ScrollableViewProvider viewProvider;
    public int sdkVersion = Build.VERSION.SDK_INT;
 
    public final View getView() {
-      ViewProvider5 provider = this.viewProvider;
+      ScrollableViewProvider provider = this.viewProvider;
       return provider == null ? null : provider.getScrollableView();
    }
 

@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public interface ViewProvider5 {
+public interface ScrollableViewProvider {
    /**
     * Supplies the view that ScrollTopDetector inspects.
     */
