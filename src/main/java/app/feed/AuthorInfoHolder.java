@@ -134,7 +134,7 @@ public final class AuthorInfoHolder extends BaseFeedViewHolder {
             }
         }
 
-        ViewUtils2.setDrawable(titleView, null);
+        TouchAreaViewUtils.setDrawable(titleView, null);
         titleView.setOnClickListener(new AwemeClickListener(this, aweme, clickInfo));
         if (name != null) {
             ActivityUtils.setText(titleView, name);

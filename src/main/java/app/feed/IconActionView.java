@@ -51,7 +51,7 @@ public final class IconActionView extends FrameLayout {
             if (iconAction.titleColorRes != -1) {
                 ((TuxTextView) this.rootView.findViewById(R.id.text)).setTextColorRes(iconAction.titleColorRes);
             }
-            ViewUtils2.setOuterRadius(this.rootView, ValueWrapper.of(8));
+            TouchAreaViewUtils.setOuterRadius(this.rootView, ValueWrapper.of(8));
             // Replaces any earlier listener. A null onClick clears it.
             this.rootView.setOnClickListener(iconAction.onClick);
         }

@@ -83,7 +83,7 @@ public final class SearchEntryHolder {
 
         container.setOnClickListener(new SharedViewClickDispatcher(this, 163));
 
-        ViewUtils2.expandTouchArea(container, null);
+        TouchAreaViewUtils.expandTouchArea(container, null);
 
         View searchIconView = searchIcon;
         if (searchIconView != null) {
@@ -92,7 +92,7 @@ public final class SearchEntryHolder {
 
         TuxTextView searchIconTextView = searchIcon;
         if (searchIconTextView != null) {
-            ViewUtils2.expandTouchArea(searchIconTextView, null);
+            TouchAreaViewUtils.expandTouchArea(searchIconTextView, null);
         }
     }
 

@@ -43,7 +43,7 @@ public final class TextActionView extends FrameLayout {
         if (textAction != null) {
             ((ImageView) this.rootView.findViewById(R.id.c42)).setVisibility(8);
             ((TextView) this.rootView.findViewById(R.id.text)).setText(textAction.text);
-            ViewUtils2.setOuterRadius(this.rootView, ValueWrapper.of(8));
+            TouchAreaViewUtils.setOuterRadius(this.rootView, ValueWrapper.of(8));
             // Text actions are not clickable, so any earlier listener is cleared.
             this.rootView.setOnClickListener((View.OnClickListener) null);
         }

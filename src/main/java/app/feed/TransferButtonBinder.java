@@ -55,7 +55,7 @@ public final class TransferButtonBinder<T> implements ChangeListener {
             int iconRes = config.iconRes.intValue();
             this.secondaryButton.setVisibility(8);
             this.tertiaryButton.setVisibility(0);
-            ViewUtils2.expandTouchArea(this.tertiaryButton, null);
+            TouchAreaViewUtils.expandTouchArea(this.tertiaryButton, null);
             this.tertiaryButton.setOnClickListener(new SharedTwoTargetClickListener(this, config, 47));
             this.tertiaryButton.setText(this.context.getString(iconRes));
         } else {

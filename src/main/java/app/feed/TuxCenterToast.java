@@ -95,7 +95,7 @@ public final class TuxCenterToast extends LinearLayout {
         // When messageRes is 1, the btt row gets a touch area 12dp larger and the owner action
         // listener.
         if (floatingNoticeBundle.messageRes == 1) {
-            ViewUtils2.expandTouchArea((RelativeLayout) findCachedViewById(R.id.btt), BoxedDpConverter.dpToPx(Integer.valueOf(12)));
+            TouchAreaViewUtils.expandTouchArea((RelativeLayout) findCachedViewById(R.id.btt), BoxedDpConverter.dpToPx(Integer.valueOf(12)));
             findCachedViewById(R.id.btt).setOnClickListener(new OwnerActionClickListener(this, floatingNoticeBundle));
         }
         // A set height is the card's least height; its content may still make it taller.
@@ -196,7 +196,7 @@ public final class TuxCenterToast extends LinearLayout {
             tuxIconView.setTintColor(color3);
             tuxIconView.setOnClickListener(new ToastCloseClickListener(this));
         }
-        ViewUtils2.expandTouchArea(tuxIconView, null);
+        TouchAreaViewUtils.expandTouchArea(tuxIconView, null);
         // The max-lines listener is added only when messageRes is not 1 and there is no
         // description button.
         if (i6 == 1) {

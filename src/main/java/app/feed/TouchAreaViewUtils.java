@@ -8,7 +8,7 @@ import android.view.View;
  * Enlarges a view's touch area through a TouchDelegate on its parent, and rounds a view's outer
  * corners.
  */
-public final class ViewUtils2 {
+public final class TouchAreaViewUtils {
     /** Smallest touch target, in dp, a view gets when no extra size is given. */
     private static final int MIN_TARGET_DP = 48;
 
@@ -62,6 +62,6 @@ public final class ViewUtils2 {
         view.setClipToOutline(true);
     }
 
-    private ViewUtils2() {
+    private TouchAreaViewUtils() {
     }
 }
