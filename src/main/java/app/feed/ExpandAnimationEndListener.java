@@ -50,7 +50,7 @@ public final class ExpandAnimationEndListener extends AnimatorListenerAdapter {
             }
         } else {
             host.getGestureHelper().reset(host.getEditModel().currentIndex);
-            ViewUtils3.makeVisible(host.getCropPainter());
+            ViewVisibilityUtils.makeVisible(host.getCropPainter());
         }
     }
 }

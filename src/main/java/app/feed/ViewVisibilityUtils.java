@@ -2,7 +2,7 @@ package app.feed;
 
 import android.view.View;
 
-public final class ViewUtils3 {
+public final class ViewVisibilityUtils {
     /**
      * Sets VISIBLE (0). A null view is returned unchanged.
      */
