@@ -84,7 +84,7 @@ public final class TouchHintView extends FrameLayout implements TouchTarget {
                 new float[]{show ? 0.0F : 1.0F, show ? 1.0F : 0.0F});
         set.setDuration(300L);
         set.play(alphaAnim).with(scaleXAnim).with(scaleYAnim);
-        set.addListener(new VisibilityAnimatorListener2(hideOnEnd, view));
+        set.addListener(new TouchHintVisibilityAnimatorListener(hideOnEnd, view));
         set.start();
     }
 

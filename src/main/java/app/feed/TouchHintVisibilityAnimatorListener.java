@@ -8,11 +8,11 @@ import android.view.View;
  * Shows the view when a show/hide animation starts; when it ends, hides the view (GONE) if
  * asked to.
  */
-public final class VisibilityAnimatorListener2 extends AnimatorListenerAdapter {
+public final class TouchHintVisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final boolean hideOnEnd;
     public final View view;
 
-    public VisibilityAnimatorListener2(boolean hideOnEnd, View view) {
+    public TouchHintVisibilityAnimatorListener(boolean hideOnEnd, View view) {
         this.hideOnEnd = hideOnEnd;
         this.view = view;
     }
