@@ -70,7 +70,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
         // The animator is only built and returned here, never started. The caller has to start it
         // and keep it in showAnimator or hideAnimator so that onDestroyView can cancel it.
         anim.addUpdateListener(new AnimatorUpdateDispatcher(this, 26));
-        anim.addListener(new VisibilityAnimatorListener3(this, visible));
+        anim.addListener(new FilterPanelVisibilityAnimatorListener(this, visible));
 
         return anim;
     }

@@ -8,11 +8,11 @@ import android.view.View;
  * Shows the container when a show animation starts and hides it when a hide animation ends, so it
  * stays visible while either animation runs.
  */
-public final class VisibilityAnimatorListener3 extends AnimatorListenerAdapter {
+public final class FilterPanelVisibilityAnimatorListener extends AnimatorListenerAdapter {
     public CameraFilterFragment fragment;
     public boolean show;
 
-    public VisibilityAnimatorListener3(CameraFilterFragment cameraFilterFragment, boolean z) {
+    public FilterPanelVisibilityAnimatorListener(CameraFilterFragment cameraFilterFragment, boolean z) {
         this.fragment = cameraFilterFragment;
         this.show = z;
     }
