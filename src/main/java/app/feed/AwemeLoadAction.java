@@ -6,7 +6,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 
 import kotlin.Pair;
 
-public final class AwemeLoadAction implements VisibilityCallback2 {
+public final class AwemeLoadAction implements PriorityQueueVisibilityCallback {
 
     public ProfileObserver presenter;
 

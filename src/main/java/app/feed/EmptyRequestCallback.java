@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class EmptyRequestCallback implements VisibilityCallback2 {
+public final class EmptyRequestCallback implements PriorityQueueVisibilityCallback {
    /**
     * Ignores both show and hide. Use the shared INSTANCE.
     */

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-public final class LoginTooltipAction implements VisibilityCallback2 {
+public final class LoginTooltipAction implements PriorityQueueVisibilityCallback {
 
     public ProfileObserver presenter;
 

@@ -6,12 +6,12 @@ import java.util.Map;
 // shows one callback at a time; a lower priority value takes precedence
 public final class PriorityCallbackQueue {
    public static Integer currentPriority;
-   public static VisibilityCallback2 currentCallback;
+   public static PriorityQueueVisibilityCallback currentCallback;
    /**
     * Insertion-ordered, so after a cancel the earliest queued entry is tried next, not the lowest
     * priority value. One entry per priority: a later enqueue replaces it.
     */
-   public static final Map<Integer, VisibilityCallback2> pending = new LinkedHashMap<>();
+   public static final Map<Integer, PriorityQueueVisibilityCallback> pending = new LinkedHashMap<>();
 
    /**
     * Drops any pending entry for the priority. If that priority is active, the callback is hidden
@@ -23,16 +23,16 @@ public final class PriorityCallbackQueue {
       if (activePriority != null) {
          if (activePriority == priority) {
             currentPriority = null;
-            VisibilityCallback2 activeCallback = currentCallback;
+            PriorityQueueVisibilityCallback activeCallback = currentCallback;
             if (activeCallback != null) {
                activeCallback.onHide();
             }
 
             currentCallback = null;
-            Map<Integer, VisibilityCallback2> queue = pending;
+            Map<Integer, PriorityQueueVisibilityCallback> queue = pending;
             Integer nextPriority = (Integer)ListUtils.firstOrNull(queue.keySet());
             if (nextPriority != null) {
-               VisibilityCallback2 nextCallback = queue.remove(nextPriority);
+               PriorityQueueVisibilityCallback nextCallback = queue.remove(nextPriority);
                if (nextCallback != null) {
                   // currentPriority is null by now, so request shows this callback at once.
                   request(nextPriority, nextCallback);
@@ -42,7 +42,7 @@ public final class PriorityCallbackQueue {
       }
    }
 
-   public static void request(int priority, VisibilityCallback2 callback) {
+   public static void request(int priority, PriorityQueueVisibilityCallback callback) {
       Integer activePriority = currentPriority;
       if (activePriority == null) {
          currentPriority = priority;
@@ -52,7 +52,7 @@ public final class PriorityCallbackQueue {
          // The comparison is strict, so an equal priority waits in the queue.
          if (activePriority > priority) {
             currentPriority = priority;
-            VisibilityCallback2 previousCallback = currentCallback;
+            PriorityQueueVisibilityCallback previousCallback = currentCallback;
             if (previousCallback != null) {
                previousCallback.onHide();
                // The displaced callback is hidden and requeued under its old priority, so it can
@@ -69,7 +69,7 @@ public final class PriorityCallbackQueue {
       }
    }
 
-   public static void enqueue(int priority, VisibilityCallback2 callback) {
+   public static void enqueue(int priority, PriorityQueueVisibilityCallback callback) {
       pending.put(priority, callback);
    }
 }

@@ -8,7 +8,7 @@ import android.view.View;
  * Shows the phone-bind tip for the presenter's target. Each show stores a fresh show time for the
  * uid, even when the view is missing or already visible.
  */
-public final class TooltipShowAction implements VisibilityCallback2 {
+public final class TooltipShowAction implements PriorityQueueVisibilityCallback {
 
     public ProfileObserver presenter;
 

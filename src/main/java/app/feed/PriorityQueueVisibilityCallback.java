@@ -1,6 +1,6 @@
 package app.feed;
 
-public interface VisibilityCallback2 {
+public interface PriorityQueueVisibilityCallback {
    /**
     * PriorityCallbackQueue calls onShow when a callback becomes active and onHide when it is
     * displaced or cancelled.
