@@ -389,9 +389,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ItemRem
      * Handed to the home page's listeners at each first frame of the recommend feed: it pauses this
      * page's video when the home page holds a publish back and resumes it when it lets one go ahead.
      */
-    open val feedVisibilityListener: PublishCallback = VisibilityListener2(this)
+    open val feedVisibilityListener: PublishCallback = FeedPlaybackPauseListener(this)
 
-    /** Under the names VisibilityListener2 calls them by. */
+    /** Under the names FeedPlaybackPauseListener calls them by. */
     fun pauseCurrentPlayer() = pausePlay()
 
     fun resumePlayback() = resumePlay()

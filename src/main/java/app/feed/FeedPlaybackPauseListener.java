@@ -1,9 +1,9 @@
 package app.feed;
 
-public final class VisibilityListener2 implements PublishCallback {
+public final class FeedPlaybackPauseListener implements PublishCallback {
     public AbsFeedFragment host;
 
-    public VisibilityListener2(AbsFeedFragment host) {
+    public FeedPlaybackPauseListener(AbsFeedFragment host) {
         this.host = host;
     }
 
