@@ -114,7 +114,7 @@ public final class EntranceManager {
         return (ConcurrentHashMap) views.getValue();
     }
 
-    public static CopyOnWriteArrayList<VisibilityListener3> getListeners() {
+    public static CopyOnWriteArrayList<EntranceVisibilityListener> getListeners() {
         return (CopyOnWriteArrayList) listeners.getValue();
     }
 

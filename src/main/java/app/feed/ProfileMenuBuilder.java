@@ -25,11 +25,11 @@ public final class ProfileMenuBuilder {
         return ZeroRatingServiceImpl.getInstance();
     }
 
-    public final void addListener(VisibilityListener3 listener) {
+    public final void addListener(EntranceVisibilityListener listener) {
         service().addListener(listener);
     }
 
-    public final void removeListener(VisibilityListener3 listener) {
+    public final void removeListener(EntranceVisibilityListener listener) {
         service().removeListener(listener);
     }
 

@@ -1,6 +1,6 @@
 package app.feed;
 
-public final class SignalTowerListener implements VisibilityListener3 {
+public final class SignalTowerListener implements EntranceVisibilityListener {
   public AutoScrollPresenter owner;
 
   public SignalTowerListener(AutoScrollPresenter autoScrollPresenter) {

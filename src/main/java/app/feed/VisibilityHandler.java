@@ -9,7 +9,7 @@ import java.util.Iterator;
 /**
  * 入口显隐事件的 Handler
  *
- * 在主线程把显隐事件分发给 VisibilityListener3
+ * 在主线程把显隐事件分发给 EntranceVisibilityListener
  */
 public final class VisibilityHandler extends Handler {
 
@@ -31,13 +31,13 @@ public final class VisibilityHandler extends Handler {
                         Iterator iterator = EntranceManager.getListeners().iterator();
 
                         while (iterator.hasNext()) {
-                            ((VisibilityListener3) iterator.next()).onHidden(source);
+                            ((EntranceVisibilityListener) iterator.next()).onHidden(source);
                         }
                     } else if (msg.arg2 == EntranceVisibility.SHOW.ordinal()) {
                         Iterator iterator = EntranceManager.getListeners().iterator();
 
                         while (iterator.hasNext()) {
-                            ((VisibilityListener3) iterator.next()).onShown(source);
+                            ((EntranceVisibilityListener) iterator.next()).onShown(source);
                         }
                     }
                 }

@@ -48,7 +48,7 @@ import app.feed.SimStateReceiver;
 import app.feed.IndexedLazyValueTable;
 import app.feed.TaskState2;
 import app.feed.SimOperatorProvider;
-import app.feed.VisibilityListener3;
+import app.feed.EntranceVisibilityListener;
 import app.feed.ZeroRatingAutoRefresh;
 import app.feed.ZeroRatingDataSource;
 import app.feed.ZeroRatingFlags;
@@ -209,7 +209,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
     }
 
     @Override
-    public final void addListener(VisibilityListener3 listener) {
+    public final void addListener(EntranceVisibilityListener listener) {
         EntranceManager.getListeners().add(listener);
     }
 
@@ -300,7 +300,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
     }
 
     @Override
-    public final void removeListener(VisibilityListener3 listener) {
+    public final void removeListener(EntranceVisibilityListener listener) {
         EntranceManager.getListeners().remove(listener);
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import app.feed.EntranceInfo;
 import app.feed.EntranceSource;
 import app.feed.SimStateMarker;
-import app.feed.VisibilityListener3;
+import app.feed.EntranceVisibilityListener;
 import java.util.List;
 
 /**
@@ -20,7 +20,7 @@ public interface IZeroRatingService {
 
     void handleSimState(SimStateMarker simState);
 
-    void addListener(VisibilityListener3 listener);
+    void addListener(EntranceVisibilityListener listener);
 
     void appendParams(Uri.Builder builder, List<EntranceInfo> entranceInfo);
 
@@ -28,7 +28,7 @@ public interface IZeroRatingService {
 
     boolean isServerClaimPush(Uri uri);
 
-    void removeListener(VisibilityListener3 listener);
+    void removeListener(EntranceVisibilityListener listener);
 
     void reportShow();
 

@@ -3,7 +3,7 @@ package app.feed;
 /**
  * VisibilityHandler calls these on the main thread, about 300 ms after showOrHide.
  */
-public interface VisibilityListener3 {
+public interface EntranceVisibilityListener {
 
     void onShown(EntranceSource source);
 
