@@ -6,10 +6,10 @@ import java.lang.ref.WeakReference;
  * Weak reference only: get returns null after the value is collected, or if it was built with
  * null.
  */
-public final class WeakValueHolder2<T> implements ReadOnlyValueHolder<T> {
+public final class WeakReadOnlyValueHolder<T> implements ReadOnlyValueHolder<T> {
     public WeakReference<T> reference;
 
-    public WeakValueHolder2(T t) {
+    public WeakReadOnlyValueHolder(T t) {
         this.reference = t == null ? null : new WeakReference(t);
     }
 
