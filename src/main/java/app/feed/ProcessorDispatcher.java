@@ -66,7 +66,7 @@ public final class ProcessorDispatcher implements BridgeInvoker {
         if (requestData instanceof JSONObject) {
             JSONObject jsonData = (JSONObject)requestData;
             BridgeRequestSource ctx = request.getRequestContext();
-            yv = new WebBridgeContext2(processor, jsonData, ctx);
+            yv = new WebSduiBridgeContext(processor, jsonData, ctx);
         } else {
             if (!(requestData instanceof ReadableMap)) {
                 return;

@@ -66,7 +66,7 @@ public final class ProcessorRouter implements BridgeInvoker {
             RequestProcessor yv;
             if (requestData instanceof JSONObject) {
                 BridgeRequestSource requestContext = request.getRequestContext();
-                WebBridgeContext2 yf = new WebBridgeContext2(processor, (JSONObject)requestData, requestContext);
+                WebSduiBridgeContext yf = new WebSduiBridgeContext(processor, (JSONObject)requestData, requestContext);
                 // The hook is passed on as bridgeInfo, in addition to being set on the processor.
                 yf.bridgeInfo = this.hook;
                 yv = yf;

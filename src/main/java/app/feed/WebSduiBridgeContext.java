@@ -7,12 +7,12 @@ import org.json.JSONObject;
  * Request processor for web and SDUI callers. Errors are JSON objects and responses go through a
  * JsonModelBridge.
  */
-public final class WebBridgeContext2 extends RequestProcessor {
+public final class WebSduiBridgeContext extends RequestProcessor {
     public BridgeRequestSource sourceType;
     public BridgeModelRegistryContext bridgeInfo;
     public JsonModelBridge responseHelper;
 
-    public WebBridgeContext2(ParamModel paramModel, JSONObject json, BridgeRequestSource webSource) {
+    public WebSduiBridgeContext(ParamModel paramModel, JSONObject json, BridgeRequestSource webSource) {
         super(paramModel, json);
         this.sourceType = webSource;
         JsonModelBridge webHelper = new JsonModelBridge();
