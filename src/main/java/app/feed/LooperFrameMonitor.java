@@ -145,7 +145,7 @@ public final class LooperFrameMonitor implements ActivityLifecycleObserver {
             // therefore ends up with one wrapper around another.
             if (Build.VERSION.SDK_INT >= 23) {
                 Window window = activity.getWindow();
-                window.setCallback(new WindowCallbackWrapper2(this, window.getCallback()));
+                window.setCallback(new InputTimingWindowCallbackWrapper(this, window.getCallback()));
             }
         } catch (Exception unused) {
         }

@@ -12,7 +12,7 @@ public final class ScrollTimingTracker extends PerfMonitor {
     }
 
     /**
-     * Starting a scene sets foreground, so WindowCallbackWrapper2 stops recording input times. The
+     * Starting a scene sets foreground, so InputTimingWindowCallbackWrapper stops recording input times. The
      * start wall and thread times go into slots 0 and 2, and every listener is enabled.
      */
     @Override

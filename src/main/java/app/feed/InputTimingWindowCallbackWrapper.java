@@ -9,7 +9,7 @@ import android.view.Window;
  * <p>
  * Before delegating each dispatch, the event time is fed to the monitor unless it is in the foreground state.
  */
-public final class WindowCallbackWrapper2 extends WindowCallbackWrapper {
+public final class InputTimingWindowCallbackWrapper extends WindowCallbackWrapper {
     public LooperFrameMonitor tracker;
 
     @Override
@@ -35,7 +35,7 @@ public final class WindowCallbackWrapper2 extends WindowCallbackWrapper {
         return this.wrapped.dispatchTouchEvent(ev);
     }
 
-    public WindowCallbackWrapper2(LooperFrameMonitor tracker, Window.Callback callback) {
+    public InputTimingWindowCallbackWrapper(LooperFrameMonitor tracker, Window.Callback callback) {
         super(callback);
         this.tracker = tracker;
     }
