@@ -53,7 +53,7 @@ public final class NearbyGuideView implements ViewFactory {
         View view = view0.findViewById(R.id.bpt);
         view.setOnClickListener(new SharedTwoTargetClickListener(view, this, 45));
         View view3 = view0.findViewById(R.id.bpn);
-        if (view3 != null) view3.setOnClickListener(WithVideoClickListener2.INSTANCE);
+        if (view3 != null) view3.setOnClickListener(NearbyWithVideoClickListener.INSTANCE);
         View view4 = view0.findViewById(R.id.c_1);
         ViewGroup.LayoutParams lp = view4.getLayoutParams();
         Object obj = lp;

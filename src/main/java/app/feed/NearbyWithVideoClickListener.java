@@ -2,8 +2,8 @@ package app.feed;
 
 import android.view.View;
 
-public final class WithVideoClickListener2 implements View.OnClickListener {
-    public static final WithVideoClickListener2 INSTANCE = new WithVideoClickListener2();
+public final class NearbyWithVideoClickListener implements View.OnClickListener {
+    public static final NearbyWithVideoClickListener INSTANCE = new NearbyWithVideoClickListener();
 
     @Override
     public final void onClick(View view) {
