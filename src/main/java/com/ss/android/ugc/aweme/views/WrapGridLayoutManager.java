@@ -48,7 +48,7 @@ public class WrapGridLayoutManager extends GridLayoutManager {
     public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int i) {
         Context context = recyclerView.getContext();
         // Smooth-scrolls to position i with a scroller that runs three times slower.
-        WrapGridLayoutManager$1 scroller = new WrapGridLayoutManager$1(this, context);
+        SlowSmoothScroller scroller = new SlowSmoothScroller(this, context);
         scroller.setTargetPosition(i);
         startSmoothScroll(scroller);
     }

@@ -5,10 +5,10 @@ import android.graphics.PointF;
 
 import androidx.recyclerview.widget.LinearSmoothScroller;
 
-public final class WrapGridLayoutManager$1 extends LinearSmoothScroller {
+public final class SlowSmoothScroller extends LinearSmoothScroller {
     public WrapGridLayoutManager manager;
 
-    public WrapGridLayoutManager$1(WrapGridLayoutManager manager, Context context) {
+    public SlowSmoothScroller(WrapGridLayoutManager manager, Context context) {
         super(context);
         this.manager = manager;
     }
