@@ -29,6 +29,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ss.android.ugc.aweme.creativetool.sysshare.ToolsSystemShareActivity;
@@ -180,7 +181,7 @@ public class ARunnableS0S0101000_1 implements Runnable {
             marginLayoutParams.topMargin = runnable.i1 - ((ShootWayFragment) ((AwS0S0100000_1) runnable.l0).l0).tabContainer.getHeight();
             ((ShootWayFragment) ((AwS0S0100000_1) runnable.l0).l0).tabContainer.setLayoutParams(marginLayoutParams);
         }
-        ((ShootWayFragment) ((AwS0S0100000_1) runnable.l0).l0).tabContainer.setVisibility(0);
+        ((ShootWayFragment) ((AwS0S0100000_1) runnable.l0).l0).tabContainer.setVisibility(View.VISIBLE);
     }
 
     public static final void run$8(ARunnableS0S0101000_1 runnable) {

@@ -6,6 +6,7 @@ import common.SurfaceRenderer;
 import app.feed.VideoSegmentView;
 
 import android.view.Surface;
+import android.view.View;
 
 import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo;
 
@@ -26,7 +27,7 @@ public class ARunnableS0S0210000_1 implements Runnable {
     }
 
     public static final void run$0(ARunnableS0S0210000_1 runnable) {
-        ((LoadingOverlay) runnable.l0).loadingView.setVisibility(8);
+        ((LoadingOverlay) runnable.l0).loadingView.setVisibility(View.GONE);
         if (runnable.z2) {
             ((AdPlayStateListener) runnable.l1).onStart();
         }

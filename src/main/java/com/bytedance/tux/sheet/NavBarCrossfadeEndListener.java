@@ -4,6 +4,7 @@ import app.feed.NavBarView;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public final class NavBarCrossfadeEndListener extends AnimatorListenerAdapter {
     public NavBarView holder;
@@ -18,7 +19,7 @@ public final class NavBarCrossfadeEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animator, boolean z) {
-        this.holder.incomingView.setVisibility(0);
-        this.holder.outgoingView.setVisibility(8);
+        this.holder.incomingView.setVisibility(View.VISIBLE);
+        this.holder.outgoingView.setVisibility(View.GONE);
     }
 }

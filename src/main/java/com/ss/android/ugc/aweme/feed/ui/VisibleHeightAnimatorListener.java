@@ -3,6 +3,7 @@ package com.ss.android.ugc.aweme.feed.ui;
 import app.feed.DescPresenter;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 
 public final class VisibleHeightAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
     public final DescPresenter f$0;
@@ -16,7 +17,7 @@ public final class VisibleHeightAnimatorListener implements ValueAnimator.Animat
         DescPresenter presenter = this.f$0;
         // Made visible on every frame before the height is applied. Zero heights are applied here
         // too.
-        presenter.expandView.setVisibility(0);
+        presenter.expandView.setVisibility(View.VISIBLE);
         int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue();
         presenter.expandView.setHeight(intValue);
     }

@@ -362,10 +362,10 @@ public final class BottomTabManager {
                                 }
                                 TuxTextView tuxTextView2 = itemView.dotView;
                                 // The image badge is hidden whenever the count view is visible.
-                                if (tuxTextView2 != null && tuxTextView2.getVisibility() == 0) {
+                                if (tuxTextView2 != null && tuxTextView2.getVisibility() == View.VISIBLE) {
                                     ImageView imageView = itemView.badgeView;
                                     if (imageView != null) {
-                                        imageView.setVisibility(8);
+                                        imageView.setVisibility(View.GONE);
                                     }
                                 }
                             }
@@ -389,12 +389,12 @@ public final class BottomTabManager {
                             }
                             ImageView imageView2 = itemView.badgeView;
                             if (imageView2 != null) {
-                                imageView2.setVisibility(0);
+                                imageView2.setVisibility(View.VISIBLE);
                             }
                             // Showing the image badge hides any count view.
                             TuxTextView tuxTextView4 = itemView.dotView;
                             if (tuxTextView4 != null) {
-                                tuxTextView4.setVisibility(8);
+                                tuxTextView4.setVisibility(View.GONE);
                                 return;
                             }
                         }

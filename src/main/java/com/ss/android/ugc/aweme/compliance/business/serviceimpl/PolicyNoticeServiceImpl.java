@@ -48,7 +48,7 @@ public final class PolicyNoticeServiceImpl implements IPolicyNoticeService {
         Context context = view.getContext();
         PolicyBodyView notice = new PolicyBodyView(context, (byte) 0);
         // 8 is View.GONE, so the notice starts hidden and takes no space until shown.
-        notice.setVisibility(8);
+        notice.setVisibility(View.GONE);
         notice.setLayoutParams(params);
         return notice;
     }

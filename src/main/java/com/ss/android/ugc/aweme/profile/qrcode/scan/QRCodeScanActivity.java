@@ -161,7 +161,7 @@ public final class QRCodeScanActivity extends BaseEventActivity implements QrSca
         getViewById(R.id.d23).post(new PostRunnable(this, 305));
         if (!isOnline()) {
             // Evaluated once at creation; 0 is VISIBLE.
-            getViewById(R.id.cdx).setVisibility(0);
+            getViewById(R.id.cdx).setVisibility(View.VISIBLE);
         }
         ConfigBuilder configBuilder = new ConfigBuilder();
         configBuilder.context = this;

@@ -1,5 +1,7 @@
 package com.ss.android.ugc.aweme.profile.qrcode.scan;
 
+import android.view.View;
+
 import app.feed.BaseScanHandler;
 import app.feed.SensorCallback;
 
@@ -17,11 +19,11 @@ public final class SensorStateListener implements SensorCallback {
         if (lowLight) {
             // Low light shows the button whatever the value of active. Visibility 0 is VISIBLE and
             // 4 is INVISIBLE, which keeps the layout space.
-            if (captureController.flashButton.getVisibility() != 0) {
-                captureController.flashButton.setVisibility(0);
+            if (captureController.flashButton.getVisibility() != View.VISIBLE) {
+                captureController.flashButton.setVisibility(View.VISIBLE);
             }
-        } else if (!active && captureController.flashButton.getVisibility() == 0) {
-            captureController.flashButton.setVisibility(4);
+        } else if (!active && captureController.flashButton.getVisibility() == View.VISIBLE) {
+            captureController.flashButton.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -336,7 +336,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
                 enterClearMode(true)
                 clearModeTipPresenter.dismiss()
                 val view = photoPagerPresenter.indicator as? View
-                view?.setVisibility(8)
+                view?.setVisibility(View.GONE)
             }
             ClearModeState.OPEN -> {
                 enterClearMode(true)
@@ -380,7 +380,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
             inClearMode = true
             // This label is hidden unconditionally. resetClearModeViews re-derives its visibility
             // from the current item instead of simply showing it.
-            commerceLabel.setVisibility(8)
+            commerceLabel.setVisibility(View.GONE)
             experimentPresenter?.enterClearMode(false)
         }
     }
@@ -395,13 +395,13 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
             if (commerceInfo != null) {
                 val bcLabelText = commerceInfo.bcLabelText
                 if (bcLabelText != null) {
-                    commerceLabel.setVisibility(0)
+                    commerceLabel.setVisibility(View.VISIBLE)
                     commerceLabel.setText(bcLabelText)
                     return
                 }
             }
         }
-        commerceLabel.setVisibility(8)
+        commerceLabel.setVisibility(View.GONE)
     }
 
     // pauses playback while a temporary overlay for the given id is shown and resumes it afterwards
@@ -532,9 +532,9 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
             shareBannerCloseView = inflated?.findViewById<View>(R.id.photo_mode_share_banner_close)
             shareBannerContentView = shareBannerView?.findViewById<View>(R.id.photo_mode_share_banner_content)
         }
-        shareBannerView?.setVisibility(0)
-        shareBannerCloseView?.setVisibility(0)
-        shareBannerContentView?.setVisibility(0)
+        shareBannerView?.setVisibility(View.VISIBLE)
+        shareBannerCloseView?.setVisibility(View.VISIBLE)
+        shareBannerContentView?.setVisibility(View.VISIBLE)
         shareBannerCloseView?.setOnClickListener(HolderClickListener(this, 175))
     }
 
@@ -731,7 +731,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
                 // visible download banner is replaced only when the share banner config allows it;
                 // otherwise nothing changes.
                 if (ForegroundMonitor.isForeground && visibleToUser) {
-                    if (downloadBanner.getVisibility() != 0) {
+                    if (downloadBanner.getVisibility() != View.VISIBLE) {
                         showShareBanner()
                         return
                     }
@@ -854,13 +854,13 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
     override fun bind(aweme: Aweme?, position: Int) {
         super.bind(aweme, position)
         if (aweme == null) {
-            rootView().setVisibility(8)
+            rootView().setVisibility(View.GONE)
             return
         }
         if (inClearMode) {
             leaveClearMode()
         }
-        rootView().setVisibility(0)
+        rootView().setVisibility(View.VISIBLE)
         val threshold = BindTimeConfig.threshold()
         // All four tasks share one elapsed counter, starting at zero, and are checked against the
         // same threshold.
@@ -892,7 +892,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
         // screen, so 1080 px gives 604 after truncation. An empty notice falls back to the default
         // string.
         if (TextUtils.equals(authorUid, service?.currentUserId) && aweme.isProhibited()) {
-            prohibitedNotice.setVisibility(0)
+            prohibitedNotice.setVisibility(View.VISIBLE)
             prohibitedNotice.setWidth((ScreenUtils.screenWidth(context.context) * 0.56).toInt())
             if (!TextUtils.isEmpty(aweme.videoDetailNotice)) {
                 prohibitedNotice.setText(aweme.videoDetailNotice)
@@ -900,7 +900,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
                 prohibitedNotice.setText(R.string.video_prohibited_notice)
             }
         } else {
-            prohibitedNotice.setVisibility(8)
+            prohibitedNotice.setVisibility(View.GONE)
         }
         photoPagerPresenter.bind(aweme)
         experimentPresenter?.bind(aweme)
@@ -1010,7 +1010,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
      */
     override fun onRenderFirstFrame(id: String?, info: PlayerInfo?) {
         photoPagerPresenter.coverVisible = false
-        coverImage.setVisibility(8)
+        coverImage.setVisibility(View.GONE)
         photoPagerPresenter.firstFrameRendered = true
         if (visibleToUser && SurveyFrequencyConfig2.enabled) {
             val action = onFirstFrameAction
@@ -1043,7 +1043,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
 
     override fun onRenderReady(id: String?, info: PlayerInfo?) {
         photoPagerPresenter.coverVisible = false
-        coverImage.setVisibility(8)
+        coverImage.setVisibility(View.GONE)
     }
 
     fun playerController(): PlayerController? {
@@ -1061,7 +1061,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
     fun onViewRecycled() {
         sharePresenter.reset()
         photoPagerPresenter.coverVisible = false
-        coverImage.setVisibility(4)
+        coverImage.setVisibility(View.INVISIBLE)
         imSharePresenter.clear()
         tempPausedId = null
     }
@@ -1069,9 +1069,9 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
     fun hideShareBanner() {
         val banner = shareBannerView
         if (banner != null) {
-            banner.setVisibility(8)
-            shareBannerCloseView?.setVisibility(8)
-            shareBannerContentView?.setVisibility(8)
+            banner.setVisibility(View.GONE)
+            shareBannerCloseView?.setVisibility(View.GONE)
+            shareBannerContentView?.setVisibility(View.GONE)
         }
     }
 
