@@ -11,6 +11,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.ContextThemeWrapper
+import android.view.View
 import androidx.fragment.app.Fragment
 import tasks.TaskCallable
 import com.ss.android.ugc.aweme.HomePageServiceImpl
@@ -1803,10 +1804,10 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                     fragment.getPreviewViewModel().trackEvent("replace_music_auto")
                 }
                 // 8 is View.GONE; 0, used elsewhere here, is View.VISIBLE.
-                fragment.musicTrackView.setVisibility(8)
+                fragment.musicTrackView.setVisibility(View.GONE)
             } else {
                 ops.show(EditEffectsRoute.ImageEditToolbar.name, null)
-                fragment.toolbarContainer.setVisibility(8)
+                fragment.toolbarContainer.setVisibility(View.GONE)
                 ops.show(EditEffectsRoute.EditPublishBottom.name, null)
                 if (fragment.isPrepared().hasMusicTrack()) {
                     ops.show(EditEffectsRoute.EditMusic.name, null)
@@ -1909,7 +1910,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun onShowViewAfterLoad(handler: ActionBindingHandler, o: Any?): Any? {
             val fragment = handler.capturedTarget as ImageAlbumFragment
             fragment.visible = false
-            fragment.rootView.setVisibility(0)
+            fragment.rootView.setVisibility(View.VISIBLE)
             return Unit
         }
 

@@ -61,14 +61,14 @@ public final class AdAppInfoSection extends AdActionViewHolder {
         if (TextUtils.isEmpty(ad != null ? ad.appInstall : null)) {
             AwemeRawAd scoreAd = aweme.awemeRawAd;
             if ((scoreAd != null ? scoreAd.getAppRating() : null) < 4.0f) {
-                scoreContainer.setVisibility(8);
+                scoreContainer.setVisibility(View.GONE);
             }
         }
         AwemeRawAd installAd = aweme.awemeRawAd;
         if (TextUtils.isEmpty(installAd != null ? installAd.appInstall : null)) {
             // The divider is hidden by either missing install text or a rating below 4.0.
-            appStat.setVisibility(8);
-            scoreDivider.setVisibility(8);
+            appStat.setVisibility(View.GONE);
+            scoreDivider.setVisibility(View.GONE);
         } else {
             AwemeRawAd appInfo = aweme.awemeRawAd;
             appStat.setText(appInfo != null ? appInfo.appInstall : null);
@@ -77,8 +77,8 @@ public final class AdAppInfoSection extends AdActionViewHolder {
         stars.setRatingProgress(rating != null ? rating.getAppRating() : null);
         AwemeRawAd minRating = aweme.awemeRawAd;
         if ((minRating != null ? minRating.getAppRating() : null) < 4.0f) {
-            stars.setVisibility(8);
-            scoreDivider.setVisibility(8);
+            stars.setVisibility(View.GONE);
+            scoreDivider.setVisibility(View.GONE);
         }
         scoreContainer.setOnClickListener(this);
         AwemeRawAd ad2 = aweme.awemeRawAd;
@@ -89,7 +89,7 @@ public final class AdAppInfoSection extends AdActionViewHolder {
         }
         AdTagView tagView = (AdTagView) root.findViewById(R.id.ble);
         if (tags.length == 0) {
-            tagView.setVisibility(8);
+            tagView.setVisibility(View.GONE);
         } else {
             ArrayList<String> filtered = new ArrayList<>();
             for (String s : tags) {

@@ -57,7 +57,7 @@ public final class AdBottomSheetCallback implements SheetCallback {
             // Receives the state from before the switch to expanded.
             callback.onPaused(previousState);
         }
-        host.findView(R.id.ch0).setVisibility(0);
+        host.findView(R.id.ch0).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -69,9 +69,9 @@ public final class AdBottomSheetCallback implements SheetCallback {
             // cgz (1 - 50/100) * 0.9 + 0.1 = 0.55, and 250dp gives bzd 0.5.
             float distance = PreviewHeightCalculator.calculate(context) - view.getTop();
             if (distance > DensityUtils.dpToPx(context, 400.0F)) {
-                host.findView(R.id.bzd).setVisibility(8);
+                host.findView(R.id.bzd).setVisibility(View.GONE);
             } else {
-                host.findView(R.id.bzd).setVisibility(0);
+                host.findView(R.id.bzd).setVisibility(View.VISIBLE);
             }
             if (distance > DensityUtils.dpToPx(context, 400.0F)) {
                 host.findView(R.id.bzd).setAlpha(0.0F);
@@ -86,13 +86,13 @@ public final class AdBottomSheetCallback implements SheetCallback {
                 host.findView(R.id.cgz).setAlpha(0.0F);
                 host.findView(R.id.bzd).setAlpha(1.0F);
             }
-            host.findView(R.id.ch0).setVisibility(0);
+            host.findView(R.id.ch0).setVisibility(View.VISIBLE);
             // ch0 alpha is 1 at top 0 and falls to 0 when the top reaches preview height minus
             // 64dp, the peek position.
             host.findView(R.id.ch0).setAlpha(1.0F - view.getTop() / (PreviewHeightCalculator.calculate(context) - DensityUtils.dpToPx(context, 64.0F)));
             return;
         }
-        host.findView(R.id.bzd).setVisibility(8);
+        host.findView(R.id.bzd).setVisibility(View.GONE);
         // A NaN offset shows ch0 fully instead of computing an alpha.
         if (Float.isNaN(slideOffset)) {
             host.findView(R.id.ch0).setAlpha(1.0F);
@@ -131,7 +131,7 @@ public final class AdBottomSheetCallback implements SheetCallback {
         // ch0 is hidden and made unclickable, and the dismiss reported with collapsed=false, only
         // when the peek height is still the 64dp set on expand.
         if (host.isSheetStyle() && ((AdPopUpWebSheetLayout) host.findView(R.id.cgw)).behavior.getPeekHeight() == (int) DensityUtils.dpToPx(context, 64.0F)) {
-            host.findView(R.id.ch0).setVisibility(8);
+            host.findView(R.id.ch0).setVisibility(View.GONE);
             host.findView(R.id.ch0).setOnClickListener(null);
             host.findView(R.id.ch0).setClickable(false);
             AdWebPanelCallback callback = host.panelCallback;
@@ -164,7 +164,7 @@ public final class AdBottomSheetCallback implements SheetCallback {
         if (activityListener != null) {
             activityListener.setCallbackEnabled(false);
         }
-        host.findView(R.id.ch0).setVisibility(8);
+        host.findView(R.id.ch0).setVisibility(View.GONE);
         View view = host.findView(R.id.ch0);
         BridgeContext nullBridge = null;
         view.setOnClickListener(null);

@@ -207,23 +207,23 @@ public final class AdFirstCommentViewHolder extends AdCommentViewHolder implemen
             }
         }
         // Reset on every bind so a recycled holder shows the like area.
-        this.hiddenLabel.setVisibility(8);
-        this.likeContainer.setVisibility(0);
+        this.hiddenLabel.setVisibility(View.GONE);
+        this.likeContainer.setVisibility(View.VISIBLE);
         updateLikeIcon();
         CommentStruct commentStruct4 = this.commentStruct;
         // The name and extra labels are shown only for comments whose mockCreator is 1.
         if (commentStruct4 != null && commentStruct4.mockCreator == 1) {
-            this.nameLabel.setVisibility(0);
+            this.nameLabel.setVisibility(View.VISIBLE);
             TextView textView2 = this.nameLabel;
             String format = String.format(this.itemView.getContext().getResources().getString(R.string.cp2), Arrays.copyOf(new Object[]{""}, 1));
             textView2.setText(format);
             TextView textView3 = this.extraLabel;
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             TextView textView4 = this.extraLabel;
             textView4.setText(this.itemView.getContext().getResources().getText(R.string.ch7));
         } else {
-            this.nameLabel.setVisibility(8);
-            this.extraLabel.setVisibility(8);
+            this.nameLabel.setVisibility(View.GONE);
+            this.extraLabel.setVisibility(View.GONE);
         }
         TextView textView5 = this.nicknameView;
         CommentStruct commentStruct3 = this.commentStruct;

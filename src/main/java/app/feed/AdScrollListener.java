@@ -26,7 +26,7 @@ public final class AdScrollListener implements SizeCallback {
             AdPopUpWebSheetLayout.sheetEnabled = atTop;
             MarginHost marginHost = (MarginHost)this.host.panel.findView(R.id.ch1);
             // The top bar is animated only while ch1 is not GONE.
-            if (marginHost.getVisibility() != 8) {
+            if (marginHost.getVisibility() != View.GONE) {
                 // A growing value hides the bar by animating its offset from 0 to -52dp. A
                 // shrinking or equal value shows it by animating back to 0.
                 if (value - oldValue > 0) {

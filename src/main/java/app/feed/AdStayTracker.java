@@ -59,7 +59,7 @@ public final class AdStayTracker {
         webPanelView.setPanelVisible(stay);
         View container = AdWebPanelHelper.getPanelContainer(activity);
         if (container != null) {
-            container.setVisibility(8);
+            container.setVisibility(View.GONE);
         }
         return true;
     }

@@ -50,7 +50,7 @@ public final class AnimatedIndicatorHelper implements TabCallback {
                         // The cast assumes the tab is an TabItemView. Any other tab throws
                         // ClassCastException.
                         TabItemView animatedTab = (TabItemView) tabView;
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                         animatedTab.activate();
                         imageView.setSelected(true);
 
@@ -101,7 +101,7 @@ public final class AnimatedIndicatorHelper implements TabCallback {
         if (ref != null) {
             ImageView v = ref.get();
             if (v != null) {
-                v.setVisibility(8);
+                v.setVisibility(View.GONE);
                 Object tag = v.getTag(R.id.csw);
                 AnimatorSet animatorSet = tag instanceof AnimatorSet ? (AnimatorSet) tag : null;
                 if (animatorSet != null) {
@@ -121,7 +121,7 @@ public final class AnimatedIndicatorHelper implements TabCallback {
             animatorSet.cancel();
             view.setTag(R.id.csw, null);
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         tabView.deactivate();
     }
 }

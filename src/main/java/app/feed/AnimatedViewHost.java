@@ -122,7 +122,7 @@ public final class AnimatedViewHost extends BaseFeedViewHolder implements
 
     @Override
     public void onHide2() {
-        getShareButton().setVisibility(8);
+        getShareButton().setVisibility(View.GONE);
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class AnimatedViewHost extends BaseFeedViewHolder implements
         getShareButton().setOnClickListener(this);
         android.view.View shareButton = getShareButton();
         if (shareButton != null) {
-            shareButton.setVisibility(8);
+            shareButton.setVisibility(View.GONE);
         }
     }
 

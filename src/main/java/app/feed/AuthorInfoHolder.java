@@ -68,7 +68,7 @@ public final class AuthorInfoHolder extends BaseFeedViewHolder {
         // toggled only for awemes that pass isVisibleTo, and only when its state actually changes.
         if (AwemeVisibilityHelper.isVisibleTo(this.aweme)) {
             final View timeTextView = timeView;
-            if ((timeTextView.getVisibility() == 8) != isCurrent && timeTextView != null) {
+            if ((timeTextView.getVisibility() == View.GONE) != isCurrent && timeTextView != null) {
                 timeTextView.setVisibility(isCurrent ? 8 : 0);
             }
         }
@@ -144,9 +144,9 @@ public final class AuthorInfoHolder extends BaseFeedViewHolder {
                     author.enterpriseVerifyReason, titleView);
         }
         if (flag) {
-            actionView.setVisibility(8);
+            actionView.setVisibility(View.GONE);
         } else {
-            actionView.setVisibility(0);
+            actionView.setVisibility(View.VISIBLE);
         }
         if (AwemeVisibilityHelper.isVisibleTo(this.aweme)) {
             timestamp = aweme.createTime;
@@ -168,13 +168,13 @@ public final class AuthorInfoHolder extends BaseFeedViewHolder {
             timeAgo = "\u00b7 " + timeAgo;
             this.titleView.setPadding(0, this.titleView.getPaddingTop(), 0, 0);
             this.timeView.setText(timeAgo);
-            this.timeView.setVisibility(0);
+            this.timeView.setVisibility(View.VISIBLE);
         } else {
             // With no time line, bottom padding matches top padding. It is zero when the time is
             // shown.
             this.titleView.setPadding(0, this.titleView.getPaddingTop(), 0,
                     this.titleView.getPaddingTop());
-            this.timeView.setVisibility(8);
+            this.timeView.setVisibility(View.GONE);
         }
         // On bind, the badge is evaluated as current.
         updatePhotoModeVisibility(true);

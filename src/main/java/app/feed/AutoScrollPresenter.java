@@ -194,11 +194,11 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
             if (!this.pageStates.isAvailable()) {
                 this.container.setVisibility(View.GONE);
             } else if (visible) {
-                if (this.container.getVisibility() != 0) {
-                    this.container.setVisibility(0);
+                if (this.container.getVisibility() != View.VISIBLE) {
+                    this.container.setVisibility(View.VISIBLE);
                 }
-            } else if (this.container.getVisibility() != 8) {
-                this.container.setVisibility(8);
+            } else if (this.container.getVisibility() != View.GONE) {
+                this.container.setVisibility(View.GONE);
             }
         }
     }
@@ -212,9 +212,9 @@ public final class AutoScrollPresenter extends BaseFeedPresenter implements View
     public final void hideViews(boolean fromUserAction) {
         // hiddenByUser blocks setContainerVisible until restoreViews clears it.
         this.hiddenByUser = true;
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         if (FlagHolderZ.isEnabled() && AutoScrollState.AUTO_SCROLL_STATE_STOP != AutoScrollManager.state) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
         }
 
     }

@@ -363,13 +363,13 @@ public final class AvatarStackView extends FrameLayout {
      */
     public final void bindStruct(MutualStruct struct) {
         // Stays GONE (8) unless there is at least one user. The 0 below makes it VISIBLE.
-        setVisibility(8);
+        setVisibility(View.GONE);
         if (!hasUsers(struct)) {
             return;
         }
         List<MutualUser> users = struct.userList;
         if (users != null) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             removeAllViews();
             int n = users.size();
             for (int i = 0; i < n; i++) {
@@ -422,13 +422,13 @@ public final class AvatarStackView extends FrameLayout {
      * Shows up to the first three avatars and never a count. Stops at the first null user.
      */
     public final void bindAllAvatars(MutualStruct struct) {
-        setVisibility(8);
+        setVisibility(View.GONE);
         if (!hasUsers(struct)) {
             return;
         }
         List<MutualUser> users = struct.userList;
         if (users != null) {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             removeAllViews();
             int n = users.size();
             for (int i = 0; i < n; i++) {

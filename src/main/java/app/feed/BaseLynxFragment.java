@@ -167,7 +167,7 @@ public abstract class BaseLynxFragment extends BaseVisibilityFragment {
       layoutParams.height = RoundedDpUtils.dpToPx(VideoVisibilityModeFeatureFlags.enabled ? 42.0 : 49.0);
       this.rootView.setLayoutParams(layoutParams);
       // 0 is View.VISIBLE.
-      this.rootView.setVisibility(0);
+      this.rootView.setVisibility(View.VISIBLE);
       // The Lynx view is bound only after the top bar has been sized.
       this.bindLynxView(view);
    }

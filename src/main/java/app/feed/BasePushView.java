@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ss.android.ugc.aweme.profile.model.User;
@@ -24,29 +25,29 @@ public abstract class BasePushView {
     public void showDefaultLayout() {
         // 8 and 0 are View.GONE and View.VISIBLE: the type image hides while the border and icon
         // show.
-        this.view.pushTypeIV.setVisibility(8);
-        this.view.pushTypeBorder.setVisibility(0);
-        this.view.pushTypeIcon.setVisibility(0);
+        this.view.pushTypeIV.setVisibility(View.GONE);
+        this.view.pushTypeBorder.setVisibility(View.VISIBLE);
+        this.view.pushTypeIcon.setVisibility(View.VISIBLE);
     }
 
     public final void setLayoutExpanded(boolean z) {
         if (z) {
-            this.view.findCachedView(R.id.cdl).setVisibility(0);
-            this.view.findCachedView(R.id.chj).setVisibility(0);
+            this.view.findCachedView(R.id.cdl).setVisibility(View.VISIBLE);
+            this.view.findCachedView(R.id.chj).setVisibility(View.VISIBLE);
             // Expanded uses 128 dp and collapsed 88 dp. translationY matches the new height, so
             // the view sits one full height below its layout position.
             this.view.findCachedView(R.id.cj7).getLayoutParams().height = BoxedDpConverter.toPx(128);
             this.view.findCachedView(R.id.cj7).setTranslationY(BoxedDpConverter.toPx(128));
             return;
         }
-        this.view.findCachedView(R.id.cdl).setVisibility(8);
-        this.view.findCachedView(R.id.chj).setVisibility(8);
+        this.view.findCachedView(R.id.cdl).setVisibility(View.GONE);
+        this.view.findCachedView(R.id.chj).setVisibility(View.GONE);
         this.view.findCachedView(R.id.cj7).getLayoutParams().height = BoxedDpConverter.toPx(88);
         this.view.findCachedView(R.id.cj7).setTranslationY(BoxedDpConverter.toPx(88));
     }
 
     public void bindAvatarClick() {
-        this.view.rightContainer.setVisibility(8);
+        this.view.rightContainer.setVisibility(View.GONE);
         this.view.rightContainer.setOnClickListener(new SharedViewClickDispatcher(this, 138));
     }
 

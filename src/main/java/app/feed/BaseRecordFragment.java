@@ -162,7 +162,7 @@ public abstract class BaseRecordFragment
 
         View bottom = rootContainer.findViewById(R.id.cfz);
         // 0 is View.VISIBLE; the check below may hide the bar again.
-        bottom.setVisibility(0);
+        bottom.setVisibility(View.VISIBLE);
         bottomBar = bottom;
 
         recordPanel = (RecordPanelView) rootContainer.findViewById(R.id.d0l);
@@ -176,7 +176,7 @@ public abstract class BaseRecordFragment
             getCreativeViewModel().isCompressed()
         ) {
             // 8 is View.GONE. Neither the touch nor the click listener is attached in this branch.
-            bottomBar.setVisibility(8);
+            bottomBar.setVisibility(View.GONE);
         } else {
             View mainContentLayout = bottomBar.findViewById(R.id.cfm);
             // A touch on the bar scales the inner layout, not the bar itself.

@@ -158,7 +158,7 @@ public abstract class BaseVisibilityFragment extends BaseFragment implements Key
                 parent = null;
             }
             View view2 = (View) parent;
-            if (view2 == null || view2.getVisibility() != 8) {
+            if (view2 == null || view2.getVisibility() != View.GONE) {
                 return true;
             }
         }

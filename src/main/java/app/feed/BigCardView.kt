@@ -155,12 +155,12 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         
         val binder = MutualFriendsBinder(user)
         if (useFaceView) {
-            findViewById<View>(R.id.cwl).setVisibility(0)
-            findViewById<View>(R.id.cwm).setVisibility(8)
+            findViewById<View>(R.id.cwl).setVisibility(View.VISIBLE)
+            findViewById<View>(R.id.cwm).setVisibility(View.GONE)
             binder.bindViews(findViewById(R.id.cyo), findViewById(R.id.cyn), 10, true)
         } else {
-            findViewById<View>(R.id.cwl).setVisibility(8)
-            findViewById<View>(R.id.cwm).setVisibility(0)
+            findViewById<View>(R.id.cwl).setVisibility(View.GONE)
+            findViewById<View>(R.id.cwm).setVisibility(View.VISIBLE)
             binder.bindViews(findViewById(R.id.d07), findViewById(R.id.d06), 8, true)
         }
 

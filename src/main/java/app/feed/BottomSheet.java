@@ -64,8 +64,8 @@ public final class BottomSheet extends DialogBase<BottomSheetBuilder> {
         this.constraintLayout.setConstraints(new CenterLayoutStrategy());
         // 8 is View.GONE. The header image and subtitle start hidden whatever the sections set
         // later.
-        this.headerImage.setVisibility(8);
-        this.subtitleView.setVisibility(8);
+        this.headerImage.setVisibility(View.GONE);
+        this.subtitleView.setVisibility(View.GONE);
         this.card.setBackgroundColor(this.style.backgroundColor);
         this.card.setRadius(this.style.cornerRadius);
         SheetContainer header = this.headerContainer;
@@ -92,9 +92,9 @@ public final class BottomSheet extends DialogBase<BottomSheetBuilder> {
         this.footerContainer.removeAllViews();
         // Without a footer the container is GONE rather than left empty; 0 restores VISIBLE.
         if (footerSection == null) {
-            this.footerContainer.setVisibility(8);
+            this.footerContainer.setVisibility(View.GONE);
         } else {
-            this.footerContainer.setVisibility(0);
+            this.footerContainer.setVisibility(View.VISIBLE);
             footerSection.attach(this);
             this.footerContainer.addView(footerSection.createView());
         }

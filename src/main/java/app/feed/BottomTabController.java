@@ -118,10 +118,10 @@ public final class BottomTabController {
                 layout.selectedOption = PanelState.NONE;
                 View container = layout.container;
                 // 8 is View.GONE.
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
                 View loadingView = layout.loadingView;
                 // 4 is View.INVISIBLE.
-                loadingView.setVisibility(4);
+                loadingView.setVisibility(View.INVISIBLE);
                 for (TuxTextView view : CollectionsKt.listOf(new TuxTextView[]{layout.optionOne, layout.optionTwo, layout.optionThree})) {
                     view.setBackground(AppContext2.application.getDrawable(R.drawable.ai8));
                     view.setTuxFont(51);
@@ -150,7 +150,7 @@ public final class BottomTabController {
                 View resultView = items.layoutViews.resultView;
                 int visibility = resultView.getVisibility();
                 if (visibility != 8) {
-                    resultView.setVisibility(8);
+                    resultView.setVisibility(View.GONE);
                     ViewGroup.LayoutParams params = resultView.getLayoutParams();
                     params.width = 0;
                     params.height = 0;
@@ -277,9 +277,9 @@ public final class BottomTabController {
             if (needShow) {
                 layout.selectedOption = PanelState.ATTACHED;
                 View container = layout.container;
-                container.setVisibility(4);
+                container.setVisibility(View.INVISIBLE);
                 View loadingView = layout.loadingView;
-                loadingView.setVisibility(4);
+                loadingView.setVisibility(View.INVISIBLE);
             }
         } else {
             boolean isLayoutShown = alpha == 1.0F;
@@ -294,7 +294,7 @@ public final class BottomTabController {
                 if (needShow) {
                     layout.selectedOption = PanelState.SHOWING;
                     View container = layout.container;
-                    container.setVisibility(0);
+                    container.setVisibility(View.VISIBLE);
                     container.setAlpha(1.0F);
                     // Consumes every touch so views behind the panel get nothing.
                     container.setOnTouchListener(ConsumeTouchListener.INSTANCE);
@@ -305,7 +305,7 @@ public final class BottomTabController {
                     TuxTextView optionThree = layout.optionThree;
                     optionThree.setOnClickListener(new ClickListener(layout, 231));
                     View loadingView = layout.loadingView;
-                    loadingView.setVisibility(4);
+                    loadingView.setVisibility(View.INVISIBLE);
                     EndCallback callback = layout.endCallback;
                     if (callback != null) callback.invoke();
                 }
@@ -321,7 +321,7 @@ public final class BottomTabController {
                     int visibility = container.getVisibility();
                     boolean needShow = visibility != 0;
                     if (needShow) {
-                        container.setVisibility(0);
+                        container.setVisibility(View.VISIBLE);
                     }
                 }
                 // Alpha is applied on every frame in the middle band, even when the state code is

@@ -193,7 +193,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             pageContainer.setOnClickListener(new ModeClickListener(this));
             // 4 is INVISIBLE, so the container is still measured and laid out while hidden. The
             // spinner further down uses 8, GONE.
-            pageContainer.setVisibility(4);
+            pageContainer.setVisibility(View.INVISIBLE);
 
             FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-1, -1);
             contentParams.topMargin = headerHeight;
@@ -274,7 +274,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
 
             CircularProgressLoadingView spinner = new CircularProgressLoadingView(context, null, 6);
             loadingView = spinner;
-            spinner.setVisibility(8);
+            spinner.setVisibility(View.GONE);
 
             FrameLayout.LayoutParams spinnerParams = new FrameLayout.LayoutParams(
                     BoxedDpConverter.toPx(ValueWrapper.of(36)),

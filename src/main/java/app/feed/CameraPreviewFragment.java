@@ -316,7 +316,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             LinearLayout flashBtn = new LinearLayout(context);
             flashSwitchContainer = flashBtn;
             // Both side controls start GONE.
-            flashBtn.setVisibility(8);
+            flashBtn.setVisibility(View.GONE);
             flashBtn.setGravity(1);
             flashBtn.setOrientation(1);
             flashBtn.setId(R.id.c8s);
@@ -346,7 +346,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
 
             LinearLayout switchBtn = new LinearLayout(context);
             cameraSwitchContainer = switchBtn;
-            switchBtn.setVisibility(8);
+            switchBtn.setVisibility(View.GONE);
             switchBtn.setGravity(1);
             switchBtn.setOrientation(1);
             switchBtn.setId(R.id.c8r);

@@ -63,7 +63,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         if (attachSeekBar()) {
             View view = shootEntry;
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             View view = shootEntry;
@@ -176,7 +176,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
             viewStub.inflate();
             View findViewById = headerView.findViewById(R.id.d0b);
             if (findViewById != null) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             } else {
                 ToastBuilder.makeText(getContext(), R.string.eik).show();
             }
@@ -233,7 +233,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         boolean isUnAvailable = AwemeStatusChecker.isUnavailable(aweme);
         int i = 4;
         if (isUnAvailable) {
-            if (contentContainer.getVisibility() == 0) {
+            if (contentContainer.getVisibility() == View.VISIBLE) {
                 shouldShowCommentPanel = true;
             }
             frameLayout = contentContainer;
@@ -248,12 +248,12 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         if (attachSeekBar()) {
             View view = shootEntry;
             if (view != null) {
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
             }
         } else {
             View view = shootEntry;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -278,10 +278,10 @@ public final class ChatDetailFragment extends AbsFeedFragment {
             Aweme currentAweme = getCurrentAweme();
             if (currentAweme != null) {
                 if (AwemeStatusChecker.isUnavailable(currentAweme)) {
-                    quickCommentView.setVisibility(8);
+                    quickCommentView.setVisibility(View.GONE);
                 } else {
                     quickCommentView.preloadAweme(currentAweme);
-                    quickCommentView.setVisibility(0);
+                    quickCommentView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -330,10 +330,10 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         shouldShowCommentPanel = true;
         Aweme currentAweme = getCurrentAweme();
         if (currentAweme != null && !AwemeStatusChecker.isUnavailable(currentAweme)) {
-            contentContainer.setVisibility(0);
+            contentContainer.setVisibility(View.VISIBLE);
         }
         // The container is shown whether or not the current aweme is available.
-        contentContainer.setVisibility(0);
+        contentContainer.setVisibility(View.VISIBLE);
         Aweme currentAweme2 = getCurrentAweme();
         if (currentAweme2 != null) {
             AppEventCenter.INSTANCE.isMainThread().dispatchEvent(new KeyValuePair("detail_fragment_created", currentAweme2));
@@ -617,12 +617,12 @@ public final class ChatDetailFragment extends AbsFeedFragment {
             if (attachSeekBar()) {
                 View view3 = shootEntry;
                 if (view3 != null) {
-                    view3.setVisibility(4);
+                    view3.setVisibility(View.INVISIBLE);
                 }
             } else {
                 View view4 = shootEntry;
                 if (view4 != null) {
-                    view4.setVisibility(0);
+                    view4.setVisibility(View.VISIBLE);
                 }
             }
             // The show event is logged even when no shoot entry view is found.
@@ -671,7 +671,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
             cornerImage = imageView3;
 
             if (imageView3 != null) {
-                imageView3.setVisibility(0);
+                imageView3.setVisibility(View.VISIBLE);
 
                 imageView3.setOnClickListener(new SharedViewClickDispatcher(this, 155));
             }
@@ -727,7 +727,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         contentContainer = frameLayout;
         // Stays invisible (4) until onRefreshResult shows it. A missing view here throws
         // NullPointerException.
-        frameLayout.setVisibility(4);
+        frameLayout.setVisibility(View.INVISIBLE);
         quickCommentView = (QuickCommentView) view.findViewById(R.id.bt6);
         // feedSource is assigned before preloading. The current aweme may still be null at this
         // point.
@@ -736,10 +736,10 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         quickCommentView.observeLiveData();
         String enterFrom = getParam("enter_from");
         QuickCommentView.setClickSource(enterFrom);
-        quickCommentView.setVisibility(0);
+        quickCommentView.setVisibility(View.VISIBLE);
         View findViewById2 = view.findViewById(R.id.cme);
         headerView = findViewById2;
-        backView.setVisibility(0);
+        backView.setVisibility(View.VISIBLE);
         backView.setOnClickListener(new SharedViewClickDispatcher(this, 154));
         // The two reports, 300 and 310, come before and after the initial load request.
         Map<String, Object> dataCacheReportParams = new LinkedHashMap<>();

@@ -169,28 +169,28 @@ public final class ClipActionsController implements SegmentController {
 
     @Override
     public final void pause() {
-        fragment.tabBar.setVisibility(8);
+        fragment.tabBar.setVisibility(View.GONE);
     }
 
     @Override
     public final void setVisible(boolean visibility) {
         // tabView and adjustView are shown alternately: 0 is VISIBLE, 4 is INVISIBLE.
         if (visibility) {
-            fragment.tabView.setVisibility(0);
+            fragment.tabView.setVisibility(View.VISIBLE);
             View var2 = fragment.adjustView;
 
             if (var2 != null) {
-                var2.setVisibility(4);
+                var2.setVisibility(View.INVISIBLE);
             }
 
             return;
         }
 
-        fragment.tabView.setVisibility(4);
+        fragment.tabView.setVisibility(View.INVISIBLE);
         View var6 = fragment.adjustView;
 
         if (var6 != null) {
-            var6.setVisibility(0);
+            var6.setVisibility(View.VISIBLE);
         }
     }
 

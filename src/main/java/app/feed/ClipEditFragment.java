@@ -289,7 +289,7 @@ public final class ClipEditFragment extends CreationFragment {
         long j = getEditVm().editPreviewInfo.clipInfo.start;
         getEditVm().postSeekEvent(new PreviewSeekEvent(0, j, false));
         this.player.seekToPosition((int) j);
-        this.topBar.setVisibility(0);
+        this.topBar.setVisibility(View.VISIBLE);
         this.isDragging = false;
     }
 

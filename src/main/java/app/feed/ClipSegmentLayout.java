@@ -77,7 +77,7 @@ public final class ClipSegmentLayout extends FrameLayout
       if (controllerView != null) {
         // 8 is View.GONE. The controls attach to the controller's view instead of the built-in
         // container.
-        toolbarContainer.setVisibility(8);
+        toolbarContainer.setVisibility(View.GONE);
       }
 
       ClipToolBarConfig clipToolbarType = new ClipToolBarConfig(config.enableSticker, config.enableSpeed,

@@ -106,11 +106,11 @@ public final class ClipToolbarClickListener extends IntervalDebouncedClickListen
         // shows it (0 is VISIBLE) and plays again.
         fragment.isDragging ^= true;
         if (fragment.isDragging) {
-          fragment.topBar.setVisibility(8);
+          fragment.topBar.setVisibility(View.GONE);
           fragment.getEditVm().postPreviewEvent(new PreviewStopEvent((byte) 0));
           return;
         }
-        fragment.topBar.setVisibility(0);
+        fragment.topBar.setVisibility(View.VISIBLE);
         fragment.getEditVm().postPreviewEvent(new PreviewPlayEvent((byte) 0));
     }
   }

@@ -69,14 +69,14 @@ public final class ClosableLoadingDialog extends ProgressDialog implements Dialo
             case DialogConstants.GONE:
                 ImageView imageView = this.closeButton;
                 if (imageView != null) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                     break;
                 }
                 break;
             case DialogConstants.VISIBLE:
                 ImageView imageView2 = this.closeButton;
                 if (imageView2 != null) {
-                    imageView2.setVisibility(0);
+                    imageView2.setVisibility(View.VISIBLE);
                     break;
                 }
                 break;

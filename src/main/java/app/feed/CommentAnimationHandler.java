@@ -26,7 +26,7 @@ public final class CommentAnimationHandler extends Handler {
          if (what == 1) {
             panel = this.host;
             // Only starts from GONE, so repeated show messages do not restart the animation.
-            if (panel.stickerButton.getVisibility() == 8) {
+            if (panel.stickerButton.getVisibility() == View.GONE) {
                panel.stickerButton.setVisibility(View.VISIBLE);
                animation = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F,
                                                           1, 0.5F, 1, 0.5F);
@@ -38,7 +38,7 @@ public final class CommentAnimationHandler extends Handler {
       } else {
          panel = this.host;
          // Only hides from VISIBLE; clearing the animation drops any running scale-in.
-         if (panel.stickerButton.getVisibility() == 0) {
+         if (panel.stickerButton.getVisibility() == View.VISIBLE) {
             panel.stickerButton.setVisibility(View.GONE);
             panel.stickerButton.setAnimation((Animation) null);
          }

@@ -111,7 +111,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, KeyValueEventCa
     /**
      * 0 is View.VISIBLE; 8, used elsewhere, is View.GONE.
      */
-    private fun isLoginPromptVisible(): Boolean = loginPromptView.visibility == 0
+    private fun isLoginPromptVisible(): Boolean = loginPromptView.visibility == View.VISIBLE
 
     fun setBottomPadding(padding: Int) {
         bottomPadding = padding
@@ -400,7 +400,7 @@ class CommentPanelFragment : Fragment(), CommentPanelController, KeyValueEventCa
             }
             
             val mentionView = CommentInputBarView.valueOrNull(panel.mentionPanel)
-            if (mentionView != null && mentionView.visibility == 0) {
+            if (mentionView != null && mentionView.visibility == View.VISIBLE) {
                 panel.showKeyboardState()
             } else {
                 panel.showKeyboard()

@@ -208,7 +208,7 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
                         z = true;
                     } else {
                         View extraView = findViewById(R.id.bys);
-                        z = extraView != null && extraView.getVisibility() == 0
+                        z = extraView != null && extraView.getVisibility() == View.VISIBLE
                                 && TouchHitTester.INSTANCE.hitTest(motionEvent, this, extraView);
                     }
                 } else {

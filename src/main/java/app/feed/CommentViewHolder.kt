@@ -313,12 +313,12 @@ class CommentViewHolder(group: ViewGroup) : AdCommentViewHolder<Any>(ThemedInfla
         // 8 and 0 are View.GONE and View.VISIBLE. The like state is bound only while the controls
         // are shown.
         if (dig.enabled) {
-            likeIcon!!.setVisibility(8)
-            likeCountView!!.setVisibility(8)
+            likeIcon!!.setVisibility(View.GONE)
+            likeCountView!!.setVisibility(View.GONE)
             likeArea!!.setOnClickListener(null as View.OnClickListener?)
         } else {
-            likeIcon!!.setVisibility(0)
-            likeCountView!!.setVisibility(0)
+            likeIcon!!.setVisibility(View.VISIBLE)
+            likeCountView!!.setVisibility(View.VISIBLE)
             likeArea!!.setOnClickListener(SharedTwoTargetClickListener(this, data, 12))
             bindLikeState(dig)
         }

@@ -142,7 +142,7 @@ public final class ConsentDialogManager {
         dialogBuilder2.contentTextView = tuxTextView;
         View headerView = new View(activity);
         // 8 is View.GONE, so the header takes no space.
-        headerView.setVisibility(8);
+        headerView.setVisibility(View.GONE);
         dialogBuilder2.headerView = headerView;
 
         // Reads the region again; the same TR check picks the button label.

@@ -354,7 +354,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       if (this.getUserVisibleHint()) {
          View view = this.getView();
          // 0 is View.VISIBLE.
-         if (view != null && view.getVisibility() == 0) {
+         if (view != null && view.getVisibility() == View.VISIBLE) {
             return true;
          }
       }
@@ -369,7 +369,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
       boolean result = false;
       View view = this.getView();
       if (view != null) {
-         if (view.getVisibility() == 0) {
+         if (view.getVisibility() == View.VISIBLE) {
             if (this.getUserVisibleHint()) {
                if (!this.isHidden()) {
                   result = true;

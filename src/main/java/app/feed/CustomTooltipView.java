@@ -34,7 +34,7 @@ public final class CustomTooltipView extends FrameLayout {
         // The binder runs once, right away, after the image view is made visible. Null leaves the
         // visibility unchanged.
         if (function1 != null) {
-            ((ImageView) this.rootView.findViewById(R.id.c42)).setVisibility(0);
+            ((ImageView) this.rootView.findViewById(R.id.c42)).setVisibility(View.VISIBLE);
             function1.invoke(this.rootView.findViewById(R.id.c42));
         }
     }

@@ -51,7 +51,7 @@ public final class DataSaverSheetTask implements Runnable {
                 marginLayoutParams.topMargin = (int) topMargin;
                 dataSaverPopupState.bannerLabel.setLayoutParams(marginLayoutParams);
             }
-            dataSaverPopupState.bannerDetail.setVisibility(0);
+            dataSaverPopupState.bannerDetail.setVisibility(View.VISIBLE);
             dataSaverPopupState.bannerDetail.setText(R.string.d11);
             // Set before the click listeners and the show event, which read it.
             DataSaverStore.reason = "block";

@@ -23,9 +23,9 @@ public final class DataSaverSwitchView extends LinearLayout {
         }
         // The label is shown only in clear mode; otherwise it is GONE and takes no space.
         if (ClearModeConfig.isClearModeEnabled()) {
-            tuxTextView.setVisibility(0);
+            tuxTextView.setVisibility(View.VISIBLE);
         } else {
-            tuxTextView.setVisibility(8);
+            tuxTextView.setVisibility(View.GONE);
         }
     }
 }

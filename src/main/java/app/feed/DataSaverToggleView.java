@@ -26,7 +26,7 @@ public final class DataSaverToggleView extends LinearLayout {
         this.toggle.setChecked(DataSaverManager.isDataSaverMode());
         findViewById.setOnClickListener(new SharedViewClickDispatcher(this, 185));
         // Unlike the switch view, this label is always visible.
-        tuxTextView.setVisibility(0);
+        tuxTextView.setVisibility(View.VISIBLE);
         tuxTextView.setText(R.string.d0o);
         if (RepostGroupConfig.isRoundOneEnabled()) {
             DeviceUtil.updatePadding(tuxTextView, null, Integer.valueOf(RepostGroupConfig.getMaxValue()), null, Integer.valueOf(RepostGroupConfig.getMinValue()), true);

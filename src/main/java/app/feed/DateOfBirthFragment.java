@@ -100,17 +100,17 @@ public class DateOfBirthFragment extends Fragment implements PopupViewModel {
         // A null or blank title hides the title view (8 is GONE, 0 is VISIBLE). The description
         // below follows the same rule.
         if (title != null ? StringUtils.isBlank((CharSequence) title) : true) {
-            findCachedView(R.id.bnk).setVisibility(8);
+            findCachedView(R.id.bnk).setVisibility(View.GONE);
         } else {
             ((TextView) findCachedView(R.id.bnk)).setText(ageGateUiModel.getTitle());
-            findCachedView(R.id.bnk).setVisibility(0);
+            findCachedView(R.id.bnk).setVisibility(View.VISIBLE);
         }
         String contentDesc = ageGateUiModel.getContentDesc();
         if (contentDesc == null || StringUtils.isBlank((CharSequence) contentDesc)) {
-            findCachedView(R.id.bnj).setVisibility(8);
+            findCachedView(R.id.bnj).setVisibility(View.GONE);
         } else {
             ((TextView) findCachedView(R.id.bnj)).setText(ageGateUiModel.getContentDesc());
-            findCachedView(R.id.bnj).setVisibility(0);
+            findCachedView(R.id.bnj).setVisibility(View.VISIBLE);
         }
         String str = ageGateUiModel.getHeader();
         Iterable iterable = ageGateUiModel.getNavButtons();
@@ -120,12 +120,12 @@ public class DateOfBirthFragment extends Fragment implements PopupViewModel {
         }
         // The title bar is always shown with its left and right views hidden. The header text is
         // applied only when it is non-null.
-        findCachedView(R.id.bnl).setVisibility(0);
+        findCachedView(R.id.bnl).setVisibility(View.VISIBLE);
         if (str != null) {
             ((HeaderLayout) findCachedView(R.id.bnl)).setTitle(str);
         }
-        ((HeaderLayout) findCachedView(R.id.bnl)).leftView.setVisibility(8);
-        ((HeaderLayout) findCachedView(R.id.bnl)).rightView.setVisibility(8);
+        ((HeaderLayout) findCachedView(R.id.bnl)).leftView.setVisibility(View.GONE);
+        ((HeaderLayout) findCachedView(R.id.bnl)).rightView.setVisibility(View.GONE);
         ((HeaderLayout) findCachedView(R.id.bnl)).confirmListener = new ConfirmActionHandler(this);
         // A missing lower bound starts the picker at the current time. A missing upper bound caps
         // it at now.

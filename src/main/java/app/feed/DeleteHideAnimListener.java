@@ -2,6 +2,7 @@ package app.feed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public final class DeleteHideAnimListener extends AnimatorListenerAdapter {
     public DraftListFragment fragment;
@@ -17,7 +18,7 @@ public final class DeleteHideAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         DraftListFragment draftListFragment = this.fragment;
-        draftListFragment.deleteLayout.setVisibility(8);
+        draftListFragment.deleteLayout.setVisibility(View.GONE);
         draftListFragment.isDeleteHidden = false;
         CreativeToolLog.debug("DraftLogicFragment", "hideDelete done");
     }

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public final class DeleteShowAnimListener extends AnimatorListenerAdapter {
     public DraftListFragment fragment;
@@ -17,7 +18,7 @@ public final class DeleteShowAnimListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         DraftListFragment draftListFragment = this.fragment;
-        draftListFragment.deleteLayout.setVisibility(0);
+        draftListFragment.deleteLayout.setVisibility(View.VISIBLE);
         CreativeToolsLogger.debug("DraftLogicFragment", "showDelete done");
     }
 }

@@ -236,7 +236,7 @@ public final class DescEllipsizeLayoutListener implements ViewTreeObserver.OnGlo
                 }
                 VideoDescViewHolder descHolder = this.holder;
                 boolean isAd = this.aweme.isAd();
-                descHolder.expandButton.setVisibility(0);
+                descHolder.expandButton.setVisibility(View.VISIBLE);
                 descHolder.buttonHeight = descHolder.expandButton.getHeight();
                 // Spans are set in both directions, so each text switches to the other.
                 descHolder.setTransSpan(collapsedText, expandedText, true, isAd);

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.ss.android.ugc.aweme.feed.ui.LineCountSyncTask;
 import com.zhiliaoapp.musically.tg.R;
@@ -38,7 +39,7 @@ public final class DescExpandAnimListener extends AnimatorListenerAdapter {
          this.presenter.descView.setLines(ConfigValue2.get());
       }
 
-      this.presenter.expandView.setVisibility(0);
+      this.presenter.expandView.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -51,6 +52,6 @@ public final class DescExpandAnimListener extends AnimatorListenerAdapter {
 
       // 4 is INVISIBLE, which keeps the control's space during the animation. onAnimationEnd sets
       // it back to 0, VISIBLE.
-      this.presenter.expandView.setVisibility(4);
+      this.presenter.expandView.setVisibility(View.INVISIBLE);
    }
 }

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.ss.android.ugc.aweme.main.homepage.viewholder.MaxLinesRunnable;
 import com.zhiliaoapp.musically.tg.R;
@@ -32,7 +33,7 @@ public final class DescExpandAnimatorListener extends AnimatorListenerAdapter {
             // translate button is visible in state 2. Otherwise maxLines is applied by a posted
             // runnable. With the desc limit on, more than 12 translated lines fall back to
             // maxLines.
-            if (this.holder.aweme.transDescLines == 0 || this.holder.transStatusView.getVisibility() != 0 || this.holder.transStatusView.status != 2) {
+            if (this.holder.aweme.transDescLines == 0 || this.holder.transStatusView.getVisibility() != View.VISIBLE || this.holder.transStatusView.status != 2) {
                 this.holder.descView.post(new MaxLinesRunnable(this, this.maxLines));
             } else if (!DescLimitFlag.isDescLimitEnabled(this.holder.aweme) || this.holder.aweme.transDescLines <= 12) {
                 this.holder.descView.setLines(this.holder.aweme.transDescLines);
@@ -49,7 +50,7 @@ public final class DescExpandAnimatorListener extends AnimatorListenerAdapter {
                 this.holder.descView.setMaxLines(this.maxLines);
             }
         }
-        this.holder.expandButton.setVisibility(0);
+        this.holder.expandButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -62,6 +63,6 @@ public final class DescExpandAnimatorListener extends AnimatorListenerAdapter {
         } else {
             this.holder.expandButton.setText(R.string.d80);
         }
-        this.holder.expandButton.setVisibility(8);
+        this.holder.expandButton.setVisibility(View.GONE);
     }
 }

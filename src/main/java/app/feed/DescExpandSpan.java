@@ -43,7 +43,7 @@ public final class DescExpandSpan extends ClickableSpan {
             }
          }
 
-         presenter.expandView.setVisibility(0);
+         presenter.expandView.setVisibility(View.VISIBLE);
          ValueAnimator heightAnimator;
          // If expandedRef holds true, the height runs from collapsed to expanded; otherwise it
          // runs the reverse way.

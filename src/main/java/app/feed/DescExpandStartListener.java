@@ -2,6 +2,7 @@ package app.feed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.ss.android.ugc.aweme.feed.ui.CollapsedLinesRefresher;
 import com.ss.android.ugc.aweme.feed.ui.ExpandedLinesRefresher;
@@ -46,7 +47,7 @@ public final class DescExpandStartListener extends AnimatorListenerAdapter {
       // expand control shows without measuring lines.
       if(this.mode == 2) {
          if(!this.presenter.aweme.desc.equals(this.presenter.aweme.getEllipsizeDesc())) {
-            this.presenter.expandView.setVisibility(0);
+            this.presenter.expandView.setVisibility(View.VISIBLE);
             this.presenter.expandView.setText(R.string.d7z);
             this.presenter.bindDesc(this.presenter.aweme.getProcessedDesc());
             this.textView.post(new ExpandedLinesRefresher(this.presenter, this.textView));
@@ -60,7 +61,7 @@ public final class DescExpandStartListener extends AnimatorListenerAdapter {
 
             if(lineCount > maxLines) {
                DescPresenter.calculateLines(this.presenter, this.textView, lineCount, maxLines, this.mode);
-               this.presenter.expandView.setVisibility(0);
+               this.presenter.expandView.setVisibility(View.VISIBLE);
                this.presenter.expandView.setText(R.string.d7z);
                this.presenter.bindDesc(this.presenter.aweme.getProcessedDesc());
                this.textView.post(new CollapsedLinesRefresher(this.presenter, this.textView));
@@ -97,7 +98,7 @@ public final class DescExpandStartListener extends AnimatorListenerAdapter {
             }
 
             this.textView.post(new TextLineMeasurer(this.presenter, this.textView, lineCount));
-            this.presenter.expandView.setVisibility(0);
+            this.presenter.expandView.setVisibility(View.VISIBLE);
             this.presenter.expandView.setText(R.string.d7z);
          } else {
             DescPresenter.resetLines(this.presenter, this.textView);

@@ -128,7 +128,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         if (linearLayout != null) {
             // The marketplace row starts hidden; bindMarketplaceInfo shows it only for items that
             // carry marketplace info.
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
         }
         View view12 = this.containerView;
         this.statusIndicator = view12 != null ? (TranslationStatusView) view12.findViewById(R.id.cwh) : null;
@@ -201,12 +201,12 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         if (MarketplaceTextHelper.hasMarketplaceInfo(aweme)) {
             LinearLayout linearLayout = this.marketplaceLayout;
             if (linearLayout != null) {
-                linearLayout.setVisibility(0);
+                linearLayout.setVisibility(View.VISIBLE);
             }
             if (MarketplaceTextHelper.hasPrimaryText(aweme)) {
                 TextView textView = this.marketplacePrimaryView;
                 if (textView != null) {
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 TextView textView2 = this.marketplacePrimaryView;
                 if (textView2 != null) {
@@ -215,13 +215,13 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             } else {
                 TextView textView3 = this.marketplacePrimaryView;
                 if (textView3 != null) {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 }
             }
             if (MarketplaceTextHelper.hasSecondaryText(aweme)) {
                 TextView textView4 = this.marketplaceSecondaryView;
                 if (textView4 != null) {
-                    textView4.setVisibility(0);
+                    textView4.setVisibility(View.VISIBLE);
                 }
                 TextView textView5 = this.marketplaceSecondaryView;
                 if (textView5 != null) {
@@ -232,14 +232,14 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             }
             TextView textView6 = this.marketplaceSecondaryView;
             if (textView6 != null) {
-                textView6.setVisibility(8);
+                textView6.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         LinearLayout linearLayout2 = this.marketplaceLayout;
         if (linearLayout2 != null) {
-            linearLayout2.setVisibility(8);
+            linearLayout2.setVisibility(View.GONE);
         }
     }
 
@@ -315,7 +315,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             if (!getViewModel().hasDisplayableText()) {
                 View view = this.containerView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -339,17 +339,17 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             viewModel2.displayType = awemeViewHandler != null ? awemeViewHandler.getType() : ConfigValue2.getDefault();
             View view2 = this.containerView;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             // Toggle and mask stay hidden and the frame wraps content until showLayout sizes them
             // for the new layouts.
             TextView textView = this.toggleView;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             View view3 = this.expandMaskView;
             if (view3 != null) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
             FrameLayout frameLayout = this.textFrame;
             if (frameLayout != null) {
@@ -423,7 +423,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             }
             View view = this.expandMaskView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         } else {
             applyLayout(layout, true);
@@ -442,23 +442,23 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             if (layout2 == null) {
                 View view3 = this.expandMaskView;
                 if (view3 != null) {
-                    view3.setVisibility(8);
+                    view3.setVisibility(View.GONE);
                 }
                 TextView textView2 = this.toggleView;
                 if (textView2 != null) {
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                     return;
                 }
                 return;
             }
             View view4 = this.expandMaskView;
             if (view4 != null) {
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             }
         }
         TextView textView3 = this.toggleView;
         if (textView3 != null) {
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
         }
         updateToggleText(z3);
     }
@@ -612,11 +612,11 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             }
             TextView textView = this.toggleView;
             if (textView != null) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             View view2 = this.expandMaskView;
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             View view3 = this.textFrame;
             if (view3 != null) {
@@ -629,7 +629,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         } else {
             View view4 = this.containerView;
             if (view4 != null) {
-                view4.setVisibility(8);
+                view4.setVisibility(View.GONE);
             }
         }
         bindMarketplaceInfo(aweme);
@@ -699,14 +699,14 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         if (z) {
             View view = this.containerView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
             return;
         }
         if (getViewModel().hasDisplayableText()) {
             View view2 = this.containerView;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         }
     }

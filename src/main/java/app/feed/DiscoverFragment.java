@@ -336,7 +336,7 @@ public final class DiscoverFragment extends BaseLynxFragment implements PanelEve
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 0 is View.VISIBLE.
-        rootView.setVisibility(0);
+        rootView.setVisibility(View.VISIBLE);
         super.lynxView.setViewCallback(new SearchViewCallback(this));
     }
 

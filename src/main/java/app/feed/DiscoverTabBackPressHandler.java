@@ -41,7 +41,7 @@ public final class DiscoverTabBackPressHandler
         Boolean isActive = null;
 
         // Visibility 0 is View.VISIBLE, so INVISIBLE and GONE both count as hidden.
-        if (view != null && view.getVisibility() == 0) {
+        if (view != null && view.getVisibility() == View.VISIBLE) {
             isActive = false;
         } else {
             isActive = true;

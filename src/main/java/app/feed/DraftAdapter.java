@@ -176,9 +176,9 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             Object item = this.items.get(position);
             MusicEditEvent musicInfo = (MusicEditEvent) item;
             if (labelView.hidden) {
-                labelView.titleView.setVisibility(4);
+                labelView.titleView.setVisibility(View.INVISIBLE);
             } else {
-                labelView.titleView.setVisibility(0);
+                labelView.titleView.setVisibility(View.VISIBLE);
             }
             labelView.subtitleView.setText(musicInfo.musicInfo.music.name);
             labelView.titleView.setOnClickListener(new SharedTwoTargetClickListener(labelView, musicInfo, 18));
@@ -276,10 +276,10 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // titleText shows publishTitleInfo.subtitle and is GONE (8) when that is empty.
             String subtitle = itemView.draftItem.draftContext.publishTitleInfo.heading;
             if (!TextUtils.isEmpty(subtitle)) {
-                itemView.titleText.setVisibility(0);
+                itemView.titleText.setVisibility(View.VISIBLE);
                 itemView.titleText.setText(subtitle);
             } else {
-                itemView.titleText.setVisibility(8);
+                itemView.titleText.setVisibility(View.GONE);
             }
             // subtitleText shows publishTitleInfo.title. When it is empty, it shows a fallback
             // string in a different colour.
@@ -306,9 +306,9 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // The row height is set only for checked drafts. Unchecked rows keep the height
             // already in their layout params.
             if (!draftItem.checked) {
-                itemView.overlay.setVisibility(4);
+                itemView.overlay.setVisibility(View.INVISIBLE);
             } else {
-                itemView.overlay.setVisibility(0);
+                itemView.overlay.setVisibility(View.VISIBLE);
                 cip.height = modifiedHeight;
             }
             itemView.spacer.setLayoutParams(spc);

@@ -65,7 +65,7 @@ public final class DraftListFragment extends ViewCacheFragment {
     public final void refreshDraftList(List<DraftItem> drafts) {
         CreativeToolLog.debug("DraftLogicFragment", "refreshDraftList, size: " + drafts.size());
         // 8 is View.GONE. The loader is hidden even when no drafts came back.
-        loadingView.setVisibility(8);
+        loadingView.setVisibility(View.GONE);
         // On an empty list the adapter keeps its current items. onStart has already cleared them,
         // so the screen shows an empty list.
         if (!drafts.isEmpty()) {
@@ -94,13 +94,13 @@ public final class DraftListFragment extends ViewCacheFragment {
         if (isEditMode) {
             titleBar.actionText.setTextColor(getResources().getColor(R.color.draft_action_active));
             titleBar.actionText.setText(getText(R.string.draft_action_done));
-            titleBar.cancelButton.setVisibility(8);
-            titleBar.selectButton.setVisibility(8);
+            titleBar.cancelButton.setVisibility(View.GONE);
+            titleBar.selectButton.setVisibility(View.GONE);
         } else {
             titleBar.actionText.setTextColor(getResources().getColor(R.color.draft_action_normal));
             titleBar.actionText.setText(getText(R.string.draft_action_select));
-            titleBar.cancelButton.setVisibility(0);
-            titleBar.selectButton.setVisibility(0);
+            titleBar.cancelButton.setVisibility(View.VISIBLE);
+            titleBar.selectButton.setVisibility(View.VISIBLE);
             hideDelete();
         }
         // Set editMode before notifying, because the full rebind is what reads it.
@@ -112,7 +112,7 @@ public final class DraftListFragment extends ViewCacheFragment {
         CreativeToolLog.debug("DraftLogicFragment", "hideDelete");
         // Cleared before the visibility check, so the early return still drops the selection.
         selectedDrafts.clear();
-        if (deleteLayout.getVisibility() == 8) {
+        if (deleteLayout.getVisibility() == View.GONE) {
             CreativeToolLog.warn("DraftLogicFragment", "hideDelete skip");
             return;
         }
@@ -263,15 +263,15 @@ public final class DraftListFragment extends ViewCacheFragment {
         DraftTitleBar titleBar = (DraftTitleBar) rootView.findViewById(R.id.title_bar);
         this.titleBar = titleBar;
         titleBar.setTitle(getText(R.string.draft_title));
-        titleBar.cancelButton.setVisibility(0);
-        titleBar.actionText.setVisibility(0);
+        titleBar.cancelButton.setVisibility(View.VISIBLE);
+        titleBar.actionText.setVisibility(View.VISIBLE);
         titleBar.actionText.setTextColor(titleBar.getResources().getColor(R.color.draft_action_normal));
         titleBar.actionText.setText(getText(R.string.draft_action_select));
         titleBar.actionText.setTypeface(Typeface.DEFAULT);
         titleBar.actionText.setBackgroundColor(0);
         titleBar.panelListener = new DraftPanelCallback(this);
         titleBar.post(new TitleBarRunnable(titleBar, 74));
-        titleBar.setVisibility(0);
+        titleBar.setVisibility(View.VISIBLE);
         this.adapter = new DraftAdapter(this.adapterCallback);
         adapter.changeListener = new DraftListEditModeExitListener(this);
         this.draftList = (RecyclerView) rootView.findViewById(R.id.draft_list);

@@ -118,7 +118,7 @@ public final class EntranceView {
                     View hiddenView = viewRef2.get();
                     if (hiddenView != null) {
                         // 8 is View.GONE, so the hidden entrance takes no layout space.
-                        hiddenView.setVisibility(8);
+                        hiddenView.setVisibility(View.GONE);
                     }
                 }
         }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -72,7 +73,7 @@ public final class ErrorResolutionTask implements Runnable {
             ProgressBar progressBar = new ProgressBar(activity, null,
                 android.R.attr.progressBarStyleLarge);
             progressBar.setIndeterminate(true);
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(progressBar);

@@ -27,7 +27,7 @@ public final class FadeListener extends AnimatorListenerAdapter {
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         if (!this.hideWhenAnimationFinish) {
-            this.hideView.setVisibility(4);
+            this.hideView.setVisibility(View.INVISIBLE);
         }
         // Invoked without a null check, so onEnd must be non-null.
         this.onEnd.invoke(animator);
@@ -35,6 +35,6 @@ public final class FadeListener extends AnimatorListenerAdapter {
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
     public final void onAnimationStart(Animator animator) {
-        this.showView.setVisibility(0);
+        this.showView.setVisibility(View.VISIBLE);
     }
 }

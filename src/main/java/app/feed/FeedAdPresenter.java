@@ -114,7 +114,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
         // layout space. Quitting sets it back to VISIBLE.
         if (empty) {
             presenter.pauseWebVideo();
-            presenter.adLayer.setVisibility(4);
+            presenter.adLayer.setVisibility(View.INVISIBLE);
             Aweme aweme = presenter.aweme;
             // The show event is logged only when the item carries a raw ad.
             if (aweme != null && aweme.awemeRawAd != null) {
@@ -469,7 +469,7 @@ public final class FeedAdPresenter extends BaseFeedPresenter {
             AppEventCenter eventCenter = AppEventCenter.INSTANCE;
             eventCenter.isMainThread().dispatchEvent(new KeyValuePair("quit_ad_clean_mode", null));
             feedAdPresenter.cleanModeController.setEmpty(z);
-            feedAdPresenter.adLayer.setVisibility(0);
+            feedAdPresenter.adLayer.setVisibility(View.VISIBLE);
             feedAdPresenter.inCleanMode = feedAdPresenter.cleanModeController.hasMore();
         }
     }

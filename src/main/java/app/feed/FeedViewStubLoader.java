@@ -2,6 +2,7 @@ package app.feed;
 
 import Y.ACallableS4S0100000_1;
 
+import android.view.View;
 import android.widget.LinearLayout;
 
 public final class FeedViewStubLoader implements VoidCallback {
@@ -22,7 +23,7 @@ public final class FeedViewStubLoader implements VoidCallback {
             this.host.emptyStubLayout.setOnClickListener(HideViewOnClickListener.INSTANCE);
         }
         if (this.host.emptyStubLayout != null) {
-            this.host.emptyStubLayout.setVisibility(0);
+            this.host.emptyStubLayout.setVisibility(View.VISIBLE);
         }
         // The background task starts after the empty layout is made visible.
         TaskExecutor.execute(new ACallableS4S0100000_1(this.host, 124), ThreadPools.getDefault(), null);

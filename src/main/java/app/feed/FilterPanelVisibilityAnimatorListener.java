@@ -23,7 +23,7 @@ public final class FilterPanelVisibilityAnimatorListener extends AnimatorListene
         super.onAnimationEnd(animator);
         if (!this.show && (view = this.fragment.contentContainer) != null) {
             // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -33,7 +33,7 @@ public final class FilterPanelVisibilityAnimatorListener extends AnimatorListene
         super.onAnimationStart(animator);
         if (this.show && (view = this.fragment.contentContainer) != null) {
             // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }

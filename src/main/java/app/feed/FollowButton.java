@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 
@@ -77,19 +78,19 @@ public final class FollowButton extends FrameLayout {
         // 0 to 2 expect VISIBLE (0). Any other state expects GONE (8).
         if(status == newStatus){
             if(newStatus == 0){
-                if(this.getVisibility() == 0){
+                if(this.getVisibility() == View.VISIBLE){
                     return;
                 }
             } else if (newStatus == 1) {
-                if(this.getVisibility() == 0){
+                if(this.getVisibility() == View.VISIBLE){
                     return;
                 }
             } else if (newStatus == 2 ){
-                if(this.getVisibility() == 0){
+                if(this.getVisibility() == View.VISIBLE){
                     return;
                 }
             } else {
-                if (this.getVisibility() == 8){
+                if (this.getVisibility() == View.GONE){
                     return;
                 }
             }
@@ -97,7 +98,7 @@ public final class FollowButton extends FrameLayout {
 
         switch (newStatus) {
             case 0:
-                this.setVisibility(0);
+                this.setVisibility(View.VISIBLE);
                 if (this.rotateAnimator != null && this.rotateAnimator.isStarted()) {
                     this.rotateAnimator.cancel();
                 }
@@ -129,7 +130,7 @@ public final class FollowButton extends FrameLayout {
                 break;
 
             case 1:
-                this.setVisibility(0);
+                this.setVisibility(View.VISIBLE);
                 if (this.rotateAnimator != null && this.rotateAnimator.isStarted()) {
                     this.rotateAnimator.cancel();
                 }
@@ -150,7 +151,7 @@ public final class FollowButton extends FrameLayout {
                 break;
 
             case 2:
-                this.setVisibility(0);
+                this.setVisibility(View.VISIBLE);
                 if (this.rotateAnimator != null && this.rotateAnimator.isStarted()) {
                     this.rotateAnimator.cancel();
                 }
@@ -183,7 +184,7 @@ public final class FollowButton extends FrameLayout {
                 break;
 
             case 3:
-                this.setVisibility(8);
+                this.setVisibility(View.GONE);
                 break;
 
             // An unknown state changes nothing, including the stored status and background.

@@ -157,7 +157,7 @@ public final class FriendSearchFragment
                 ToolsFriendsApi.getApi().queryRecentFriends().continueWith(new FollowFriendsContinuation(vm, timestampSeconds, userId, secUid));
             }
         } else {
-            statusView.setVisibility(0);
+            statusView.setVisibility(View.VISIBLE);
         }
     }
 
