@@ -18,8 +18,8 @@ public final class GoneOnAnimationEndListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        if(this.targetView.getVisibility() != 8) {
-            this.targetView.setVisibility(8);
+        if(this.targetView.getVisibility() != View.GONE) {
+            this.targetView.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.zhiliaoapp.musically.tg.R;
 
@@ -23,7 +24,7 @@ public final class HideOnAnimationEnd implements Animator.AnimatorListener
     @Override
     public void onAnimationEnd(final Animator animator) {
         // 8 is View.GONE, so the hint also stops taking layout space.
-        this.presenter.hintText.setVisibility(8);
+        this.presenter.hintText.setVisibility(View.GONE);
         this.presenter.scrollButton.setBackground(this.presenter.itemView.getContext().getResources().getDrawable(R.drawable.a4x));
     }
 

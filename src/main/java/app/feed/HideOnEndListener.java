@@ -2,6 +2,7 @@ package app.feed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public final class HideOnEndListener extends AnimatorListenerAdapter {
     // field: holder : MediaAlbumFragment
@@ -15,6 +16,6 @@ public final class HideOnEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         // 4 is View.INVISIBLE: the view keeps its layout space but is not drawn.
-        this.holder.rootView.setVisibility(4);
+        this.holder.rootView.setVisibility(View.INVISIBLE);
     }
 }

@@ -8,6 +8,6 @@ public final class HideViewOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 8 is View.GONE, so the clicked view also stops taking layout space.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

@@ -4,6 +4,7 @@ import Y.ChangeObserver;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 /**
  * When the animation ends, the view's tag is cleared and it is set to GONE.
@@ -18,6 +19,6 @@ public final class HideViewOnEndListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         ((RecordFragment) this.holder.target).getSurfaceCallbackHolder().setTag(null);
-        ((RecordFragment) this.holder.target).getSurfaceCallbackHolder().setVisibility(8);
+        ((RecordFragment) this.holder.target).getSurfaceCallbackHolder().setVisibility(View.GONE);
     }
 }

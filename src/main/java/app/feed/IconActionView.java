@@ -33,7 +33,7 @@ public final class IconActionView extends FrameLayout {
         if (iconAction != null) {
             // An iconRes of 0 hides the image rather than drawing an empty icon.
             if (iconAction.iconRes != 0) {
-                ((ImageView) this.rootView.findViewById(R.id.c3n)).setVisibility(0);
+                ((ImageView) this.rootView.findViewById(R.id.c3n)).setVisibility(View.VISIBLE);
                 ImageView imageView = (ImageView) this.rootView.findViewById(R.id.c3n);
                 TuxIconBuilder tuxIconBuilder = new TuxIconBuilder();
                 TuxIconBuilder tuxIconBuilder2 = tuxIconBuilder;
@@ -44,7 +44,7 @@ public final class IconActionView extends FrameLayout {
                 tuxIconBuilder2.height = BoxedDpConverter.resolve(ValueWrapper.of(16));
                 imageView.setImageDrawable(tuxIconBuilder.build(getContext()));
             } else {
-                ((ImageView) this.rootView.findViewById(R.id.c3n)).setVisibility(8);
+                ((ImageView) this.rootView.findViewById(R.id.c3n)).setVisibility(View.GONE);
             }
             ((TextView) this.rootView.findViewById(R.id.text)).setText(iconAction.title);
             // -1 keeps the color set in the constructor.

@@ -307,7 +307,7 @@ public final class InboxFragment extends BaseLynxFragment {
             Objects.requireNonNull(imp, "");
             guideLayout = (LinearLayout) imp;
             ProfileEntryHelper.INSTANCE.styleProfileView(1, view);
-            super.lynxView.setVisibility(8);
+            super.lynxView.setVisibility(View.GONE);
             ProfileEntryHelper helper = ProfileEntryHelper.INSTANCE;
             LinearLayout guideLayoutLet = guideLayout;
             Objects.requireNonNull(guideLayoutLet, "");
@@ -335,7 +335,7 @@ public final class InboxFragment extends BaseLynxFragment {
             service.addForegroundListener(accountListener = new ViewRemovalRunnable(lynxViewLet, guideLayoutRef, this, onLogin));
         }
 
-        rootView.setVisibility(0);
+        rootView.setVisibility(View.VISIBLE);
         this.getInboxViewModel().conversations.observe(this, this.inboxStateListener);
     }
 }

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -37,14 +38,14 @@ public final class IndicatorView extends BaseBottomTabItem {
         if (item.iconConfig.visible) {
             CustomViewBase cv2 = imageView;
             if (cv2 != null) {
-                cv2.setVisibility(8);
+                cv2.setVisibility(View.GONE);
             }
 
             ImageView imageView;
             // While active both icons stay hidden, and only their content is updated.
             if (!active) {
                 imageView = getLazyImageView();
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
                 imageView = getLazyImageView();
             }
@@ -64,7 +65,7 @@ public final class IndicatorView extends BaseBottomTabItem {
             }
             imageView.setImageResource(iconId);
         } else {
-            getLazyImageView().setVisibility(8);
+            getLazyImageView().setVisibility(View.GONE);
 
             if (imageView == null) {
                 Context context = getContext();
@@ -83,7 +84,7 @@ public final class IndicatorView extends BaseBottomTabItem {
             CustomViewBase iv = imageView;
             if (iv != null) {
                 if (!active) {
-                    iv.setVisibility(0);
+                    iv.setVisibility(View.VISIBLE);
                 }
 
                 ImageLoader.loadUrlModel(iv, item.iconConfig.url);
@@ -108,10 +109,10 @@ public final class IndicatorView extends BaseBottomTabItem {
     @Override
     public final void activate() {
         super.activate();
-        getLazyImageView().setVisibility(8);
+        getLazyImageView().setVisibility(View.GONE);
         CustomViewBase iv = imageView;
         if (iv != null) {
-            iv.setVisibility(8);
+            iv.setVisibility(View.GONE);
         }
     }
 
@@ -130,11 +131,11 @@ public final class IndicatorView extends BaseBottomTabItem {
             }
         }
         if (b) {
-            getLazyImageView().setVisibility(0);
+            getLazyImageView().setVisibility(View.VISIBLE);
         } else {
             CustomViewBase iv = imageView;
             if (iv != null) {
-                iv.setVisibility(0);
+                iv.setVisibility(View.VISIBLE);
             }
         }
     }

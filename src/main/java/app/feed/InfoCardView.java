@@ -132,7 +132,7 @@ public final class InfoCardView extends FrameLayout {
             view.setTextColor(Color.parseColor(color));
             view.setTextSize(size);
             // Always shows the view, including when the style is null and the text is empty.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -147,7 +147,7 @@ public final class InfoCardView extends FrameLayout {
         CharSequence primaryText = primary != null ? primary.text : null;
         if (primaryText != null && primaryText.length() != 0) {
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
 
             if (!android.text.TextUtils.isEmpty(primary != null ? primary.text : null) && view != null) {
@@ -193,7 +193,7 @@ public final class InfoCardView extends FrameLayout {
 
         if (view != null) {
             view.setText("");
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -209,7 +209,7 @@ public final class InfoCardView extends FrameLayout {
         if (url == null || url.length() == 0
                 || sizeDp == null || sizeDp.intValue() <= 0) {
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             return;
         }
@@ -232,7 +232,7 @@ public final class InfoCardView extends FrameLayout {
         if (imageView != null) {
             imageView.setLayoutParams(params);
             imageView.setImageURI(url);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -243,7 +243,7 @@ public final class InfoCardView extends FrameLayout {
         // A null or empty url hides the view and loads nothing.
         if (url == null || url.length() == 0) {
             if (imageView != null) {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
             return;
         }
@@ -255,7 +255,7 @@ public final class InfoCardView extends FrameLayout {
         // The view is made visible only when prefetchOnly is true. Otherwise the image is loaded
         // but the visibility is left as it was.
         if (prefetchOnly && imageView != null) {
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -370,7 +370,7 @@ public final class InfoCardView extends FrameLayout {
             }
 
             if (loadingView != null) {
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
             }
             loadingContainer.addView(loadingView);
         }

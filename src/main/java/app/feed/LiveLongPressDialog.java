@@ -98,9 +98,9 @@ public final class LiveLongPressDialog extends BottomSheetBase implements Dismis
                 dataSaverFrameView.iconView.bind(item.optionDesc);
                 // The last row hides its divider
                 if (z) {
-                    dataSaverFrameView.view.setVisibility(4);
+                    dataSaverFrameView.view.setVisibility(View.INVISIBLE);
                 } else {
-                    dataSaverFrameView.view.setVisibility(0);
+                    dataSaverFrameView.view.setVisibility(View.VISIBLE);
                 }
                 ViewGroup viewGroup2 = this.listContainer;
                 if (viewGroup2 != null) {
@@ -127,7 +127,7 @@ public final class LiveLongPressDialog extends BottomSheetBase implements Dismis
         AutoScrollManager.dispatchPageState(PageStatus.STATE_PAUSE);
         View view2 = this.maskView;
         if (view2 != null) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         // Registered here in onCreate and unregistered in dismiss().
         EventBus.register("click_more_in_long_press_panel", this.eventListener);

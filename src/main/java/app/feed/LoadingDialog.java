@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -39,7 +40,7 @@ public final class LoadingDialog extends Dialog {
         super.dismiss();
         LoadingView view = this.loadingView;
         view.spinner.stop();
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override // android.app.Dialog
@@ -67,7 +68,7 @@ public final class LoadingDialog extends Dialog {
         // The spinner starts only after the window is shown.
         super.show();
         LoadingView view = this.loadingView;
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         view.spinner.start();
     }
 }

@@ -120,7 +120,7 @@ public class LoadingDialogManager {
                     ImageView imageView2 = (ImageView) progressAlertDialog5.findViewById(R.id.bqo);
                     if (imageView2 != null) {
                         imageView2.setAlpha(1.0f);
-                        imageView2.setVisibility(0);
+                        imageView2.setVisibility(View.VISIBLE);
                         View findViewById = progressAlertDialog5.findViewById(R.id.buj);
                         if (findViewById != null) {
                             // Wrap content both ways, centred horizontally, with a 10 dp bottom

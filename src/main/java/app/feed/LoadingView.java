@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -52,10 +53,10 @@ public final class LoadingView extends FrameLayout {
     public final void setMessage(CharSequence charSequence) {
         // An empty message hides the text line. A null message throws.
         if (charSequence.length() == 0) {
-            this.messageView.setVisibility(8);
+            this.messageView.setVisibility(View.GONE);
         } else {
             this.messageView.setText(charSequence);
-            this.messageView.setVisibility(0);
+            this.messageView.setVisibility(View.VISIBLE);
         }
     }
 

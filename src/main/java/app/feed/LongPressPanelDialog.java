@@ -172,7 +172,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
         }
         View view = this.itemGroup;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         int i = 0;
         for (int size = arrayList.size(); i < size; size = size) {
@@ -303,11 +303,11 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
                                     }
                                     View view5 = this.maskView;
                                     if (view5 != null) {
-                                        view5.setVisibility(0);
+                                        view5.setVisibility(View.VISIBLE);
                                     }
                                     TuxTextView tuxTextView = this.titleView;
                                     if (tuxTextView != null) {
-                                        tuxTextView.setVisibility(0);
+                                        tuxTextView.setVisibility(View.VISIBLE);
                                     }
                                 }
                             }

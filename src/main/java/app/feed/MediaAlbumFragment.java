@@ -74,9 +74,9 @@ public final class MediaAlbumFragment extends CreationFragment implements OnStat
         
         // 0 is View.VISIBLE. The first time the panel is shown, the loader starts and the view
         // becomes visible before the animation runs.
-        if (this.rootView.getVisibility() != 0) {
+        if (this.rootView.getVisibility() != View.VISIBLE) {
             this.adapter.loader.start();
-            this.rootView.setVisibility(0);
+            this.rootView.setVisibility(View.VISIBLE);
         }
         
         ValueAnimator animator = ValueAnimator.ofFloat(start, end)
@@ -134,7 +134,7 @@ public final class MediaAlbumFragment extends CreationFragment implements OnStat
         recyclerView.setAdapter(adapter);
         // 4 is View.INVISIBLE. The view keeps its layout, so its height can be measured before it
         // is first shown.
-        rootView.setVisibility(4);
+        rootView.setVisibility(View.INVISIBLE);
         rootView.post(new IndexedRunnable(this, 95));
         // The assignment inside the log call is what records loadStartTime.
         CreativeToolLog.info(mediaAlbumName + " , loadMediaStartTime : " + (this.loadStartTime = System.currentTimeMillis()));

@@ -132,7 +132,7 @@ public final class MediaEditFragment extends CreationFragment {
             view.setLayoutParams((ViewGroup.LayoutParams)marginLayoutParams);
         } else {
             // 8 is View.GONE, so the hidden container takes no space.
-            this.thumbnailContainer.setVisibility(8);
+            this.thumbnailContainer.setVisibility(View.GONE);
         }
     }
 

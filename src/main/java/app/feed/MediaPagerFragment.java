@@ -69,7 +69,7 @@ public final class MediaPagerFragment extends CreationFragment {
         // Types 0 and 1 offer a single kind of media, so the tabs are hidden; 8 is View.GONE.
         if (type == 1 || getViewModel().mediaConfig.type == 0) {
             showTabs = false;
-            tabLayout.setVisibility(8);
+            tabLayout.setVisibility(View.GONE);
         }
         viewPager = (SwipeViewPager)rootView.findViewById(R.id.d2c);
         getViewModel();

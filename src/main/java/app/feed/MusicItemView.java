@@ -160,10 +160,10 @@ public final class MusicItemView extends FrameLayout {
             if (this.showTrimIcon) {
                 View view = this.trimIcon;
                 // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             View view2 = this.collectButton;
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             TuxIconView icon = this.bookmarkIcon;
             int i6 = R.raw.icon_book_mark;
             // Filled bookmark when the music is collected.
@@ -180,9 +180,9 @@ public final class MusicItemView extends FrameLayout {
         } else {
             View view3 = this.collectButton;
             // 8 is View.GONE, so the hidden controls take no layout space.
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
             View view4 = this.trimIcon;
-            view4.setVisibility(8);
+            view4.setVisibility(View.GONE);
             this.selectView.setOverlayVisible(false);
             this.titleText.setTextColor(((Number) this.unselectedColor.getValue()).intValue());
         }

@@ -110,12 +110,12 @@ public final class MusicSyncFragment extends CreationFragment {
         if (state == 0) {
             if (ResolvedModeConfig.isResolvedModeAboveOne()) {
                 clipPanel.setClickable(true);
-                overlayView.setVisibility(0);
+                overlayView.setVisibility(View.VISIBLE);
                 return;
             }
         }
         clipPanel.setClickable(false);
-        overlayView.setVisibility(8);
+        overlayView.setVisibility(View.GONE);
     }
 
     public final MusicDataViewModel getMusicModel() {
@@ -211,7 +211,7 @@ public final class MusicSyncFragment extends CreationFragment {
                             new MusicSyncClickListener(this));
                 }
             } else {
-                musicPanel.setVisibility(8);
+                musicPanel.setVisibility(View.GONE);
             }
             if (LazyLevelFlag.isLevelPositive()) {
                 trashButton.setIconRes(R.raw.icon_trash_bin);

@@ -143,7 +143,7 @@ public final class NotificationDotManager {
             if (tabItemView != null) {
                 View badge = tabItemView.badgeView;
                 // 0 is View.VISIBLE. A missing tab or badge counts as not showing.
-                badgeShowing = badge != null && badge.getVisibility() == 0;
+                badgeShowing = badge != null && badge.getVisibility() == View.VISIBLE;
             }
         }
         // The report is skipped while the badge is visible, and it runs at most once per process.

@@ -64,7 +64,7 @@ public final class NotificationPopupController {
         }
         View tabView = BottomTabManager.getTabView("NOTIFICATION");
         // 0 is View.VISIBLE. A hidden or missing notification tab blocks the popup.
-        if (!(tabView != null && tabView.getVisibility() == 0)) {
+        if (!(tabView != null && tabView.getVisibility() == View.VISIBLE)) {
             return false;
         }
         TabItemView currentTab = BottomTabManager.getCurrentTab();
