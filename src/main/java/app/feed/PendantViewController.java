@@ -34,7 +34,7 @@ public final class PendantViewController {
         // Collapses the anchor view to zero width and hides the close view.
         this.stateHolder.setWidth(0.0f);
         this.closeView.setAlpha(0.0f);
-        this.contentView.setVisibility(8);
+        this.contentView.setVisibility(View.GONE);
         ((SpecActPendantView) this.container).isClosed = true;
     }
 }

@@ -79,7 +79,7 @@ public final class PermissionOnboardingPage extends BaseRecordFragment {
         // Same condition as initPanel. Storing the flag keeps the tip hidden on later pages, so it
         // shows at most once. initPanel must have set tipView first.
         if (hasCameraPermission() && !RecordSettings.isEnterUploadFromPermission()) {
-            this.tipView.setVisibility(8);
+            this.tipView.setVisibility(View.GONE);
             RecordSettings.repo.storeBoolean("enter_upload_from_permission_onboarding", true);
         }
     }

@@ -40,7 +40,7 @@ public final class PopupAutoHideController implements BubbleController {
       // dismiss.
       View contentView = this.host.getBubbleHost().getBubble();
       if(contentView != null) {
-        contentView.setVisibility(8);
+        contentView.setVisibility(View.GONE);
       }
       this.hideDisplay();
       this.host.getContentView().removeCallbacks(this.hideRunnable);

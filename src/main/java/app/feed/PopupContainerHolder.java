@@ -27,7 +27,7 @@ public final class PopupContainerHolder implements BubbleHost {
     this.bubble.setGravity(17);
     ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
     this.bubble.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
-    this.bubble.setVisibility(8);
+    this.bubble.setVisibility(View.GONE);
     this.host.setContentView((View)this.bubble);
   }
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.bytedance.hybrid.spark.anim.BottomSheetBehavior;
@@ -94,7 +95,7 @@ public final class PopupLayoutListener implements ViewTreeObserver.OnGlobalLayou
         // Self-adaptive popups hide the mask and animate after the next layout pass. All others
         // animate now using config.measuredHeight.
         if (this.popup.config.isSelfAdaptive) {
-            this.popup.maskView.setVisibility(8);
+            this.popup.maskView.setVisibility(View.GONE);
             this.popup.popupView.post(new ShowPopupAfterLayoutTask(this));
         } else {
             PopupAnimator popupAnimator = this.popup.animator;

@@ -132,7 +132,7 @@ public final class PopupSheetCallback extends ViewPositionCallback {
                             this.sheetBehavior.LB(false);
                             View view2 = this.popup.maskContainer;
                             if (view2 != null) {
-                                view2.setVisibility(8);
+                                view2.setVisibility(View.GONE);
                             }
                         }
                         if (this.popup.currentState != 3) {

@@ -117,13 +117,13 @@ public final class PreviewFragment
             SurfaceView surfaceView = previewFragment.surfaceView;
 
             // 0 is View.VISIBLE.
-            surfaceView.setVisibility(0);
+            surfaceView.setVisibility(View.VISIBLE);
             previewFragment.rootView.post(new RunnableLambda(previewFragment, 89));
         } else {
             previewFragment.imageView = (AlbumImageView) previewFragment.rootView.findViewById(R.id.bth);
             AlbumImageView imageView = previewFragment.imageView;
 
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
         }
 
         if (getConfig().isDraft) {
@@ -213,10 +213,10 @@ public final class PreviewFragment
             // Plays only when the fragment is shown and its user-visible hint is set. Otherwise
             // the surface is hidden (8 is View.GONE) and playback pauses.
             if (!hidden && getUserVisibleHint()) {
-                surfaceView.setVisibility(0);
+                surfaceView.setVisibility(View.VISIBLE);
                 getPreviewEditor().play();
             } else {
-                surfaceView.setVisibility(8);
+                surfaceView.setVisibility(View.GONE);
                 getPreviewEditor().pause();
             }
         }

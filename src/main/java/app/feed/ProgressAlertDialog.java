@@ -77,7 +77,7 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
             // viewsReady is true only if show() has already run onCreate. Otherwise the close
             // button keeps its visibility from the layout and gets no click listener.
             if (progressAlertDialog.viewsReady && progressAlertDialog.closeButton != null) {
-                progressAlertDialog.closeButton.setVisibility(0);
+                progressAlertDialog.closeButton.setVisibility(View.VISIBLE);
                 progressAlertDialog.closeButton.setOnClickListener(new CloseClickListener(progressAlertDialog));
             }
             progressAlertDialog.listener = cancelViewListener;
@@ -103,9 +103,9 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
     private void updatePercentVisibility() {
         if (this.viewsReady) {
             if (this.percentVisible) {
-                this.percentView.setVisibility(0);
+                this.percentView.setVisibility(View.VISIBLE);
             } else {
-                this.percentView.setVisibility(4);
+                this.percentView.setVisibility(View.INVISIBLE);
             }
         }
     }
@@ -173,7 +173,7 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
         ImageView imageView;
         if (this.viewsReady && (imageView = (ImageView) findViewById(R.id.bqo)) != null) {
             imageView.setAlpha(1.0f);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             View findViewById = findViewById(R.id.buj);
             if (findViewById != null) {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);

@@ -34,7 +34,7 @@ public final class ProgressIndicatorHelper implements TabCallback {
             if (v == null) {
                 LayoutInflater inflater = LayoutInflater.from(tabView.getContext());
                 container = inflater.inflate(R.layout.a16, tabView, false);
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
                 containerRef = new WeakReference<>(container);
 
                 ProgressBar progressBar = container.findViewById(R.id.bue);
@@ -60,13 +60,13 @@ public final class ProgressIndicatorHelper implements TabCallback {
                         case 1:
                             if (visible) break;
                             visible = true;
-                            container.setVisibility(0);
+                            container.setVisibility(View.VISIBLE);
                             tabView.activate();
                             break;
                         case 2:
                             if (!visible) break;
                             visible = false;
-                            container.setVisibility(8);
+                            container.setVisibility(View.GONE);
                             tabView.deactivate();
                             break;
                         case 3:

@@ -325,7 +325,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
         if (shouldShowAccessories) {
             // 0 is View.VISIBLE. The bar is shown only when the device feature and the accessory
             // config are both enabled.
-            this.accessoryBar.setVisibility(0) // Show accessory bar
+            this.accessoryBar.setVisibility(View.VISIBLE) // Show accessory bar
         } else {
             this.accessoryBar.setVisibility(View.GONE) // Hide accessory bar
         }

@@ -118,7 +118,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
             ((FloatingLayout) animator.container).dragEnabled = false;
             // Dragging is off while the bubble shows. The content starts invisible, and a runnable
             // is posted 100 ms later.
-            animator.view.setVisibility(4);
+            animator.view.setVisibility(View.INVISIBLE);
             animator.view.postDelayed(new ActionRunnable(animator, 345), 100L);
          }
 
@@ -209,8 +209,8 @@ public final class PushCardController implements View.OnClickListener, PendantVi
 
             view.setY(view.getY());
             System.currentTimeMillis();
-            view.primaryText.setVisibility(8);
-            view.secondaryText.setVisibility(0);
+            view.primaryText.setVisibility(View.GONE);
+            view.secondaryText.setVisibility(View.VISIBLE);
             System.currentTimeMillis();
             view.secondaryText.setImageURI(imageUrl);
             view.resize(32.0F, 107.0F);
@@ -232,7 +232,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
       this.progress = 0;
       View view = this.pendantView;
       if (view != null) {
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       }
 
       SpecActPendantView pendant = this.pendantView;
@@ -245,15 +245,15 @@ public final class PushCardController implements View.OnClickListener, PendantVi
          // earlier closeVisible.
          if (!expanded) {
             pendant.closeVisible = true;
-            pendant.primaryText.setVisibility(0);
-            pendant.secondaryText.setVisibility(8);
+            pendant.primaryText.setVisibility(View.VISIBLE);
+            pendant.secondaryText.setVisibility(View.GONE);
             pendant.resize(80.0F, 80.0F);
             System.currentTimeMillis();
             pendant.primaryText.setImageURI(iconUrl);
          } else {
             System.currentTimeMillis();
-            pendant.primaryText.setVisibility(8);
-            pendant.secondaryText.setVisibility(0);
+            pendant.primaryText.setVisibility(View.GONE);
+            pendant.secondaryText.setVisibility(View.VISIBLE);
             pendant.resize(32.0F, 107.0F);
             pendant.secondaryText.setImageURI(expandedIconUrl);
          }
@@ -327,8 +327,8 @@ public final class PushCardController implements View.OnClickListener, PendantVi
          if (pendant != null) {
             ((FloatingLayout) pendant).dragEnabled = true;
             pendant.expanded = false;
-            pendant.primaryText.setVisibility(0);
-            pendant.secondaryText.setVisibility(8);
+            pendant.primaryText.setVisibility(View.VISIBLE);
+            pendant.secondaryText.setVisibility(View.GONE);
             pendant.resize(80.0F, 80.0F);
             pendant.primaryText.setImageURI(pendant.iconUrl);
             pendant.setCloseViewStatus(true);
@@ -383,7 +383,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
       if (view != null) {
          PendantViewController animator = view.stateCallback;
          if (animator != null) {
-            animator.contentView.setVisibility(4);
+            animator.contentView.setVisibility(View.INVISIBLE);
             animator.contentView.postDelayed(new ActionRunnable(animator, 343), 100L);
          }
       }
@@ -412,7 +412,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
    public final void onShow() {
       View view = this.pendantView;
       if (view != null) {
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       }
 
       this.shown = true;
@@ -427,7 +427,7 @@ public final class PushCardController implements View.OnClickListener, PendantVi
 
       View view = this.pendantView;
       if (view != null) {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
 
       this.shown = false;

@@ -21,12 +21,12 @@ public final class RecBigCardLayoutListener implements View.OnLayoutChangeListen
         boolean hasData = controller.hasData;
         // Without data the view is always hidden with GONE (8), whatever the scroll position.
         if (!hasData) {
-            controller.emptyView.setVisibility(8);
+            controller.emptyView.setVisibility(View.GONE);
             return;
         }
         // While autoShow is set, the view is shown without measuring the list.
         if (controller.autoShow) {
-            controller.emptyView.setVisibility(0);
+            controller.emptyView.setVisibility(View.VISIBLE);
         } else {
             RecyclerView.LayoutManager layoutManager = controller.recyclerView.getLayoutManager();
             // A recycler view with no layout manager throws NullPointerException here.
@@ -44,9 +44,9 @@ public final class RecBigCardLayoutListener implements View.OnLayoutChangeListen
             controller.atBottom = endChild.getBottom() < controller.recyclerView.getBottom() ? false : true;
             controller.autoShow = controller.atBottom;
             if (controller.isVisibleState()) {
-                controller.emptyView.setVisibility(0);
+                controller.emptyView.setVisibility(View.VISIBLE);
             } else {
-                controller.emptyView.setVisibility(4);
+                controller.emptyView.setVisibility(View.INVISIBLE);
             }
         }
     }

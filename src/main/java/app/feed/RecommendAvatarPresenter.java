@@ -64,7 +64,7 @@ public final class RecommendAvatarPresenter extends BaseFeedPresenter {
             // The avatar is hidden first, then the task runs 100ms later on the holder's root view
             // and is also kept in pendingTasks. For a holder that is not a VideoViewHolder,
             // nothing is scheduled and the avatar stays gone.
-            this.avatarView.setVisibility(8);
+            this.avatarView.setVisibility(View.GONE);
             BaseViewHolder h = this.holder;
             if (h instanceof VideoViewHolder) {
                 ArrayList<Runnable> pending = ((VideoViewHolder) h).pendingTasks;

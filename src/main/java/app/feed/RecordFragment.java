@@ -290,7 +290,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         }
         final SurfaceView previewView = this.previewView;
         if (previewView != null) {
-            previewView.setVisibility(0);
+            previewView.setVisibility(View.VISIBLE);
         }
         if (!this.checkPageResponse()) {
             return;
@@ -341,7 +341,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
             this.getCameraManager();
             final SurfaceView previewView = this.previewView;
             if (previewView != null) {
-                previewView.setVisibility(8);
+                previewView.setVisibility(View.GONE);
             }
             if (b2) {
                 TaskExecutor.submitInBackground(new ACallableS4S0100000_1(this, 70));
@@ -736,7 +736,7 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         }
         final SurfaceView previewView = this.previewView;
         if (previewView != null) {
-            previewView.setVisibility(0);
+            previewView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -151,9 +151,9 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         // The label stays visible at zero while a recording is still running. Otherwise it is
         // hidden with GONE (8) and its text is left untouched.
         if (leftTime > 0 || camera().mediaSession!!.isPrepared()) {
-            timeText.setVisibility(0)
+            timeText.setVisibility(View.VISIBLE)
         } else {
-            timeText.setVisibility(8)
+            timeText.setVisibility(View.GONE)
             return
         }
         // Adding 100 ms before the integer division rounds the last 100 ms of each second up. For
@@ -243,7 +243,7 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
         if (!checkPageResponse()) return
         if (!camera().isValid()) return
         if (visible) {
-            backButton.setVisibility(0)
+            backButton.setVisibility(View.VISIBLE)
             if (isNormalShootMode()) {
                 // In continue-shoot mode with at least one recorded segment the bottom tab is
                 // popped. In all other cases it is only hidden.
@@ -257,12 +257,12 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 bottomMenuViewModel().setMenuVisibility(0)
                 (effectLoadingViewModelLazy.value as EffectLoadingViewModel).setVisible(true)
             }
-            bottomPanel.setVisibility(0)
+            bottomPanel.setVisibility(View.VISIBLE)
         } else {
-            backButton.setVisibility(8)
+            backButton.setVisibility(View.GONE)
             bottomMenuViewModel().setMenuVisibility(4)
             removeFragments(*arrayOf(RecordPart.RecordBottomTab.name))
-            bottomPanel.setVisibility(8)
+            bottomPanel.setVisibility(View.GONE)
         }
         FragmentStackHelper.widgetsOf(this).dispatch(RecordToolbarUpdater(this, visible))
         // Callback and single modes always end with the menu INVISIBLE (4) and the bottom tab

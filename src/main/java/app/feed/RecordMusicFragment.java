@@ -84,11 +84,11 @@ public final class RecordMusicFragment extends CreationFragment {
      */
     public final void showLoading(boolean z) {
         if (z) {
-            this.loadingBar.setVisibility(0);
-            this.placeholderIcon.setVisibility(8);
+            this.loadingBar.setVisibility(View.VISIBLE);
+            this.placeholderIcon.setVisibility(View.GONE);
         } else {
-            this.loadingBar.setVisibility(8);
-            this.placeholderIcon.setVisibility(0);
+            this.loadingBar.setVisibility(View.GONE);
+            this.placeholderIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -109,9 +109,9 @@ public final class RecordMusicFragment extends CreationFragment {
      */
     public final void updateDeleteButton(int i) {
         if (i == 0 && MusicExpOptimizeConfig.isMusicExpEnabled()) {
-            this.deleteButton.setVisibility(0);
+            this.deleteButton.setVisibility(View.VISIBLE);
         } else {
-            this.deleteButton.setVisibility(8);
+            this.deleteButton.setVisibility(View.GONE);
         }
     }
 

@@ -77,14 +77,14 @@ final public class RegionConsentFragment extends BaseAccountFlowFragment {
     public final void showProgress() {
         super.showProgress();
         // 0 is View.VISIBLE; the same view is bound as the list in onViewCreated.
-        findViewCached(R.id.byd).setVisibility(0);
+        findViewCached(R.id.byd).setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void hideProgress() {
         super.hideProgress();
         // 8 is View.GONE, so the hidden list takes no layout space.
-        findViewCached(R.id.byd).setVisibility(8);
+        findViewCached(R.id.byd).setVisibility(View.GONE);
     }
 
     @Override
@@ -135,7 +135,7 @@ final public class RegionConsentFragment extends BaseAccountFlowFragment {
                 // 0 is View.VISIBLE; the consent row is shown only when consent is enabled.
                 View consentRow = root.findViewById(R.id.by4);
                 if(consentRow != null) {
-                    consentRow.setVisibility(0);
+                    consentRow.setVisibility(View.VISIBLE);
                 }
 
                 View toggleView = root.findViewById(R.id.by2);

@@ -55,7 +55,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
         RepostRowView repostRowView = this.repostView;
         // Logs the show event only for a row that exists and is visible, so selecting a page whose
         // row is hidden reports nothing.
-        if (repostRowView != null && repostRowView.getVisibility() == 0) {
+        if (repostRowView != null && repostRowView.getVisibility() == View.VISIBLE) {
             sendRecommendAvatarEvent("show", "onPageSelected", "onPageSelected");
         }
     }
@@ -85,7 +85,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
             if (aweme == null || shouldSkipRepost(aweme)) {
                 RepostRowView repostRowView2 = this.repostView;
                 if (repostRowView2 != null) {
-                    repostRowView2.setVisibility(8);
+                    repostRowView2.setVisibility(View.GONE);
                     return;
                 }
                 return;
@@ -96,7 +96,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
         } else {
             RepostRowView repostRowView3 = this.repostView;
             if (repostRowView3 != null) {
-                repostRowView3.setVisibility(8);
+                repostRowView3.setVisibility(View.GONE);
             }
         }
     }
@@ -110,7 +110,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
             // repostHidden wins over data. While the host keeps the row hidden it stays gone, but
             // data is still bound so restoreViews can show it later.
             if (!this.repostHidden && this.repostView != null) {
-                this.repostView.setVisibility(0);
+                this.repostView.setVisibility(View.VISIBLE);
             }
             if (this.repostView != null) {
                 RepostRowView repostRowView = this.repostView;
@@ -126,17 +126,17 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                         // All three slots are cleared first so a recycled row does not keep
                         // avatars from an item with more reposters.
                         if (repostRowView2.firstIconImage != null) {
-                            repostRowView2.firstIconImage.setVisibility(8);
+                            repostRowView2.firstIconImage.setVisibility(View.GONE);
                         }
                         if (repostRowView2.secondIconImage != null) {
-                            repostRowView2.secondIconImage.setVisibility(8);
+                            repostRowView2.secondIconImage.setVisibility(View.GONE);
                         }
                         if (repostRowView2.thirdIconImage != null) {
-                            repostRowView2.thirdIconImage.setVisibility(8);
+                            repostRowView2.thirdIconImage.setVisibility(View.GONE);
                         }
                         if (list.isEmpty()) {
                             if (repostRowView2.firstIconImage != null) {
-                                repostRowView2.firstIconImage.setVisibility(0);
+                                repostRowView2.firstIconImage.setVisibility(View.VISIBLE);
                             }
                             ImageLoader.postFallbackResource(repostRowView2.firstIconImage, R.drawable.ah_);
                         } else {
@@ -155,7 +155,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                                     if (i != 1) {
                                         if (i == 2) {
                                             if (repostRowView2.thirdIconImage != null) {
-                                                repostRowView2.thirdIconImage.setVisibility(0);
+                                                repostRowView2.thirdIconImage.setVisibility(View.VISIBLE);
                                             }
                                             // Each slot loads the reposter's avatarThumb at 32dp
                                             // square in pixels, or null when the struct has no
@@ -174,7 +174,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                                         }
                                     } else {
                                         if (repostRowView2.secondIconImage != null) {
-                                            repostRowView2.secondIconImage.setVisibility(0);
+                                            repostRowView2.secondIconImage.setVisibility(View.VISIBLE);
                                         }
                                         ImageLoader.loadUrlModelPrefetch(
                                                 repostRowView2.secondIconImage,
@@ -190,7 +190,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                                     }
                                 } else {
                                     if (repostRowView2.firstIconImage != null) {
-                                        repostRowView2.firstIconImage.setVisibility(0);
+                                        repostRowView2.firstIconImage.setVisibility(View.VISIBLE);
                                     }
                                     ImageLoader.loadUrlModelPrefetch(
                                             repostRowView2.firstIconImage,
@@ -263,7 +263,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
             }
         } else {
             if (this.repostView != null) {
-                this.repostView.setVisibility(8);
+                this.repostView.setVisibility(View.GONE);
             }
             // Fetches only when no repost data is attached yet and the item has an upvote reason
             // or its preload struct asks for upvote info.
@@ -377,7 +377,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
     public final void hideViews(boolean isHidden) {
         this.repostHidden = true;
         if (this.repostView != null) {
-            this.repostView.setVisibility(8);
+            this.repostView.setVisibility(View.GONE);
         }
     }
 
@@ -420,7 +420,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
         this.repostHidden = false;
         // Clears the hide flag but shows the row only when the item has repost entries.
         if (this.aweme != null && hasRepostStructs(this.aweme) && this.repostView != null) {
-            this.repostView.setVisibility(0);
+            this.repostView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -429,14 +429,14 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
         if (isHidden) {
             this.repostHidden = true;
             if (this.repostView != null) {
-                this.repostView.setVisibility(8);
+                this.repostView.setVisibility(View.GONE);
                 return;
             }
             return;
         }
         this.repostHidden = false;
         if (this.aweme != null && hasRepostStructs(this.aweme) && this.repostView != null) {
-            this.repostView.setVisibility(0);
+            this.repostView.setVisibility(View.VISIBLE);
         }
     }
 }

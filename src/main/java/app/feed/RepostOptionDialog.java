@@ -70,9 +70,9 @@ public final class RepostOptionDialog extends WindowSizedDialog implements Dismi
                 if (lastItem) {
                     // INVISIBLE (4) hides the last row's divider but keeps its space, so row
                     // heights stay equal.
-                    shareActionItemView.badgeView.setVisibility(4);
+                    shareActionItemView.badgeView.setVisibility(View.INVISIBLE);
                 } else {
-                    shareActionItemView.badgeView.setVisibility(0);
+                    shareActionItemView.badgeView.setVisibility(View.VISIBLE);
                 }
                 ViewGroup viewGroup2 = this.optionContainer;
                 if (viewGroup2 != null) {
@@ -88,9 +88,9 @@ public final class RepostOptionDialog extends WindowSizedDialog implements Dismi
                 guideView.secondaryAction = it.secondaryAction;
                 guideView.iconView.bind(it.optionDesc);
                 if (lastItem) {
-                    guideView.leftAction.setVisibility(4);
+                    guideView.leftAction.setVisibility(View.INVISIBLE);
                 } else {
-                    guideView.leftAction.setVisibility(0);
+                    guideView.leftAction.setVisibility(View.VISIBLE);
                 }
                 ViewGroup viewGroup3 = this.optionContainer;
                 if (viewGroup3 != null) {

@@ -90,7 +90,7 @@ public final class ResetByEmailFragment extends BaseAccountFlowFragment {
         View findCachedView = findCachedView(R.id.c4z);
         if (findCachedView != null) {
             // 0 is View.VISIBLE; hideProgressView uses 8, View.GONE.
-            findCachedView.setVisibility(0);
+            findCachedView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -99,7 +99,7 @@ public final class ResetByEmailFragment extends BaseAccountFlowFragment {
         super.hideProgressView();
         View findCachedView = findCachedView(R.id.c4z);
         if (findCachedView != null) {
-            findCachedView.setVisibility(8);
+            findCachedView.setVisibility(View.GONE);
         }
     }
 

@@ -82,13 +82,13 @@ public final class SetUsernameFragment extends BaseAccountFlowFragment {
         super.onShow();
         // The suggestion list (R.id.col) is VISIBLE only while the page is shown, and GONE after
         // onHide.
-        getViewById(R.id.col).setVisibility(0);
+        getViewById(R.id.col).setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onHideInvisible() {
         super.onHideInvisible();
-        getViewById(R.id.col).setVisibility(8);
+        getViewById(R.id.col).setVisibility(View.GONE);
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class ShareActionViewHolder extends AwemeShareBase {
         float height = 52.0F;
         lp.height = BoxedDpConverter.toPx(ValueWrapper.of(height));
         view.setLayoutParams(lp);
-        countView.setVisibility(8);
+        countView.setVisibility(View.GONE);
       }
     } else if (isExpanded) {
       iconView.setImageResource(R.drawable.ac8);
@@ -227,7 +227,7 @@ public final class ShareActionViewHolder extends AwemeShareBase {
       String currentUid = service != null ? service.getUid() : null;
       String uid = user.getUid();
       if (!TextUtils.equals(currentUid, uid)) {
-        this.countView.setVisibility(0);
+        this.countView.setVisibility(View.VISIBLE);
         CharSequence formatted = CountFormatter.format(stats.shareCount);
         CharSequence text = TextUtils.equals("0", formatted)
             ? AppContext2.application.getResources()
@@ -236,9 +236,9 @@ public final class ShareActionViewHolder extends AwemeShareBase {
         return;
       }
 
-      this.countView.setVisibility(8);
+      this.countView.setVisibility(View.GONE);
     } else {
-      this.countView.setVisibility(8);
+      this.countView.setVisibility(View.GONE);
     }
   }
 

@@ -65,14 +65,14 @@ public final class ShareBarViewHolder extends SparkStateBase {
                         View view2 = this.reportButton;
                         if (view2 != null) {
                             // 0 is View.VISIBLE.
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                         }
                         return;
                     }
                     case TYPE_SHARE: {
                         View view2 = this.shareButton;
                         if (view2 != null) {
-                            view2.setVisibility(0);
+                            view2.setVisibility(View.VISIBLE);
                         }
                         break;
                     }

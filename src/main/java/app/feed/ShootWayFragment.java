@@ -157,6 +157,6 @@ public final class ShootWayFragment extends CreationFragment {
         TabBarView tabBarView = this.shootWayPager;
         tabBarView.indicatorVisible = false;
         // 4 is INVISIBLE: the tabs keep their layout space but are not drawn.
-        this.tabContainer.setVisibility(4);
+        this.tabContainer.setVisibility(View.INVISIBLE);
     }
 }

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.view.View;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
 /**
@@ -80,7 +81,7 @@ public final class ShowAnimationTask implements Runnable {
         ObjectAnimator duration8 = ObjectAnimator.ofFloat(this.container, "translationX", 0.0f, 10.0f).setDuration(this.show ? 200 : 150);
         // The constructor leaves the container GONE, so it must be made visible before either
         // animation plays.
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         // Showing scales up together with the nudge, then eases back to 0 over 500 ms, about 700
         // ms in all.
         if (this.show) {

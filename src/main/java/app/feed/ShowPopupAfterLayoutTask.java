@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.view.View;
+
 /**
  * Posted after a self-adaptive layout so that popupView.getHeight() reflects the measured size
  * when the animation starts.
@@ -14,7 +16,7 @@ public final class ShowPopupAfterLayoutTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AbstractRbHandler abstractRbHandler = null;
-        this.owner.popup.maskView.setVisibility(0);
+        this.owner.popup.maskView.setVisibility(View.VISIBLE);
         PopupAnimator popupAnimator = this.owner.popup.animator;
         PageContext pageContext = this.owner.popup.session;
         if (pageContext != null) {

@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.view.View;
+
 /**
  * Shows the mask, then animates the popup in from its current height.
  */
@@ -13,7 +15,7 @@ public final class ShowPopupTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AbstractRbHandler abstractRbHandler = null;
-        this.popup.maskView.setVisibility(0);
+        this.popup.maskView.setVisibility(View.VISIBLE);
         PopupAnimator popupAnimator = this.popup.animator;
         PageContext pageContext = this.popup.session;
         if (pageContext != null) {

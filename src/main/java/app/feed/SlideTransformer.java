@@ -11,16 +11,16 @@ public final class SlideTransformer implements PageTransformer {
         view.getHeight();
         if (f > -1.0f) {
             if (f <= 0.0f) {
-                if (view.getVisibility() == 8) {
-                    view.setVisibility(0);
+                if (view.getVisibility() == View.GONE) {
+                    view.setVisibility(View.VISIBLE);
                 }
                 view.setAlpha(1.0f + f);
                 view.setTranslationX(((float) width) * (-f));
                 return;
             }
             if (f < 1.0f) {
-                if (view.getVisibility() == 8) {
-                    view.setVisibility(0);
+                if (view.getVisibility() == View.GONE) {
+                    view.setVisibility(View.VISIBLE);
                 }
                 view.setAlpha(1.0f - f);
                 view.setTranslationX(((float) width) * (-f));
@@ -28,6 +28,6 @@ public final class SlideTransformer implements PageTransformer {
             }
         }
         view.setAlpha(0.0f);
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 }

@@ -43,7 +43,7 @@ public class StatusTextButton extends ActionButton {
   }
 
   public final void updateState(int statusType, int num) {
-    this.setVisibility(0);
+    this.setVisibility(View.VISIBLE);
     boolean updateType =
         lastStatus == null || lastStatus.intValue() != statusType;
     this.lastStatus = statusType;

@@ -89,7 +89,7 @@ public final class StrategyViewHolder extends BaseFeedPresenter {
          throw new AssertionError("Assertion failed");
       }
       // 0 is View.VISIBLE.
-      this.resultView.setVisibility(0);
+      this.resultView.setVisibility(View.VISIBLE);
    }
 
    // Rethrows any throwable, checked ones included, without declaring it.

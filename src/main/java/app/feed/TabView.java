@@ -89,16 +89,16 @@ public final class TabView extends FrameLayout {
                     // Empty or missing text hides and clears the label. The tab view itself is not
                     // hidden here.
                     if (charSequence == null || charSequence.length() == 0) {
-                        tuxTextView.setVisibility(8);
+                        tuxTextView.setVisibility(View.GONE);
                         tuxTextView.setText(null);
                     } else {
                         tuxTextView.setText(charSequence);
-                        tuxTextView.setVisibility(0);
+                        tuxTextView.setVisibility(View.VISIBLE);
                         tuxTextView.setTextColor(tabLayout.textColor);
-                        setVisibility(0);
+                        setVisibility(View.VISIBLE);
                     }
                 } else {
-                    tuxTextView.setVisibility(8);
+                    tuxTextView.setVisibility(View.GONE);
                     tuxTextView.setText(null);
                 }
             }
@@ -123,14 +123,14 @@ public final class TabView extends FrameLayout {
                         // The label's text colours are reused as the icon tint, so both modes
                         // follow the selected state the same way.
                         tuxIconView.setTintColorStateList$mini_tux_theme_release(tabLayout.textColor);
-                        tuxIconView.setVisibility(0);
-                        setVisibility(0);
+                        tuxIconView.setVisibility(View.VISIBLE);
+                        setVisibility(View.VISIBLE);
                     } else {
-                        tuxIconView.setVisibility(8);
+                        tuxIconView.setVisibility(View.GONE);
                         tuxIconView.setImageDrawable(null);
                     }
                 } else {
-                    tuxIconView.setVisibility(8);
+                    tuxIconView.setVisibility(View.GONE);
                     tuxIconView.setImageDrawable(null);
                 }
             }

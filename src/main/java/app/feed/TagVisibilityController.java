@@ -24,7 +24,7 @@ public final class TagVisibilityController {
      * view. The icon is refetched only when shareToUid is known and the icon URL has expired.
      */
     private final void showTagState(View view, View view2, CustomViewBase customViewBase, DirectSharePlatform directSharePlatform) {
-        if (!(view == null || view.getVisibility() == 8)) {
+        if (!(view == null || view.getVisibility() == View.GONE)) {
             view.setVisibility(View.GONE);
         }
         if (!(view2 == null || view2.getVisibility() == View.VISIBLE)) {

@@ -41,7 +41,7 @@ public final class TextActionView extends FrameLayout {
     public final void setAction(TextAction textAction) {
         // A null action leaves the view unchanged.
         if (textAction != null) {
-            ((ImageView) this.rootView.findViewById(R.id.c42)).setVisibility(8);
+            ((ImageView) this.rootView.findViewById(R.id.c42)).setVisibility(View.GONE);
             ((TextView) this.rootView.findViewById(R.id.text)).setText(textAction.text);
             TouchAreaViewUtils.setOuterRadius(this.rootView, ValueWrapper.of(8));
             // Text actions are not clickable, so any earlier listener is cleared.

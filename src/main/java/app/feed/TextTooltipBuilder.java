@@ -3,6 +3,7 @@ package app.feed;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,9 +37,9 @@ public final class TextTooltipBuilder extends TooltipBuilder<TextTooltipBuilder>
         ((TextView) customTooltipView.rootView.findViewById(R.id.cb3)).setText(charSequence);
         // Null or empty text hides the text view instead of leaving an empty line.
         if (!TextUtils.isEmpty(charSequence)) {
-            customTooltipView.rootView.findViewById(R.id.cb3).setVisibility(0);
+            customTooltipView.rootView.findViewById(R.id.cb3).setVisibility(View.VISIBLE);
         } else {
-            customTooltipView.rootView.findViewById(R.id.cb3).setVisibility(8);
+            customTooltipView.rootView.findViewById(R.id.cb3).setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) customTooltipView.rootView.findViewById(R.id.c42);
         TuxIconBuilder tuxIconBuilder = new TuxIconBuilder();
@@ -49,7 +50,7 @@ public final class TextTooltipBuilder extends TooltipBuilder<TextTooltipBuilder>
         tuxIconBuilder.height = BoxedDpConverter.resolve(ValueWrapper.of(32));
         tuxIconBuilder.tintColorRes = 0;
         imageView.setImageDrawable(tuxIconBuilder.build(customTooltipView.getContext()));
-        ((ImageView) customTooltipView.rootView.findViewById(R.id.c42)).setVisibility(8);
+        ((ImageView) customTooltipView.rootView.findViewById(R.id.c42)).setVisibility(View.GONE);
         customTooltipView.setCustomImage(null);
         // The content view must be set before super.createPopup, which hands over the config.
         setContentView(customTooltipView);

@@ -92,9 +92,9 @@ public final class ToolsPreviewFragment extends CreationFragment {
         pageView = rootView.findViewById(R.id.bth);
         // A draft shows a still image in pageView; otherwise the live editor surface is shown.
         if (config.isDraft) {
-            pageView.setVisibility(0);
+            pageView.setVisibility(View.VISIBLE);
         } else {
-            previewSurface.setVisibility(0);
+            previewSurface.setVisibility(View.VISIBLE);
         }
         if (config.isDraft) {
             IPreviewPageData iPreviewPageData = config.previewData;

@@ -66,10 +66,10 @@ public final class TooltipContentView extends BasePopupContent<ToastBundle> {
         TuxIconView tuxIconView = (TuxIconView) this.rootView.findViewById(R.id.c3n);
         Integer iconRes2 = this.config.base.iconRes;
         if (iconRes2 == null) {
-            tuxIconView.setVisibility(8);
+            tuxIconView.setVisibility(View.GONE);
         } else {
             tuxIconView.setIconRes(iconRes2.intValue());
-            tuxIconView.setVisibility(0);
+            tuxIconView.setVisibility(View.VISIBLE);
         }
         Number tintColor = this.config.base.colorRes;
         if (tintColor != null) {

@@ -85,7 +85,7 @@ public final class TooltipPopup extends PopupWindow {
         this.container.addView(this.textView);
         this.container.setGravity(17);
         this.container.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         this.container.arrowEnabled = this.arrowEnabled;
         this.container.shadowEnabled = this.shadowEnabled;
         this.container.borderEnabled = false;

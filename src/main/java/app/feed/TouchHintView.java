@@ -53,7 +53,7 @@ public final class TouchHintView extends FrameLayout implements TouchTarget {
     private void hideAnimated() {
         // 0 is VISIBLE. The hide animation runs only from the visible state, so a release while
         // hidden does not replay it.
-        if (getVisibility() == 0) {
+        if (getVisibility() == View.VISIBLE) {
             animateToggle(this, false, true);
         }
     }
@@ -122,8 +122,8 @@ public final class TouchHintView extends FrameLayout implements TouchTarget {
         } else {
             setIdleBackground();
             // 8 is GONE and 0 is VISIBLE.
-            if (getVisibility() == 8) {
-                setVisibility(0);
+            if (getVisibility() == View.GONE) {
+                setVisibility(View.VISIBLE);
                 animateToggle(this, true, false);
             }
             // State 3 is reported once, on the first outside move after a press, because pressed

@@ -186,7 +186,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                     // returns after recording last_visibility, with no lifecycle events.
                     if (fragment.getUserVisibleHint()) {
                         View view = fragment.getView();
-                        if (view != null && view.getVisibility() == 0) {
+                        if (view != null && view.getVisibility() == View.VISIBLE) {
                             LoggerHolder.logger.warn("RiggerTransactionLifecycleExecution", "executeShowTransaction, Op:" + op + ". Duplicated show operation, show is already committed, isVisible: " + fragment.isVisible() + ", userVisibleHint: " + fragment.getUserVisibleHint());
                             Bundle transitionArg = FragmentRiggerKt.safeArguments(fragment);
                             if (transitionArg != null) {
@@ -314,7 +314,7 @@ public final class TransactionLifecycleExecutor extends TransactionExecutor {
                         View view = fragment.getView();
                         // A duplicate hide is a fragment that is not user-visible and whose view
                         // is GONE (8). It returns after recording last_visibility false.
-                        if (view != null && view.getVisibility() == 8) {
+                        if (view != null && view.getVisibility() == View.GONE) {
                             LoggerHolder.logger.warn("RiggerTransactionLifecycleExecution", "executeHideTransaction, Op:" + op + ". Duplicated hide operation, hide is already committed, isVisible: " + fragment.isVisible() + ", userVisibleHint: " + fragment.getUserVisibleHint());
                             Bundle transitionArg = FragmentRiggerKt.safeArguments(fragment);
                             if (transitionArg != null) {

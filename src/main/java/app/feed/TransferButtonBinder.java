@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.view.View;
 
 /**
  * Applies a NearbyBannerConfig to the banner views. Each nullable field switches a pair of views
@@ -35,32 +36,32 @@ public final class TransferButtonBinder<T> implements ChangeListener {
         // the list shows instead.
         if (config.titleRes != null) {
             int titleRes = config.titleRes.intValue();
-            this.primaryButton.setVisibility(8);
-            this.primaryText.setVisibility(0);
+            this.primaryButton.setVisibility(View.GONE);
+            this.primaryText.setVisibility(View.VISIBLE);
             this.primaryText.setText(this.context.getString(titleRes));
         } else {
-            this.primaryButton.setVisibility(0);
-            this.primaryText.setVisibility(8);
+            this.primaryButton.setVisibility(View.VISIBLE);
+            this.primaryText.setVisibility(View.GONE);
         }
         if (config.messageRes != null) {
             int messageRes = config.messageRes.intValue();
-            this.secondaryText.setVisibility(0);
+            this.secondaryText.setVisibility(View.VISIBLE);
             this.secondaryText.setText(this.context.getString(messageRes));
         } else {
-            this.secondaryText.setVisibility(8);
+            this.secondaryText.setVisibility(View.GONE);
         }
         // The button text comes from iconRes. When set, the button replaces the placeholder and
         // gets a new click listener bound to this config.
         if (config.iconRes != null) {
             int iconRes = config.iconRes.intValue();
-            this.secondaryButton.setVisibility(8);
-            this.tertiaryButton.setVisibility(0);
+            this.secondaryButton.setVisibility(View.GONE);
+            this.tertiaryButton.setVisibility(View.VISIBLE);
             TouchAreaViewUtils.expandTouchArea(this.tertiaryButton, null);
             this.tertiaryButton.setOnClickListener(new SharedTwoTargetClickListener(this, config, 47));
             this.tertiaryButton.setText(this.context.getString(iconRes));
         } else {
-            this.secondaryButton.setVisibility(0);
-            this.tertiaryButton.setVisibility(8);
+            this.secondaryButton.setVisibility(View.VISIBLE);
+            this.tertiaryButton.setVisibility(View.GONE);
         }
         // The radar view is visible only when the config is cancelable.
         this.container.setVisibility(config.cancelable ? 0 : 8);

@@ -111,10 +111,10 @@ public final class TuxCenterToast extends LinearLayout {
         if (function1 == null) {
             // With no onShow callback the account view is GONE (8). Otherwise the callback fills
             // it before it is shown.
-            accountView.setVisibility(8);
+            accountView.setVisibility(View.GONE);
         } else {
             function1.invoke(accountView);
-            accountView.setVisibility(0);
+            accountView.setVisibility(View.VISIBLE);
         }
         CharSequence charSequence = floatingNoticeBundle.title;
         // A null title and an empty title are treated the same.
@@ -246,7 +246,7 @@ public final class TuxCenterToast extends LinearLayout {
                 StaticLayout createStaticLayout = TextLayoutCompat.createStaticLayout((TuxTextView) findCachedViewById(R.id.title), styledText, textPaint, availableWidth, null);
                 StaticLayout createStaticLayout2 = TextLayoutCompat.createStaticLayout((TuxTextView) findCachedViewById(R.id.cb3), styledText2, textPaint, availableWidth, null);
                 if (createStaticLayout.getLineCount() > 3 || createStaticLayout2.getLineCount() > 3) {
-                    findCachedViewById(R.id.cri).setVisibility(8);
+                    findCachedViewById(R.id.cri).setVisibility(View.GONE);
                     int widerWidth = availableWidth + iconSpace;
                     StaticLayout createStaticLayout3 = TextLayoutCompat.createStaticLayout((TuxTextView) findCachedViewById(R.id.title), styledText, textPaint, widerWidth, null);
                     StaticLayout createStaticLayout4 = TextLayoutCompat.createStaticLayout((TuxTextView) findCachedViewById(R.id.cb3), styledText2, textPaint, widerWidth, null);

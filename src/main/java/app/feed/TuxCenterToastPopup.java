@@ -96,12 +96,12 @@ public final class TuxCenterToastPopup extends BasePopupContent<TuxCenterToastBu
             int verticalPadding = MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(16)));
             LinearLayout linearLayout = (LinearLayout) this.mContentView.findViewById(R.id.bnf);
             DeviceUtil.updatePadding(linearLayout, Integer.valueOf(horizontalPadding), Integer.valueOf(verticalPadding), Integer.valueOf(horizontalPadding), Integer.valueOf(verticalPadding), true);
-            tuxIconView.setVisibility(8);
+            tuxIconView.setVisibility(View.GONE);
         } else {
             int padding = MathUtils.roundToInt(BoxedDpConverter.dpToPx(Integer.valueOf(16)));
             LinearLayout linearLayout2 = (LinearLayout) this.mContentView.findViewById(R.id.bnf);
             DeviceUtil.updatePadding(linearLayout2, Integer.valueOf(padding), Integer.valueOf(padding), Integer.valueOf(padding), Integer.valueOf(padding), true);
-            tuxIconView.setVisibility(0);
+            tuxIconView.setVisibility(View.VISIBLE);
             tuxIconView.setIconRes(num);
         }
         Number num2 = tuxCenterToastBundle.toastBundle.colorRes;

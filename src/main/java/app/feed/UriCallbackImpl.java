@@ -20,7 +20,7 @@ public final class UriCallbackImpl extends UriCallbackAdapter {
         View view = this.holder.footerView;
         if (view != null) {
             // 0 is View.VISIBLE.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         BaseBuilderView baseBuilderView = this.holder.footerView;
         if (baseBuilderView != null) {
@@ -38,7 +38,7 @@ public final class UriCallbackImpl extends UriCallbackAdapter {
         }
         View view2 = this.holder.footerView;
         if (view2 != null) {
-            view2.setVisibility(8);
+            view2.setVisibility(View.GONE);
         }
     }
 
@@ -50,7 +50,7 @@ public final class UriCallbackImpl extends UriCallbackAdapter {
         }
         View view = this.holder.footerView;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 

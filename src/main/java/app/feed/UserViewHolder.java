@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,9 +50,9 @@ public final class UserViewHolder extends RecyclerView.ViewHolder implements Use
             // The badge is VISIBLE (0) when either verify text is non-empty, and GONE (8)
             // otherwise.
             if (TextChecks.INSTANCE.isNotEmpty(user.customVerify) || TextChecks.INSTANCE.isNotEmpty(user.enterpriseVerifyReason)) {
-                this.verifiedIcon.setVisibility(0);
+                this.verifiedIcon.setVisibility(View.VISIBLE);
             } else {
-                this.verifiedIcon.setVisibility(8);
+                this.verifiedIcon.setVisibility(View.GONE);
             }
         }
         // A new listener per bind captures this item, not one from an earlier bind of the recycled

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public final class VibrateSwipeView extends FrameLayout implements SwipeCallback {
@@ -71,10 +72,10 @@ public final class VibrateSwipeView extends FrameLayout implements SwipeCallback
         if (visible) {
             // visible true sets INVISIBLE (4) and hides the indicator. false sets VISIBLE (0) and
             // shows the indicator only while locked.
-            setVisibility(4);
+            setVisibility(View.INVISIBLE);
             indicator.hide();
         } else {
-            setVisibility(0);
+            setVisibility(View.VISIBLE);
             if (vibrating) {
                 indicator.show();
             }

@@ -269,7 +269,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
         }
         // Every bind starts collapsed: the button is hidden (8 is GONE) and its label reset, so
         // isExpanded reports false afterwards.
-        this.expandButton.setVisibility(8);
+        this.expandButton.setVisibility(View.GONE);
         this.expandButton.setText(this.context.getString(R.string.d80));
         if (this.useTuxFont) {
             this.expandButton.setTuxFont(52);
@@ -283,7 +283,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
         setDescText("");
         resetScroll();
         if (z) {
-            this.descContainer.setVisibility(0);
+            this.descContainer.setVisibility(View.VISIBLE);
             setDescText(spanBuilder);
             Aweme aweme3 = this.aweme;
             if (this.context != null) {
@@ -340,7 +340,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
                 this.descView.getViewTreeObserver().addOnGlobalLayoutListener(new DescEllipsizeLayoutListener(this, aweme3));
             }
         } else {
-            this.descContainer.setVisibility(8);
+            this.descContainer.setVisibility(View.GONE);
         }
         DescPresenter presenter = this.translationHelper;
         presenter.aweme = aweme;
@@ -426,7 +426,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
             // Returns so that the GONE call below only runs for ads and for items without an aid.
             return;
         }
-        presenter.translationView.setVisibility(8);
+        presenter.translationView.setVisibility(View.GONE);
     }
 
     /**
@@ -507,22 +507,22 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
      */
     private void bindInfoViews(Aweme aweme) {
         if (MarketplaceTextHelper.isMarketplaceDisplayable(aweme)) {
-            this.infoContainer.setVisibility(0);
+            this.infoContainer.setVisibility(View.VISIBLE);
             if (MarketplaceTextHelper.hasPrice(aweme)) {
-                this.infoTextView.setVisibility(0);
+                this.infoTextView.setVisibility(View.VISIBLE);
                 this.infoTextView.setText(MarketplaceTextHelper.getPriceText(aweme));
             } else {
-                this.infoTextView.setVisibility(8);
+                this.infoTextView.setVisibility(View.GONE);
             }
             if (MarketplaceTextHelper.hasCondition(aweme)) {
-                this.infoTagView.setVisibility(0);
+                this.infoTagView.setVisibility(View.VISIBLE);
                 this.infoTagView.setText(MarketplaceTextHelper.getConditionText(aweme));
                 return;
             }
-            this.infoTagView.setVisibility(8);
+            this.infoTagView.setVisibility(View.GONE);
             return;
         }
-        this.infoContainer.setVisibility(8);
+        this.infoContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -656,7 +656,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
             return;
         }
         if (hasDesc()) {
-            this.expandButton.setVisibility(8);
+            this.expandButton.setVisibility(View.GONE);
             if (this.transStatusView.status == 0) {
                 bindDesc(this.aweme);
             } else {
@@ -669,12 +669,12 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
                 this.translationHelper.applyTranslation(this.descView, entry.originalText, entry.textExtras, 0);
             }
             if (!isHidden()) {
-                this.descContainer.setVisibility(0);
+                this.descContainer.setVisibility(View.VISIBLE);
             } else {
-                this.descContainer.setVisibility(8);
+                this.descContainer.setVisibility(View.GONE);
             }
         } else {
-            this.descContainer.setVisibility(8);
+            this.descContainer.setVisibility(View.GONE);
         }
         bindInfoViews(this.aweme);
     }
@@ -694,9 +694,9 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
     @Override
     public void onHiddenChanged(boolean isSeriesOpen) {
         if (isSeriesOpen) {
-            this.descContainer.setVisibility(8);
+            this.descContainer.setVisibility(View.GONE);
         } else if (this.aweme != null && hasDesc()) {
-            this.descContainer.setVisibility(0);
+            this.descContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -718,7 +718,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
 
     public void animateExpand(SpannableStringBuilder builder, boolean isExpanding, boolean isViewInvisible) {
         int lines = this.collapsedLines;
-        boolean statusVisible = this.transStatusView.getVisibility() == 0;
+        boolean statusVisible = this.transStatusView.getVisibility() == View.VISIBLE;
         int targetLines = 12;
         if (this.aweme != null) {
             if (this.transStatusView != null && statusVisible) {
@@ -761,7 +761,7 @@ public final class VideoDescViewHolder extends BaseFeedPresenter implements Desc
         }
         if (this.aweme != null) {
             View statusView = this.transStatusView;
-            if (statusView != null && statusView.getVisibility() == 0 && this.transStatusView.status != 0 && this.aweme.transDesc != null) {
+            if (statusView != null && statusView.getVisibility() == View.VISIBLE && this.transStatusView.status != 0 && this.aweme.transDesc != null) {
                 // Records the measured line count as the translated line count. This happens only
                 // when the count differs from the max-lines setting and from the stored value,
                 // and, under the limit flag, only up to 12 lines. The target height is recomputed

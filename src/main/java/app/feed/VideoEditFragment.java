@@ -235,7 +235,7 @@ public final class VideoEditFragment extends CreationFragment {
                 // host service is ready.
                 if (isPrepared().editContext.creativeInfo.isFromDraft) {
                     if (PostVideoUtils.isHostServiceReady()) {
-                        musicTipView.setVisibility(0);
+                        musicTipView.setVisibility(View.VISIBLE);
                     }
                 }
             }

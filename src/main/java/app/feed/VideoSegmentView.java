@@ -313,8 +313,8 @@ public final class VideoSegmentView extends FrameLayout implements ClipEditorCal
         speed = input.getSpeed();
         playhead = input.getClipInfo().rotate;
         // 8 is View.GONE and 0 is View.VISIBLE.
-        segmentTimelineView.setVisibility(8);
-        rangeTimelineView.setVisibility(0);
+        segmentTimelineView.setVisibility(View.GONE);
+        rangeTimelineView.setVisibility(View.VISIBLE);
         // The range timeline is set up only on the first entry. Later entries skip setup and apply
         // a copy with playable forced to true.
         final boolean reentered = initialized;

@@ -16,7 +16,7 @@ public final class ViewAnimations {
      */
     public static void animateTranslationAndAlpha(View view, boolean z, int i, View view2, Function1<? super Animator, Unit> function1) {
         if (z) {
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
         }
         view2.bringToFront();
         float[] fArr = new float[2];

@@ -37,10 +37,10 @@ public final class ViewRemovalRunnable
     @Override
     public final void onForeground() {
         // 0 is View.VISIBLE and 8 is View.GONE.
-        contentView.setVisibility(0);
+        contentView.setVisibility(View.VISIBLE);
         View containerView = container;
         if (containerView != null) {
-            containerView.setVisibility(8);
+            containerView.setVisibility(View.GONE);
         }
 
         // Clearing listeners drops the views' references to their handlers before the container is

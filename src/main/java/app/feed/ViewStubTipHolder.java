@@ -34,7 +34,7 @@ public final class ViewStubTipHolder extends BaseFeedViewHolder {
     public void hideTip() {
         android.view.View layout = this.tipLayout;
         if (layout != null) {
-            layout.setVisibility(8);
+            layout.setVisibility(View.GONE);
         }
     }
 
@@ -43,10 +43,10 @@ public final class ViewStubTipHolder extends BaseFeedViewHolder {
         android.view.View view = this.tipLayout;
         ViewGroup.LayoutParams params = null;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             parent = this.indicatorView;
             if (parent != null) {
-                parent.setVisibility(0);
+                parent.setVisibility(View.VISIBLE);
             }
         } else {
             ViewStub stub = (ViewStub) parentView.findViewById(R.id.brv);
@@ -113,7 +113,7 @@ public final class ViewStubTipHolder extends BaseFeedViewHolder {
         } else {
             parent = indicatorView;
             if (parent != null) {
-                parent.setVisibility(8);
+                parent.setVisibility(View.GONE);
             }
         }
     }

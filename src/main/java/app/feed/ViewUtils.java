@@ -9,7 +9,7 @@ public final class ViewUtils {
      * True only for a non-null, VISIBLE view that has some part showing on screen.
      */
     public static boolean isVisible(View view) {
-        if (view == null || view.getVisibility() != 0) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
             return false;
         }
         return view.getGlobalVisibleRect(new Rect());

@@ -3,6 +3,7 @@ package app.feed;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
+import android.view.View;
 
 import com.zhiliaoapp.musically.tg.R;
 
@@ -32,7 +33,7 @@ public final class ViewVisibilityAnimatorListener extends AnimatorListenerAdapte
     public final void onAnimationEnd(Animator animator) {
         holder.exitAnimator = null;
         // 8 is View.GONE. Alpha is then reset to 1 so the next show starts fully opaque.
-        holder.getView().findViewById(R.id.cyj).setVisibility(8);
+        holder.getView().findViewById(R.id.cyj).setVisibility(View.GONE);
         holder.getView().findViewById(R.id.cyj).setAlpha(1.0F);
         ObjectAnimator nextAnimator = (ObjectAnimator) animatorRef.element;
         if (nextAnimator != null) {
@@ -43,6 +44,6 @@ public final class ViewVisibilityAnimatorListener extends AnimatorListenerAdapte
     @Override
     public final void onAnimationStart(Animator animator) {
         holder.exitAnimator = animator;
-        holder.getView().findViewById(R.id.cyj).setVisibility(0);
+        holder.getView().findViewById(R.id.cyj).setVisibility(View.VISIBLE);
     }
 }

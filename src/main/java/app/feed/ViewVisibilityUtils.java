@@ -8,7 +8,7 @@ public final class ViewVisibilityUtils {
      */
     public static final View makeVisible(View view) {
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
         return view;
     }

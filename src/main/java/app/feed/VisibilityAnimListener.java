@@ -26,7 +26,7 @@ public final class VisibilityAnimListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animator) {
         if (!this.showing) {
             // 8 is View.GONE.
-            this.targetView.setVisibility(8);
+            this.targetView.setVisibility(View.GONE);
             this.anchor.host.dismiss();
         }
         if (this.callback != null) {
@@ -39,7 +39,7 @@ public final class VisibilityAnimListener extends AnimatorListenerAdapter {
         super.onAnimationStart(animator);
         if (this.showing) {
             // 0 is View.VISIBLE.
-            this.targetView.setVisibility(0);
+            this.targetView.setVisibility(View.VISIBLE);
         }
     }
 }

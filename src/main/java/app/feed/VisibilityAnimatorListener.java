@@ -23,7 +23,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         if (!this.showing) {
             // 8 is GONE, so the view stops taking layout space.
-            this.target.setVisibility(8);
+            this.target.setVisibility(View.GONE);
 
             try {
                 // With a FragmentActivity host, the popup is left alone while it is finishing. Any
@@ -56,7 +56,7 @@ public final class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     public final void onAnimationStart(Animator animation) {
         super.onAnimationStart(animation);
         if (this.showing) {
-            this.target.setVisibility(0);
+            this.target.setVisibility(View.VISIBLE);
         }
 
     }

@@ -183,7 +183,7 @@ public final class VoiceOverFragment extends CreationFragment {
      * recorder. false undoes the muting and re-attaches the track.
      */
     public final void startRecord(boolean start) {
-        getRecordButtonArea().setVisibility(8);
+        getRecordButtonArea().setVisibility(View.GONE);
         int offset = computeStartOffset();
         Float f = null;
         if (start) {
@@ -202,10 +202,10 @@ public final class VoiceOverFragment extends CreationFragment {
             applyVolume(f2 != null && f2.floatValue() > 0.0f ? Float.valueOf(0.0f) : this.originalVolume, 0.0f);
             // The previously attached take is removed so it does not play under the new recording.
             discardRecording(this.editParam);
-            getRecordLabel().setVisibility(4);
-            getRecordingIndicator().setVisibility(0);
+            getRecordLabel().setVisibility(View.INVISIBLE);
+            getRecordingIndicator().setVisibility(View.VISIBLE);
             this.isRecording = true;
-            getUndoButton().setVisibility(8);
+            getUndoButton().setVisibility(View.GONE);
             VEAudioRecorderLite recorder = this.audioRecorder;
             if (recorder != null) {
                 LELogcat.Log(2, "VEAudioRecorderLite", "startRecord in. mbRecording = " + recorder.recording);
@@ -290,9 +290,9 @@ public final class VoiceOverFragment extends CreationFragment {
             this.pendingPlay = false;
             getRecordTrackView().animator.cancel();
         }
-        getRecordingIndicator().setVisibility(4);
-        getRecordLabel().setVisibility(0);
-        getRecordButtonArea().setVisibility(0);
+        getRecordingIndicator().setVisibility(View.INVISIBLE);
+        getRecordLabel().setVisibility(View.VISIBLE);
+        getRecordButtonArea().setVisibility(View.VISIBLE);
         // The waveform's points become the edited stack. Undo is shown only while that stack holds
         // at least one take.
         this.editParam.mStack = getWaveformView().getPoints();
@@ -358,8 +358,8 @@ public final class VoiceOverFragment extends CreationFragment {
         // Flags that the page was closed, so onResume knows to reopen it.
         this.pausedByHide = true;
         View panel = getView().findViewById(R.id.btt);
-        getPlayButton().setVisibility(8);
-        getDeleteButton().setVisibility(8);
+        getPlayButton().setVisibility(View.GONE);
+        getDeleteButton().setVisibility(View.GONE);
         panel.clearAnimation();
         getRecorderProvider().postPreviewEvent(new PreviewScaleOp(this.isHidden(), 0));
         getRecorderProvider().postPreviewEvent(new PreviewStopEvent((byte) 0));
@@ -376,8 +376,8 @@ public final class VoiceOverFragment extends CreationFragment {
     private final void showRecordPage() {
         this.pausedByHide = false;
         View panel = getView().findViewById(R.id.btt);
-        getPlayButton().setVisibility(8);
-        getDeleteButton().setVisibility(8);
+        getPlayButton().setVisibility(View.GONE);
+        getDeleteButton().setVisibility(View.GONE);
         // Slides the panel up from one panel height below its place over 300 ms.
         panel.setTranslationY((float) panel.getHeight());
         panel.animate().translationY(0.0f).setDuration(300L).setUpdateListener(new ViewHeightAnimListener(this, panel)).start();
@@ -398,11 +398,11 @@ public final class VoiceOverFragment extends CreationFragment {
                 this.editParam.voiceVolume = 1.0f;
             }
         } else {
-            getOriginalSoundCheckBox().setVisibility(8);
-            ((View) this.originalSoundView.getValue()).setVisibility(8);
+            getOriginalSoundCheckBox().setVisibility(View.GONE);
+            ((View) this.originalSoundView.getValue()).setVisibility(View.GONE);
         }
         getWaveformView().setStack(this.editParam.mStack);
-        getConfirmButtonView().setVisibility(0);
+        getConfirmButtonView().setVisibility(View.VISIBLE);
         getBuilderView().refresh();
         TaskExecutor.submit(new EditorCallable(this, 37)).continueWith(new TaskContinuationDispatcher(this, 29));
     }

@@ -50,7 +50,7 @@ public final
         ((ViewGroup) container).addView(indicator);
         container.setOnClickListener(new ClickForwarder(this));
         // 8 is GONE. The indicator appears only when CheckableCell.setLoading(true) is called.
-        indicator.setVisibility(8);
+        indicator.setVisibility(View.GONE);
     }
 
 }
