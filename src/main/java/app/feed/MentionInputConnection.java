@@ -136,7 +136,7 @@ public final class MentionInputConnection extends InputConnectionWrapper {
                 return onKeyListener.onKey(this.editText, keyEvent.getKeyCode(), keyEvent);
             }
             return false;
-        } else if (keyEvent.getAction() != 0 || keyEvent.getKeyCode() != 67) {
+        } else if (keyEvent.getAction() != KeyEvent.ACTION_DOWN || keyEvent.getKeyCode() != KeyEvent.KEYCODE_DEL) {
             return super.sendKeyEvent(keyEvent);
         } else {
             CommentMentionRange range = this.editText.findSpanAt(this.selectionView.getSelectionStart(), this.selectionView.getSelectionEnd());

@@ -241,9 +241,9 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
 
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        // Only KEYCODE_BACK (4) with ACTION_DOWN (0) is logged. Returning false leaves the key to
+        // Only KEYCODE_BACK with ACTION_DOWN is logged. Returning false leaves the key to
         // normal dialog handling.
-        if (i != 4 || keyEvent.getAction() != 0) {
+        if (i != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
             return false;
         }
         long currentTimeMillis = System.currentTimeMillis();
