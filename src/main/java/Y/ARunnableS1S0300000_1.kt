@@ -103,8 +103,8 @@ class ARunnableS1S0300000_1(
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the value is scaled by screen density
                 // and then truncated. For example, at density 2.0 with a factor of 1.0, 25dp
                 // becomes 50 px.
-                val d = TypedValue.applyDimension(1, 25f * (ModeConstants.flagB.value as Number).toFloat(), displayMetrics).toInt()
-                val d2 = TypedValue.applyDimension(1, 400f * (ModeConstants.flagC.value as Number).toFloat(), displayMetrics).toInt()
+                val d = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25f * (ModeConstants.flagB.value as Number).toFloat(), displayMetrics).toInt()
+                val d2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 400f * (ModeConstants.flagC.value as Number).toFloat(), displayMetrics).toInt()
                 (t.argFirst as Field).setInt(t.argThird as ViewPager, d)
                 (t.argSecond as Field).setInt(t.argThird as ViewPager, d2)
             } catch (e: IllegalAccessException) {

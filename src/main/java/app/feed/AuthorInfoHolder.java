@@ -3,6 +3,7 @@ package app.feed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -92,7 +93,7 @@ public final class AuthorInfoHolder extends BaseFeedViewHolder {
         }
 
         ViewAlpha.apply(this.titleView, 0.75f);
-        this.titleView.setTextSize(1, 15f);
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
         if (RtlUtils.isContextRtl(itemView.getContext())) {
             // Text direction 4 is RTL and 3 is LTR, chosen by the context's layout direction.
             this.timeView.setTextDirection(4);

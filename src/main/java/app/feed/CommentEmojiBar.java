@@ -3,6 +3,7 @@ package app.feed;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ public final class CommentEmojiBar extends LinearLayout {
          textView.setText(TextCache.convert((CharSequence) emoji));
          // Horizontally centred within each cell.
          textView.setGravity(1);
-         textView.setTextSize(0, ScreenAdapter.adaptWidth(context, 40.0F));
+         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.adaptWidth(context, 40.0F));
          textView.setOnClickListener(new SharedViewClickDispatcher(context, 45));
          int width = (int) ScreenAdapter.adaptWidth(context, 80.0F);
          // The 80 base width is screen-adapted, and equal weights split any leftover row space

@@ -2,6 +2,7 @@ package app.feed;
 
 import tasks.MiscLogCallable;
 
+import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,7 @@ public final class DataSaverSheetTask implements Runnable {
             float topMargin = DensityUtils.dpToPx(activity, 22.0f);
             dataSaverPopupState.bannerLabel.setText(R.string.d12);
             // Unit 2 is sp, so the title follows the user's font scale.
-            dataSaverPopupState.bannerLabel.setTextSize(2, 20.0f);
+            dataSaverPopupState.bannerLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0f);
             ViewGroup.LayoutParams layoutParams = dataSaverPopupState.bannerLabel.getLayoutParams();
             // The top margin is applied only when the label's parent supplies margin layout
             // params.

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +28,7 @@ public class DefaultViewScaler extends ViewScaler {
 
     @Override
     public final void applyTextStyle(TextView textView) {
-        textView.setTextSize(1, 11.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 11.0f);
         ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
         // The height becomes 14 dp only when layout params exist.
         if (layoutParams != null) {

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -338,10 +339,10 @@ public final class DialogController {
         if (!TextUtils.isEmpty(this.title)) {
             this.titleView.setText(this.title);
             // Unit 1 is sp. The message is 15 sp under a title and 17 sp with no title.
-            this.messageView.setTextSize(1, MESSAGE_TEXT_SIZE.floatValue());
+            this.messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, MESSAGE_TEXT_SIZE.floatValue());
             this.messageView.setTextColor(ColorResolver.getColor(this.context, R.color.p6));
         } else {
-            this.messageView.setTextSize(1, MESSAGE_TEXT_SIZE_NO_TITLE.floatValue());
+            this.messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, MESSAGE_TEXT_SIZE_NO_TITLE.floatValue());
             this.messageView.setTextColor(ColorResolver.getColor(this.context, R.color.p1));
         }
 

@@ -8,7 +8,7 @@ public final class DimenUtils {
      * Unit 1 is dip, using system metrics: 8 dp at density 2 gives 16 px.
      */
     public static final float dpToPx(Number number) {
-        return TypedValue.applyDimension(1, number.floatValue(), Resources.getSystem().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, number.floatValue(), Resources.getSystem().getDisplayMetrics());
     }
 
     /** The same conversion, not rounded. */

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.text.Layout;
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 
 /** Shrinks the first label's text once if it gets ellipsized on the first layout pass. */
@@ -19,7 +20,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
         // count is checked.
         if (textLayout != null && textLayout.getEllipsisCount(0) > 0) {
             RecordOptionsPanel optionsPanel = this.panel;
-            optionsPanel.firstLabel.setTextSize(2, 12.0f);
+            optionsPanel.firstLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         }
         // The listener is removed unconditionally, so the check runs on one pass only, even when
         // the layout was still null.

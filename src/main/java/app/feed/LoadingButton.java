@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -74,7 +75,7 @@ public final class LoadingButton extends FrameLayout {
         // -1 means no textSize attribute was set. Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the
         // size is applied in pixels.
         if (textSize != -1) {
-            textView.setTextSize(0, textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
 
         // The button starts disabled and dimmed to 0.75 alpha until a caller enables it.

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.text.Layout;
+import android.util.TypedValue;
 import android.view.ViewTreeObserver;
 
 /** Shrinks the second label's text once if it gets ellipsized on the first layout pass. */
@@ -20,7 +21,7 @@ implements ViewTreeObserver.OnGlobalLayoutListener {
         if (textLayout != null && textLayout.getEllipsisCount(0) > 0) {
             RecordOptionsPanel optionsPanel = this.panel;
             // Unit 2 is scaled pixels, so the 12sp size still follows the user's font scale.
-            optionsPanel.secondLabel.setTextSize(2, 12.0f);
+            optionsPanel.secondLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         }
         // The listener is removed unconditionally, so the check runs on one pass only, even when
         // the layout was still null.

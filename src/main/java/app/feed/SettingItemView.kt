@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -105,7 +106,7 @@ class SettingItemView(context: Context?, attrs: AttributeSet?) : LinearLayout(co
         if (textSize != -1) {
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size read from the attribute is applied
             // in pixels without conversion.
-            labelView.setTextSize(0, textSize.toFloat())
+            labelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         }
         val dv = this.dividerView
         val dh = dividerHeight

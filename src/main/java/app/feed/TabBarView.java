@@ -8,6 +8,7 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -130,7 +131,7 @@ public final class TabBarView extends FrameLayout {
         Objects.requireNonNull(view, "");
         TextView txtView = (TextView) view;
         txtView.setText(textValue);
-        txtView.setTextSize(0, this.itemTextSize);
+        txtView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.itemTextSize);
         txtView.setTextColor(this.textNormalColor);
         txtView.setOnClickListener(this.itemClickListener);
         if (block != null) {

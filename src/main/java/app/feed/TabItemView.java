@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -117,9 +118,9 @@ public final class TabItemView extends BaseBottomTabItem {
         // Long labels that do not fit the tab get a smaller font.
         if (textView.getText().toString().length() < 15 || textView.getPaint().measureText(textView.getText().toString()) <= TabSizeUtils.getTabWidth(textView.getContext())) {
             // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the size is in dp.
-            textView.setTextSize(1, 9.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9.0f);
         } else {
-            textView.setTextSize(1, 8.0f);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8.0f);
         }
         // The built-in image view and the remote CustomViewBase are never both visible: the branch
         // in use hides the other one.

@@ -53,7 +53,7 @@ public final class TagSpan extends ReplacementSpan {
 		this.defaultTextColor = Color.parseColor("#FACE15");
 		// Unit 1 is dp, so density is pixels per dp. Example: at density 3, a textSize of 10
 		// becomes 30 px, height 45 px and radius 6 px.
-		this.density = TypedValue.applyDimension(1, 1.0F, this.context.getResources().getDisplayMetrics());
+		this.density = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, this.context.getResources().getDisplayMetrics());
 		this.textSize = (float) textSize * this.density;
 		this.height = 15.0F * this.density;
 		this.radius = 2.0F * this.density;

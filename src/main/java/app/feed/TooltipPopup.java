@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -74,7 +75,7 @@ public final class TooltipPopup extends PopupWindow {
             this.textView.setTextColor(this.activity.getResources().getColor(R.color.ny));
         }
         // 13 sp is the default and is replaced below when the builder's textSize is nonzero.
-        this.textView.setTextSize(1, 13.0f);
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         this.textView.setTextAlignment(5);
         this.textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
         this.textView.setGravity(17);
@@ -99,7 +100,7 @@ public final class TooltipPopup extends PopupWindow {
             this.textView.setText(this.text);
         }
         if (this.textSize != 0.0f) {
-            this.textView.setTextSize(1, this.textSize);
+            this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, this.textSize);
         }
         // The content is measured again after the text and size are set, so the measured size fits
         // the final text.

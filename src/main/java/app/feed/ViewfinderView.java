@@ -83,9 +83,9 @@ public final class ViewfinderView extends View {
       this.labelText = typedArray.getString(10);
       this.labelTextColor = typedArray.getColor(11, ContextCompatUtils.getColor(context, R.color.z0));
       // Unit 2 is sp and unit 1 is dp, so the defaults are 14 sp text and a 24 dp margin.
-      float textSize = typedArray.getDimension(14, TypedValue.applyDimension(2, 14.0F, this.getResources().getDisplayMetrics()));
+      float textSize = typedArray.getDimension(14, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, this.getResources().getDisplayMetrics()));
       this.labelTextSize = textSize;
-      this.labelMargin = typedArray.getDimension(13, TypedValue.applyDimension(1, 24.0F, this.getResources().getDisplayMetrics()));
+      this.labelMargin = typedArray.getDimension(13, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, this.getResources().getDisplayMetrics()));
       // A linear search matches the attribute to an enum value. An unmatched value leaves position
       // null, which becomes TOP.
       int positionValue = typedArray.getInt(12, 0);
@@ -146,12 +146,12 @@ public final class ViewfinderView extends View {
       this.laserStyle = style;
       this.gridCount = typedArray.getInt(8, 20);
       // Dimensions are truncated to whole pixels. For example, 40 dp at density 2.625 gives 105.
-      this.gridSpacing = (int)typedArray.getDimension(9, TypedValue.applyDimension(1, 40.0F, this.getResources().getDisplayMetrics()));
-      this.cornerWidth = (int)typedArray.getDimension(2, TypedValue.applyDimension(1, 4.0F, this.getResources().getDisplayMetrics()));
-      this.cornerLength = (int)typedArray.getDimension(1, TypedValue.applyDimension(1, 16.0F, this.getResources().getDisplayMetrics()));
-      this.laserStep = (int)typedArray.getDimension(21, TypedValue.applyDimension(1, 2.0F, this.getResources().getDisplayMetrics()));
-      this.laserHeight = (int)typedArray.getDimension(20, TypedValue.applyDimension(1, 5.0F, this.getResources().getDisplayMetrics()));
-      this.borderWidth = (int)typedArray.getDimension(5, TypedValue.applyDimension(1, 1.0F, this.getResources().getDisplayMetrics()));
+      this.gridSpacing = (int)typedArray.getDimension(9, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40.0F, this.getResources().getDisplayMetrics()));
+      this.cornerWidth = (int)typedArray.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, this.getResources().getDisplayMetrics()));
+      this.cornerLength = (int)typedArray.getDimension(1, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16.0F, this.getResources().getDisplayMetrics()));
+      this.laserStep = (int)typedArray.getDimension(21, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0F, this.getResources().getDisplayMetrics()));
+      this.laserHeight = (int)typedArray.getDimension(20, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5.0F, this.getResources().getDisplayMetrics()));
+      this.borderWidth = (int)typedArray.getDimension(5, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, this.getResources().getDisplayMetrics()));
       // Defaults: 15 ms between frames and a frame of 0.625 of the shorter screen side.
       this.refreshDelay = typedArray.getInteger(19, 15);
       this.frameRatio = typedArray.getFloat(6, 0.625F);
