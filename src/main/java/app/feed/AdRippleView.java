@@ -31,7 +31,7 @@ public final class AdRippleView extends FrameLayout {
 
     if (rippleRef != null) {
       // Action 0 is ACTION_DOWN; 1 and 3 are ACTION_UP and ACTION_CANCEL.
-      if (event.getAction() == 0) {
+      if (event.getAction() == MotionEvent.ACTION_DOWN) {
         LynxRipple ripple = rippleRef.get();
         // The foreground is only changed on API 23 and above.
         if (ripple != null && Build.VERSION.SDK_INT >= 23) {
@@ -40,7 +40,7 @@ public final class AdRippleView extends FrameLayout {
             ((FrameLayout) ripple.mView).setForeground(null);
           }
         }
-      } else if (event.getAction() == 1 || event.getAction() == 3) {
+      } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
         LynxUI ui = rippleRef.get();
         if (ui != null
           && Build.VERSION.SDK_INT >= 23

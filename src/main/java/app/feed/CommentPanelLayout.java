@@ -168,7 +168,7 @@ public final class CommentPanelLayout extends LinearLayout implements Animator.A
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent motionEvent) {
         getVelocityTracker().addMovement(motionEvent);
-        if (this.animating && motionEvent.getAction() != 0) {
+        if (this.animating && motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
             return true;
         }
         int action = motionEvent.getAction();

@@ -106,7 +106,7 @@ public final class FloatingNoticeView extends BottomSheetContainer {
             int rawX = (int) motionEvent.getRawX();
             int rawY = (int) motionEvent.getRawY();
             // Decide on touch down whether this gesture belongs to the toast.
-            if (motionEvent.getAction() == 0) {
+            if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                 this.touchInside = ((TuxCenterToast) getCenterToast()).isTouchInside(rawX, rawY);
             }
         }

@@ -41,7 +41,7 @@ public final class GestureTouchHandler implements WebTouchHandler {
         if (!this.allowParentIntercept) {
             this.webView.requestDisallowInterceptTouchEvent(true);
         }
-        if (motionEvent.getActionMasked() == 0) {
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN) {
             int[] iArr = new int[2];
             this.webView.getLocationInWindow(iArr);
             RoundedDpUtils.pxToDp(motionEvent.getRawX() - iArr[0]);

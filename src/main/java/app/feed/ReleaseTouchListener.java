@@ -14,7 +14,7 @@ public final class ReleaseTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL, so a cancelled gesture also stops
         // recording.
-        if (event != null && (event.getAction() == 3 || event.getAction() == 1)) {
+        if (event != null && (event.getAction() == MotionEvent.ACTION_CANCEL || event.getAction() == MotionEvent.ACTION_UP)) {
             if (owner.pendingStop) {
                 owner.pendingStop = false;
                 owner.getRecordTrackView().reset();

@@ -18,7 +18,7 @@ public final class ToastTouchListener implements View.OnTouchListener {
         int rawX = (int) motionEvent.getRawX();
         int rawY = (int) motionEvent.getRawY();
         // Action 0 is ACTION_DOWN, so the inside/outside decision is made once per gesture.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             toastView.touchInside = ((TuxCenterToast) toastView.rootView.findViewById(R.id.ce6)).isTouchInside(rawX, rawY);
         }
         if (toastView.touchInside) {

@@ -18,9 +18,9 @@ public final class TouchPointListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Moves and cancels leave both points
         // unchanged.
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.holder.downPoint = TouchPointUtils.getTouchPoint(view, motionEvent);
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.holder.upPoint = TouchPointUtils.getTouchPoint(view, motionEvent);
         }
         return false;
