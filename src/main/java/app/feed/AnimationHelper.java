@@ -90,7 +90,7 @@ public final class AnimationHelper {
                 // The existing listener is read before setAnimationListener replaces it, so the
                 // wrapper can pass calls on to it.
                 Animation.AnimationListener listener = getAnimationListener(animation);
-                view.setLayerType(2, null);
+                view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 if (listener != null) {
                     holder.animation.setAnimationListener(new ViewLayerAnimationListener(view, listener));
                 }

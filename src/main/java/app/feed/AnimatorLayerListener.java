@@ -17,12 +17,12 @@ public final class AnimatorLayerListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        this.view.setLayerType(2, null);
+        this.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.view.setLayerType(0, null);
+        this.view.setLayerType(View.LAYER_TYPE_NONE, null);
         animator.removeListener(this);
     }
 }

@@ -88,7 +88,7 @@ public final class AwemeCoverView extends View {
                 // Type 2 is LAYER_TYPE_HARDWARE. The offscreen layer makes SRC_IN composite
                 // against this view's icon only, not against what lies behind the view.
                 if(this.getLayerType() != 2) {
-                    this.setLayerType(2, null);
+                    this.setLayerType(View.LAYER_TYPE_HARDWARE, null);
                 }
                 int saveCount = canvas.save();
                 canvas.drawBitmap(iconBitmap, iconInfo.rect, this.fullRect, this.paint);

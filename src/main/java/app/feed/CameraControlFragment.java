@@ -65,7 +65,7 @@ public final class CameraControlFragment extends CreationFragment {
         super.onActivityCreated(bundle);
         this.panelView = this.rootView.findViewById(R.id.c18);
         // 1 is LAYER_TYPE_SOFTWARE, so this view renders without hardware acceleration.
-        this.panelView.setLayerType(1, null);
+        this.panelView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         ((CameraManager) this.cameraManager.getValue()).getPreviewShowArea().observe(getViewLifecycleOwner(), new ChangeObserver(this, 254));
         getFlashViewModel(this).getTipVisible().observe(getViewLifecycleOwner(), new ChangeObserver(this, 255));
     }

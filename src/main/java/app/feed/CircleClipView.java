@@ -6,6 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.util.AttributeSet;
+import android.view.View;
 
 /**
  * When clipped is set, this view erases a circle from its own drawing.
@@ -50,7 +51,7 @@ public final class CircleClipView extends CustomViewBase {
         super(context, attributeSet, (byte) 0);
         this.inset = MathUtils.roundToInt(BoxedDpConverter.dpToPx(2));
         // Layer type 1 is software, which the CLEAR transfer mode above relies on.
-        setLayerType(1, null);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.clipped = true;
         Paint paint = new Paint();
         paint.setAntiAlias(true);

@@ -470,7 +470,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
         if (((Number) ExpHolderY.exp$delegate.getValue()).intValue() == 1) {
             View view = this.textFrame;
             if (view != null) {
-                view.setLayerType(2, null);
+                view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.view.View;
+
 /**
  * Posted by ViewLayerAnimationListener; clears the view's layer (0 is View.LAYER_TYPE_NONE).
  */
@@ -12,6 +14,6 @@ public final class LayerTypeResetTask implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.view.setLayerType(0, null);
+        this.listener.view.setLayerType(View.LAYER_TYPE_NONE, null);
     }
 }

@@ -105,7 +105,7 @@ public final class PhotoCoverContainer extends EditorPanelBase {
         // -1 is the ARGB int for opaque white.
         coverImage.fillColor = -1;
         // 1 is View.LAYER_TYPE_SOFTWARE.
-        coverImage.setLayerType(1, null);
+        coverImage.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         RoundedCornerAlbumImageView c = coverImage;
         try {
             // A failing redraw only prints its stack trace, so setup continues.

@@ -274,7 +274,7 @@ public final class StickerTextView extends FrameLayout implements StickerHost {
         StickerRenderState stickerRenderState3 = this.renderState;
         stickerRenderState3.context = context;
         stickerRenderState3.view = this;
-        stickerRenderState3.view.setLayerType(2, null);
+        stickerRenderState3.view.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         // These defaults match the 28dp reference size used by setFontSize.
         stickerRenderState3.baseTextSize = DensityUtils.dpToPx(context, 28.0f);
         stickerRenderState3.paddingX = (int) DensityUtils.dpToPxScaled(context, 12.0f);

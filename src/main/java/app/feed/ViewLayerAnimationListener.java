@@ -21,7 +21,7 @@ public final class ViewLayerAnimationListener extends AnimationListenerWrapper {
         if (view.isAttachedToWindow() || Build.VERSION.SDK_INT >= 24) {
             view.post(new LayerTypeResetTask(this));
         } else {
-            view.setLayerType(0, null);
+            view.setLayerType(View.LAYER_TYPE_NONE, null);
         }
         super.onAnimationEnd(animation);
     }

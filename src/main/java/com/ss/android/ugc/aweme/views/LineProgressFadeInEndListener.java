@@ -4,6 +4,7 @@ import app.feed.ProgressHolder;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public final class LineProgressFadeInEndListener extends AnimatorListenerAdapter {
     public ProgressHolder bar;
@@ -20,7 +21,7 @@ public final class LineProgressFadeInEndListener extends AnimatorListenerAdapter
         this.bar.loopAnimator.addUpdateListener(this.bar.loopUpdateListener);
         // Layer type 0 is none and 2 is hardware; a layer type already chosen is kept.
         if (this.bar.hardwareLayer && this.bar.lineView.getLayerType() == 0) {
-            this.bar.lineView.setLayerType(2, null);
+            this.bar.lineView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         // Restarts the animation each time it ends, so it loops.
         this.bar.loopAnimator.start();

@@ -1105,11 +1105,11 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
         if (GradientExperiment.useHardwareLayer()) {
             val bottom = gradualBottom
             if (bottom != null && bottom.getLayerType() == 2) {
-                gradualBottom?.setLayerType(0, null)
+                gradualBottom?.setLayerType(View.LAYER_TYPE_NONE, null)
             }
             val top = gradualTop
             if (top != null && top.getLayerType() == 2) {
-                gradualTop?.setLayerType(0, null)
+                gradualTop?.setLayerType(View.LAYER_TYPE_NONE, null)
             }
         }
     }
