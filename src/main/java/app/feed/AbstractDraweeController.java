@@ -127,7 +127,7 @@ public abstract class AbstractDraweeController<T, INFO> implements DeferredRelea
         if (hierarchy != null) {
             // Only a SettableHierarchy is accepted. Passing null just leaves the hierarchy
             // cleared.
-            Preconditions3.checkArgument(hierarchy instanceof SettableHierarchy);
+            Preconditions.checkArgument(hierarchy instanceof SettableHierarchy);
             this.hierarchy = (SettableHierarchy) hierarchy;
         }
 

@@ -14,7 +14,7 @@ public final class AdVisibilityTask implements Runnable {
     @Override
     public final void run() {
         owner.checkMainThread();
-        Preconditions3.checkNotEmpty(adId);
+        Preconditions.checkNotEmpty(adId);
         // The first ad entering an empty set marks the start of the visible period.
         if (owner.adCounts.isEmpty()) {
             owner.visibleSince = timestamp;

@@ -23,7 +23,7 @@ public final class AnalyticsConfig extends ContextProvider {
 
     /** The boolean meta-data value under key, or null when the manifest does not declare it. */
     public final Boolean getManifestBoolean(String key) {
-        Preconditions3.checkNotEmpty(key);
+        Preconditions.checkNotEmpty(key);
         Bundle metaData;
         try {
             PackageManager packageManager = getContext().getPackageManager();

@@ -14,8 +14,8 @@ public final class Api<O extends ScopeRoot>
      */
     public <C extends ClientConnection> Api(String name, ApiClientBuilder<C, O> clientBuilder, ClientKey<C> clientKey)
     {
-        Preconditions3.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
-        Preconditions3.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
+        Preconditions.checkNotNull(clientBuilder, "Cannot construct an Api with a null ClientBuilder");
+        Preconditions.checkNotNull(clientKey, "Cannot construct an Api with a null ClientKey");
 
         this.name = name;
         this.clientBuilder = clientBuilder;

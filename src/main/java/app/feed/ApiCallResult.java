@@ -15,8 +15,8 @@ public abstract class ApiCallResult<R extends HasStatus, A extends Client> exten
 
     public ApiCallResult(Api<?> api, ApiClient apiClient) {
         super(apiClient);
-        Preconditions3.checkNotNull(apiClient, "GoogleApiClient must not be null");
-        Preconditions3.checkNotNull(api, "Api must not be null");
+        Preconditions.checkNotNull(apiClient, "GoogleApiClient must not be null");
+        Preconditions.checkNotNull(api, "Api must not be null");
         this.client = (ClientHolder<A>) api.clientKey;
         this.api = api;
     }
@@ -29,7 +29,7 @@ public abstract class ApiCallResult<R extends HasStatus, A extends Client> exten
     public abstract void doExecute(A a) throws RemoteException;
 
     public final void setFailedStatus(Status status) {
-        Preconditions3.checkArgument(!status.isSuccess(), "Failed result must not be success");
+        Preconditions.checkArgument(!status.isSuccess(), "Failed result must not be success");
         L(L(status));
     }
 

@@ -14,7 +14,7 @@ public final class AvailabilityCache {
     }
 
     public AvailabilityCache(AvailabilityChecker checker) {
-        Preconditions3.checkNotNull(checker);
+        Preconditions.checkNotNull(checker);
         this.availability = checker;
     }
 
@@ -23,8 +23,8 @@ public final class AvailabilityCache {
     }
 
     public final int getAvailabilityCode(Context context, ClientConnection clientConnection) {
-        Preconditions3.checkNotNull(context);
-        Preconditions3.checkNotNull(clientConnection);
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(clientConnection);
         int clientId = clientConnection.getClientId();
         int status = this.cache.get(clientId, -1);
         if (status != -1) {

@@ -69,10 +69,10 @@ public abstract class BaseGmsClient<T extends IInterface> {
 
     public BaseGmsClient(Context context, Looper looper, ConnectionManager connectionManager, GoogleApiAvailability availability, int serviceId,
             GmsClientConnectionCallbacks connectionCallbacks, ConnectionFailedListener failureListener, Integer logSessionId) {
-        this.context = Preconditions3.checkNotNull(context, "Context must not be null");
-        Preconditions3.checkNotNull(looper, "Looper must not be null");
-        this.connectionManager = Preconditions3.checkNotNull(connectionManager, "Supervisor must not be null");
-        this.availability = Preconditions3.checkNotNull(availability, "API availability must not be null");
+        this.context = Preconditions.checkNotNull(context, "Context must not be null");
+        Preconditions.checkNotNull(looper, "Looper must not be null");
+        this.connectionManager = Preconditions.checkNotNull(connectionManager, "Supervisor must not be null");
+        this.availability = Preconditions.checkNotNull(availability, "API availability must not be null");
         this.handler = new ClientHandler(this, looper);
         this.serviceId = serviceId;
         this.connectionCallbacks = connectionCallbacks;
@@ -160,7 +160,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
 
     /** Starts binding; callbacks hear how it went. */
     public void connect(ProgressCallbacks callbacks) {
-        this.progressCallbacks = Preconditions3.checkNotNull(callbacks, "Connection progress callbacks cannot be null.");
+        this.progressCallbacks = Preconditions.checkNotNull(callbacks, "Connection progress callbacks cannot be null.");
         setState(this, 2, null);
     }
 
@@ -182,7 +182,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
             if (state != 4) {
                 throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
             }
-            return Preconditions3.checkNotNull(serviceInterface, "Client is connected but service is null");
+            return Preconditions.checkNotNull(serviceInterface, "Client is connected but service is null");
         }
     }
 
@@ -195,7 +195,7 @@ public abstract class BaseGmsClient<T extends IInterface> {
      * (3 the app's local service), and a failed bind is reported as status 16.
      */
     public static void setState(BaseGmsClient client, int state, IInterface iface) {
-        Preconditions3.checkArgument((state == 4) == (iface != null));
+        Preconditions.checkArgument((state == 4) == (iface != null));
         synchronized (client.stateLock) {
             client.state = state;
             client.serviceInterface = iface;

@@ -35,7 +35,7 @@ public final class BinderCheckTask extends GmsClientConnectionTask {
         String interfaceDescriptor;
         try {
             IBinder iBinder = this.binder;
-            Preconditions3.checkNotNull(iBinder);
+            Preconditions.checkNotNull(iBinder);
             interfaceDescriptor = iBinder.getInterfaceDescriptor();
         } catch (RemoteException unused) {
             return false;

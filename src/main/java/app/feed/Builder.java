@@ -15,7 +15,7 @@ public final class Builder
     {
         // The setters reject null, so at build time only a field that was never set gets a
         // default.
-        Preconditions3.checkNotNull(mapper, "StatusExceptionMapper must not be null.");
+        Preconditions.checkNotNull(mapper, "StatusExceptionMapper must not be null.");
         this.mapper = mapper;
         return this;
     }
@@ -25,7 +25,7 @@ public final class Builder
      */
     public final Builder setLooper(Looper looper)
     {
-        Preconditions3.checkNotNull(looper, "Looper must not be null.");
+        Preconditions.checkNotNull(looper, "Looper must not be null.");
         this.looper = looper;
         return this;
     }

@@ -100,7 +100,7 @@ public final class CompositeGoogleApiClient implements ManagedConnection {
                 nonSignInClients.put(entry.getKey(), client);
             }
         }
-        Preconditions3.checkArgument(!signInClients.isEmpty(),
+        Preconditions.checkArgument(!signInClients.isEmpty(),
             "CompositeGoogleApiClient should not be used without any APIs that require sign-in.");
 
         PlayServicesArrayMap<Api<?>, Boolean> enabledApiMap = new PlayServicesArrayMap();
@@ -202,7 +202,7 @@ public final class CompositeGoogleApiClient implements ManagedConnection {
     public final <A extends Client, T extends ApiCallResult<? extends HasStatus, A>> T executeOperation(T operationResult) {
         // Throws when no coordinator was configured for the operation's client.
         ClientHolder<A> clientKey = operationResult.client;
-        Preconditions3.checkNotNull((ConnectionCoordinator) this.clientsByApi.get(clientKey),
+        Preconditions.checkNotNull((ConnectionCoordinator) this.clientsByApi.get(clientKey),
             "GoogleApiClient is not configured to use the API required for this call.");
         
         // Operations that don't need sign-in go straight to anonClient.

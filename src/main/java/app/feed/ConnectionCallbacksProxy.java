@@ -23,7 +23,7 @@ public final class ConnectionCallbacksProxy implements ConnectionCallbacks, OnCo
      * connects.
      */
     private final ConnectionHelper getCallbacks() {
-        Preconditions3.checkNotNull(callbacks,
+        Preconditions.checkNotNull(callbacks,
             "Callbacks must be attached to a ClientConnectionHelper instance before connecting the client.");
         return callbacks;
     }

@@ -10,7 +10,7 @@ public final class ConnectionFailure {
      * Pairs a non-null result with the index of the client that failed.
      */
     public ConnectionFailure(ConnectionResult result, int clientIndex) {
-        Preconditions3.checkNotNull(result);
+        Preconditions.checkNotNull(result);
         this.result = result;
         this.clientIndex = clientIndex;
     }

@@ -21,7 +21,7 @@ public final class ConnectionHelper implements ConnectionCallbacks, OnConnection
     public final void onConnected(Bundle connectionHint) {
         // Client options must be present before the callbacks are attached. signInClient must be
         // non-null, or requireNonNull throws.
-        Preconditions3.check(client.clientOptions);
+        Preconditions.check(client.clientOptions);
         Objects.requireNonNull(client.signInClient, "").signIn(new WeakResponseHandler(this.client));
     }
 

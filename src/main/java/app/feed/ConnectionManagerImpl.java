@@ -39,7 +39,7 @@ public final class ConnectionManagerImpl extends ConnectionManager {
     @Override
     public final void unbind(GmsServiceBindKey key, ServiceConnection serviceConnection) {
         // An unknown key or an unregistered connection throws IllegalStateException.
-        Preconditions3.checkNotNull(serviceConnection, "ServiceConnection must not be null");
+        Preconditions.checkNotNull(serviceConnection, "ServiceConnection must not be null");
         synchronized (serviceConnections) {
             ServiceConnectionState connectionState = (ServiceConnectionState) serviceConnections.get(key);
             if (connectionState == null) {
@@ -60,7 +60,7 @@ public final class ConnectionManagerImpl extends ConnectionManager {
 
     @Override
     public final boolean bind(GmsServiceBindKey key, ServiceConnection serviceConnection, String clientId) {
-        Preconditions3.checkNotNull(serviceConnection, "ServiceConnection must not be null");
+        Preconditions.checkNotNull(serviceConnection, "ServiceConnection must not be null");
         ServiceConnectionState connectionState;
         boolean bound;
 

@@ -10,7 +10,7 @@ public abstract class ContextProvider {
     public final MeasurementManager manager;
 
     public ContextProvider(MeasurementManager manager) {
-        Preconditions3.checkNotNull(manager);
+        Preconditions.checkNotNull(manager);
         this.manager = manager;
     }
 

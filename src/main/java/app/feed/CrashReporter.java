@@ -5,8 +5,8 @@ import android.content.Context;
 public final class CrashReporter {
     public static boolean reportQuietly(Context context, Throwable th) {
         try {
-            Preconditions3.checkNotNull(context);
-            Preconditions3.checkNotNull(th);
+            Preconditions.checkNotNull(context);
+            Preconditions.checkNotNull(th);
         } catch (Exception e) {
         }
         return false;

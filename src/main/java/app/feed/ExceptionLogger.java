@@ -15,7 +15,7 @@ public final class ExceptionLogger implements Thread.UncaughtExceptionHandler {
    */
   public ExceptionLogger(MeasurementWorkerExecutor scheduler, String threadName) {
     this.scheduler = scheduler;
-    Preconditions3.checkNotNull(threadName);
+    Preconditions.checkNotNull(threadName);
     this.threadName = threadName;
   }
 

@@ -8,7 +8,7 @@ public final class FixedNamePriorityThreadFactory implements ThreadFactory {
     public final String name;
 
     public FixedNamePriorityThreadFactory(String str) {
-        Preconditions3.checkNotNull(str, "Name must not be null");
+        Preconditions.checkNotNull(str, "Name must not be null");
         this.name = str;
     }
 

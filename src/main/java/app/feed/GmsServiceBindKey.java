@@ -29,9 +29,9 @@ public final class GmsServiceBindKey {
 
     public GmsServiceBindKey(String action, String packageName, int flags, boolean useContentProvider) {
         // action and packageName must be non-null, so equals and toString can rely on both.
-        Preconditions3.checkNotNull(action);
+        Preconditions.checkNotNull(action);
         this.action = action;
-        Preconditions3.checkNotNull(packageName);
+        Preconditions.checkNotNull(packageName);
         this.packageName = packageName;
         this.flags = flags;
         this.useContentProvider = useContentProvider;
@@ -66,7 +66,7 @@ public final class GmsServiceBindKey {
     public final String toString() {
         // action is non-null after construction, so this returns it.
         if (action != null) return action;
-        Preconditions3.checkNotNull((Object) null);
+        Preconditions.checkNotNull((Object) null);
         throw new NullPointerException("flattenToString");
     }
 }

@@ -47,11 +47,11 @@ public final class GoogleApiClientBuilder {
     }
 
     /**
-     * The listener goes through Preconditions3.check before it is stored; returns this for
+     * The listener goes through Preconditions.check before it is stored; returns this for
      * chaining.
      */
     public final GoogleApiClientBuilder addConnectionCallbacks(ConnectionCallbacks listener) {
-        Preconditions3.check(listener, "Listener must not be null");
+        Preconditions.check(listener, "Listener must not be null");
         this.connectionCallbacks.add(listener);
         return this;
     }
@@ -61,7 +61,7 @@ public final class GoogleApiClientBuilder {
      * result is recorded in the shared instance set before any auto-manage step.
      */
     public final ApiClient build() {
-        Preconditions3.check(!this.apiInstances.isEmpty(), "must call addApi() to add at least one API");
+        Preconditions.check(!this.apiInstances.isEmpty(), "must call addApi() to add at least one API");
 
         NoApiOptions defaultOptions = NoApiOptions.INSTANCE;
         // When SignIn.API was added, its instance becomes the default options for ClientOptions;
@@ -107,10 +107,10 @@ public final class GoogleApiClientBuilder {
             }
         }
         if (match != null) {
-            Preconditions3.check(true, "Must not set an account in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead", match.name);
+            Preconditions.check(true, "Must not set an account in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead", match.name);
             // With a sign-in API, scopes must match requiredScopes exactly.
             final boolean b3 = this.scopes.equals(this.requiredScopes);
-            Preconditions3.check(b3, "Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", match.name);
+            Preconditions.check(b3, "Must not set scopes in GoogleApiClient.Builder when using %s. Set account in GoogleSignInOptions.Builder instead.", match.name);
         }
         final ApiClient client2 = new ApiClientImpl(this.context, new ReentrantLock(), this.looper, options, this.availability, this.clientFactory, supportsSignIn, this.connectionCallbacks, this.connectionFailedListeners, clients, this.clientId, ApiClientImpl.countClients(clients.values(), true), pendingConnections);
         // The shared set is guarded by its own monitor.
@@ -123,8 +123,8 @@ public final class GoogleApiClientBuilder {
             final AutoManageHelper instance2 = AutoManageHelper.getInstance(this.lifecycleFragment);
             final int clientId = this.clientId;
             final OnConnectionFailedListener connectionFailedListener = this.connectionFailedListener;
-            Preconditions3.check(client2, "GoogleApiClient instance cannot be null");
-            Preconditions3.checkArgument(instance2.managedClients.indexOfKey(clientId) < 0, new StringBuilder(54).append("Already managing a GoogleApiClient with id ").append(clientId).toString());
+            Preconditions.check(client2, "GoogleApiClient instance cannot be null");
+            Preconditions.checkArgument(instance2.managedClients.indexOfKey(clientId) < 0, new StringBuilder(54).append("Already managing a GoogleApiClient with id ").append(clientId).toString());
             // Read before this client is registered, so it reflects any earlier client.
             clientInstance = instance2.failure.get();
             final AutoManageListener autoManageListener = new AutoManageListener(instance2, clientId, client2, connectionFailedListener);

@@ -57,12 +57,12 @@ public final class GoogleSignInCache {
      */
     public final synchronized void saveDefaultAccount(GoogleSignInOptions googleSignInOptions, GoogleSignInAccount googleSignInAccount) {
         SignInPreferences signInPreferences = this.storage;
-        Preconditions3.checkNotNull(googleSignInAccount);
-        Preconditions3.checkNotNull(googleSignInOptions);
+        Preconditions.checkNotNull(googleSignInAccount);
+        Preconditions.checkNotNull(googleSignInOptions);
         String str = googleSignInAccount.LCI;
         signInPreferences.saveToStore("defaultGoogleSignInAccount", str);
-        Preconditions3.checkNotNull(googleSignInAccount);
-        Preconditions3.checkNotNull(googleSignInOptions);
+        Preconditions.checkNotNull(googleSignInAccount);
+        Preconditions.checkNotNull(googleSignInOptions);
         String str2 = googleSignInAccount.LCI;
         String accountKey = SignInPreferences.buildKey("googleSignInAccount", str2);
         JSONObject accountJson = googleSignInAccount.LB();

@@ -43,7 +43,7 @@ public final class GoogleSignInOptionsBuilder {
     // Both collections are replaced below by values taken from googleSignInOptions.
     scopes = new HashSet<>();
     extensions = new HashMap<>();
-    Preconditions3.checkNotNull(googleSignInOptions);
+    Preconditions.checkNotNull(googleSignInOptions);
     // Copies the scopes into a new set, so later additions do not change the given options'
     // collection.
     scopes = new HashSet<>(googleSignInOptions.getScopes());
@@ -87,9 +87,9 @@ public final class GoogleSignInOptionsBuilder {
   public final String requireServerClientId(String serverClientId) {
     // Fails on a null id, or when a different id is already set; the id is returned but never
     // stored here.
-    Preconditions3.checkNotNull(serverClientId);
+    Preconditions.checkNotNull(serverClientId);
     String serverClientId2 = this.serverClientId;
-    Preconditions3.checkArgument(serverClientId2 == null ? true : serverClientId2.equals(serverClientId),
+    Preconditions.checkArgument(serverClientId2 == null ? true : serverClientId2.equals(serverClientId),
                                 "two different server client ids provided");
     return serverClientId;
   }

@@ -13,7 +13,7 @@ public abstract class HashedBytes extends CertDataStub {
         if (bArr.length == 25) {
             z = true;
         }
-        Preconditions3.checkArgument(z);
+        Preconditions.checkArgument(z);
         this.hash = Arrays.hashCode(bArr);
     }
 

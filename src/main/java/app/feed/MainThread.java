@@ -53,6 +53,6 @@ public class MainThread {
     }
 
     public static void checkMainThread() {
-        Preconditions3.check(isMainThread(), "Expected to run on UI thread!");
+        Preconditions.check(isMainThread(), "Expected to run on UI thread!");
     }
 }

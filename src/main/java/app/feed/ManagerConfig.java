@@ -15,9 +15,9 @@ public final class ManagerConfig {
     public Boolean defaultDataCollectionEnabled;
 
     public ManagerConfig(Context context, Options options) {
-        Preconditions3.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         Context applicationContext = context.getApplicationContext();
-        Preconditions3.checkNotNull(applicationContext);
+        Preconditions.checkNotNull(applicationContext);
         this.context = applicationContext;
         this.options = options;
         if (options != null) {

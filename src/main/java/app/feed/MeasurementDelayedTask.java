@@ -19,7 +19,7 @@ public abstract class MeasurementDelayedTask {
     public static volatile Handler mainHandler;
 
     public MeasurementDelayedTask(MeasurementHost appDelegate) {
-        Preconditions3.checkNotNull(appDelegate);
+        Preconditions.checkNotNull(appDelegate);
         this.appDelegate = appDelegate;
         this.timeoutTask = new TimeoutRunnable(this, appDelegate);
     }

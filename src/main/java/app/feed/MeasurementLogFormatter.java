@@ -27,12 +27,12 @@ public final class MeasurementLogFormatter extends MeasurementBase {
 
     // Returns "readable(raw)" for a known raw name, caching the combined strings.
     public static String resolveName(String name, String[] mappingKeys, String[] mappingValues, AtomicReference<String[]> cacheHolder) {
-        Preconditions3.checkNotNull(mappingKeys);
-        Preconditions3.checkNotNull(mappingValues);
-        Preconditions3.checkNotNull(cacheHolder);
+        Preconditions.checkNotNull(mappingKeys);
+        Preconditions.checkNotNull(mappingValues);
+        Preconditions.checkNotNull(cacheHolder);
         // The key and value arrays must be parallel. The index of a matching key also picks its
         // value and its cache slot. A name not in the table comes back unchanged.
-        Preconditions3.checkArgument(mappingKeys.length == mappingValues.length);
+        Preconditions.checkArgument(mappingKeys.length == mappingValues.length);
         for (int i = 0; i < mappingKeys.length; i++) {
             if (name.equals(mappingKeys[i])) {
                 // Locking the holder makes array creation and slot filling happen once. For

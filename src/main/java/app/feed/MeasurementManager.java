@@ -63,7 +63,7 @@ public class MeasurementManager implements MeasurementHost {
     public int attemptCount;
     public DataCollectionConfig config;
     public MeasurementManager(ManagerConfig config) {
-        Preconditions3.checkNotNull(config);
+        Preconditions.checkNotNull(config);
 
         this.serviceRegistry = new ServiceRegistry();
         // The registry is published to Flags before Bootstrapper.run() and before any component
@@ -189,8 +189,8 @@ public class MeasurementManager implements MeasurementHost {
             options = new Options(options.context, options.appId, options.isMainProcess, options.dataCollectionDefault, options.bundle);
         }
 
-        Preconditions3.checkNotNull(context);
-        Preconditions3.checkNotNull(context.getApplicationContext());
+        Preconditions.checkNotNull(context);
+        Preconditions.checkNotNull(context.getApplicationContext());
         // Double-checked locking on the volatile instance. Only the first call's context and
         // options build the manager. Later calls can only update the data collection default, and
         // only when the bundle has that key.

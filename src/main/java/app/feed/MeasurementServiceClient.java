@@ -11,7 +11,7 @@ import android.os.Looper;
  */
 public final class MeasurementServiceClient extends BaseGmsClient {
     public MeasurementServiceClient(Context context, Looper looper, GmsClientConnectionCallbacks connectionCallbacks, ConnectionFailedListener onConnectionFailedListener) {
-        super(context, looper,  ConnectionManager.getInstance(context), AvailabilityChecker.instance, 93, Preconditions3.checkNotNull(connectionCallbacks), Preconditions3.checkNotNull(onConnectionFailedListener), null);
+        super(context, looper,  ConnectionManager.getInstance(context), AvailabilityChecker.instance, 93, Preconditions.checkNotNull(connectionCallbacks), Preconditions.checkNotNull(onConnectionFailedListener), null);
     }
 
     @Override

@@ -234,7 +234,7 @@ public final class MeasurementServiceManager extends BaseManager {
      */
     public final void setServiceInterface(MeasurementServiceInterface serviceInterface) {
         this.checkMainThread();
-        Preconditions3.checkNotNull(serviceInterface);
+        Preconditions.checkNotNull(serviceInterface);
         this.service = serviceInterface;
         this.scheduleInactivityDisconnect();
         this.runQueuedTasks();
@@ -309,7 +309,7 @@ public final class MeasurementServiceManager extends BaseManager {
      * write succeeded. This path includes the health value in the config.
      */
     public final void sendConditionalProperty(zzo property) {
-        Preconditions3.checkNotNull(property);
+        Preconditions.checkNotNull(property);
         this.checkMainThread();
         this.ensureInitialized();
         this.checkNotInitialized();
@@ -540,7 +540,7 @@ public final class MeasurementServiceManager extends BaseManager {
                 if (status != 0) {
                     BaseGmsClient.setState(client, 1, null);
                     BaseGmsClient.ProgressCallbacks progressCallbacks = client.new ProgressCallbacks();
-                    Preconditions3.checkNotNull(progressCallbacks, "Connection progress callbacks cannot be null.");
+                    Preconditions.checkNotNull(progressCallbacks, "Connection progress callbacks cannot be null.");
                     client.progressCallbacks = progressCallbacks;
                     Handler handler = client.handler;
                     handler.sendMessage(handler.obtainMessage(3, client.connectionGeneration.get(), status, null));

@@ -10,7 +10,7 @@ public final class NumberedThreadFactory implements ThreadFactory {
     public final String name;
 
     public NumberedThreadFactory(String str) {
-        Preconditions3.checkNotNull(str, "Name must not be null");
+        Preconditions.checkNotNull(str, "Name must not be null");
         this.name = str;
     }
 

@@ -35,7 +35,7 @@ public final class ObjectWrapper<T> extends ObjectWrapperStub {
         if (i != 1) {
             throw new IllegalArgumentException("");
         }
-        Preconditions3.checkNotNull(field);
+        Preconditions.checkNotNull(field);
         // A field that is already accessible is refused.
         if (field.isAccessible()) {
             throw new IllegalArgumentException("");

@@ -29,7 +29,7 @@ public final class PostInitCallback extends ServiceCallbacks {
     @Override
     public final void onPostInitComplete(int statusCode, IBinder service, Bundle params) {
         // client is cleared after the first call, so a second call on this instance fails here.
-        Preconditions3.checkNotNull(client, "onPostInitComplete can be called only once per call to getRemoteService");
+        Preconditions.checkNotNull(client, "onPostInitComplete can be called only once per call to getRemoteService");
         client.onPostInitComplete(statusCode, service, params, clientId);
         // Clearing the reference makes the callback single-use and releases the client.
         client = null;
@@ -40,8 +40,8 @@ public final class PostInitCallback extends ServiceCallbacks {
         // The connection info and the telemetry configuration are stored before delegating,
         // because the delegated call clears client. If LBL is null, the logger receives a null
         // root configuration.
-        Preconditions3.checkNotNull(client, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
-        Preconditions3.checkNotNull(connectionInfo);
+        Preconditions.checkNotNull(client, "onPostInitCompleteWithConnectionInfo can be called only once per call togetRemoteService");
+        Preconditions.checkNotNull(connectionInfo);
         client.connectionInfo = connectionInfo;
         if (client.isTelemetryEnabled()) {
             ConnectionTelemetryConfiguration config = connectionInfo.LBL;

@@ -32,7 +32,7 @@ public final class ProcessName {
                         StrictMode.setThreadPolicy(allowThreadDiskReads);
                     }
                     String line = bufferedReader.readLine();
-                    Preconditions3.checkNotNull(line);
+                    Preconditions.checkNotNull(line);
                     name = line.trim();
                 } catch (IOException e) {
                     // an unreadable cmdline leaves the name null

@@ -148,7 +148,7 @@ public class PublishProgressFragment extends BasePublishProgressFragment impleme
             Drawable roundDrawable = getContext().getResources().getDrawable(R.drawable.a91);
             // setOverlayImage needs layer index 6 to exist, so the hierarchy must have at least 7
             // layers.
-            Preconditions3.checkArgument(6 < draweeHierarchy.layers.length, "The given index does not correspond to an overlay image.");
+            Preconditions.checkArgument(6 < draweeHierarchy.layers.length, "The given index does not correspond to an overlay image.");
             draweeHierarchy.setOverlayImage(6, roundDrawable);
             this.coverImage.setHierarchy(draweeHierarchy);
         } else {

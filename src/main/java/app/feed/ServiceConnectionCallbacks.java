@@ -86,7 +86,7 @@ public final class ServiceConnectionCallbacks implements ServiceConnection, GmsC
         MainThread.checkMainThread();
         synchronized (this) {
             try {
-                MeasurementServiceInterface service = (MeasurementServiceInterface) Preconditions3.checkNotNull(client).getService();
+                MeasurementServiceInterface service = (MeasurementServiceInterface) Preconditions.checkNotNull(client).getService();
                 deliver(service);
             } catch (DeadObjectException | IllegalStateException e) {
                 client = null;

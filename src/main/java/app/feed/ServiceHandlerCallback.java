@@ -49,7 +49,7 @@ public final class ServiceHandlerCallback implements Handler.Callback {
                     // stands in.
                     if (name == null) {
                         String packageName = key.packageName;
-                        Preconditions3.checkNotNull((Object) packageName);
+                        Preconditions.checkNotNull((Object) packageName);
                         name = new ComponentName(packageName, "unknown");
                     }
                     // This sets the state to 2 and informs every registered connection.

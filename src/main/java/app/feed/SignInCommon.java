@@ -24,7 +24,7 @@ public final class SignInCommon {
         // No remote call is made here. The result returned is already completed with Status.RESULT_SUCCESS.
         if (completeImmediately) {
             Status status = Status.RESULT_SUCCESS;
-            Preconditions3.checkNotNull(status, "Result must not be null");
+            Preconditions.checkNotNull(status, "Result must not be null");
             BasePendingResult<Status> result = new StatusPendingResult<>(googleApiClient);
             ((BasePendingResult) result).L((HasStatus) status);
             return result;

@@ -64,8 +64,8 @@ public final class SignInServiceImpl extends SignInServiceStub {
                 // Without a stored token the result fails at once with status 4.
                 if (refreshToken == null) {
                     Status status = new Status(4);
-                    Preconditions3.checkNotNull(status, "Result must not be null");
-                    Preconditions3.checkArgument(!status.isSuccess(), "Status code must not be SUCCESS");
+                    Preconditions.checkNotNull(status, "Result must not be null");
+                    Preconditions.checkArgument(!status.isSuccess(), "Status code must not be SUCCESS");
                     result = new StatusPendingResult<>(status);
                     result.L((HasStatus) status);
                 } else {

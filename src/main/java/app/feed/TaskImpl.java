@@ -137,7 +137,7 @@ public final class TaskImpl<TResult> extends Task<TResult>
     {
         // Null is rejected because isCanceled() and getResult() treat exception == null as no
         // failure.
-        Preconditions3.checkNotNull(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
 
         synchronized (lock) {
 
@@ -156,7 +156,7 @@ public final class TaskImpl<TResult> extends Task<TResult>
      */
     public final void setException(Exception exception)
     {
-        Preconditions3.checkNotNull(exception, "Exception must not be null");
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (lock) {
 
             ensureNotComplete();
@@ -187,11 +187,11 @@ public final class TaskImpl<TResult> extends Task<TResult>
     }
 
     private final void ensureComplete() {
-        Preconditions3.checkState(this.complete, "Task is not yet complete");
+        Preconditions.checkState(this.complete, "Task is not yet complete");
     }
 
     private final void ensureNotComplete() {
-        Preconditions3.checkState(!this.complete, "Task is already complete");
+        Preconditions.checkState(!this.complete, "Task is already complete");
     }
 
     private final void throwIfCancelled()

@@ -19,8 +19,8 @@ public final class TaskQueueThread extends Thread {
   public TaskQueueThread(MeasurementWorkerExecutor scheduler, String name, BlockingQueue<QueuedTask<?>> queue) {
     owner = scheduler;
 
-    Preconditions3.checkNotNull(name);
-    Preconditions3.checkNotNull(queue);
+    Preconditions.checkNotNull(name);
+    Preconditions.checkNotNull(queue);
     this.lock = new Object();
 
     this.queue = queue;

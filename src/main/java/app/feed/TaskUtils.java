@@ -48,9 +48,9 @@ public final class TaskUtils
     {
         // Blocking waits are refused on the main thread. A task that is already complete is read
         // without registering any listeners.
-        Preconditions3.checkNotMainThread();
-        Preconditions3.checkNotNull(task, "Task must not be null");
-        Preconditions3.checkNotNull(unit, "TimeUnit must not be null");
+        Preconditions.checkNotMainThread();
+        Preconditions.checkNotNull(task, "Task must not be null");
+        Preconditions.checkNotNull(unit, "TimeUnit must not be null");
 
         if (task.isComplete()) {
 

@@ -6,8 +6,8 @@ import android.os.Looper;
  * Argument and state checks: each throws at once when its condition fails and returns the
  * checked reference otherwise.
  */
-public final class Preconditions3 {
-    private Preconditions3() {
+public final class Preconditions {
+    private Preconditions() {
     }
 
     /** NullPointerException for a null reference. */
