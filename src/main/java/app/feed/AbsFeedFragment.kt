@@ -1591,7 +1591,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ItemRem
     }
 
     fun onHolderChanged(holder: BaseViewHolder?) {
-        if (isHomepageHot() && SurveyFrequencyConfig2.enabled) {
+        if (isHomepageHot() && SurveyFrequencySettings.enabled) {
             val surveyView = surveyView
             if (surveyView != null) {
                 if (holder is SurveyCallback) {
@@ -3093,7 +3093,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ItemRem
         val durationText = view.findViewById<View>(R.id.bug) as TextView?
         val currentText = view.findViewById<View>(R.id.cwd) as TextView?
         progressBarController = ProgressBarController(seekBar, progressLayout, durationText, currentText, ProgressBarCallback(this))
-        if (SurveyFrequencyConfig2.enabled) {
+        if (SurveyFrequencySettings.enabled) {
             surveyView = view.findViewById<View>(R.id.cme) as SurveyView?
         }
         if (!hasPlayedFirst) {

@@ -13,7 +13,7 @@ class AwemeAttachListener(private val counter: CounterHolder) : AwemeBindListene
         }
         // A survey attaches only to a SurveyCallback holder, once the count reaches maxShowCount,
         // and not while auto-scroll is starting.
-        if (viewHolder !is SurveyCallback || counter.element < SurveyFrequencyConfig2.maxShowCount || AutoScrollManager.state == AutoScrollState.AUTO_SCROLL_STATE_START) {
+        if (viewHolder !is SurveyCallback || counter.element < SurveyFrequencySettings.maxShowCount || AutoScrollManager.state == AutoScrollState.AUTO_SCROLL_STATE_START) {
             return
         }
         val awemeType = aweme.awemeType

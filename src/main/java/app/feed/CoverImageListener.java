@@ -36,14 +36,14 @@ public final class CoverImageListener implements ImageLoadListener {
     }
 
     /**
-     * Acts only when SurveyFrequencyConfig2 is enabled and the cover is an animated image with a
+     * Acts only when SurveyFrequencySettings is enabled and the cover is an animated image with a
      * bitmap. A null obj fails the instanceof check and returns. The holder's cover task gets that
      * bitmap before the cover is refreshed.
      */
     @Override
     public final void onFinalImageSet(String str, Object obj, Animatable animatable) {
         ImageInfo imageInfo = (ImageInfo) obj;
-        if (!SurveyFrequencyConfig2.enabled || !(imageInfo instanceof AnimatedImageInfo)) {
+        if (!SurveyFrequencySettings.enabled || !(imageInfo instanceof AnimatedImageInfo)) {
             return;
         }
         AnimatedImageInfo animatedImageInfo = (AnimatedImageInfo) imageInfo;

@@ -16,7 +16,7 @@ public final class InFeedSurveyTracker {
         String userId;
         // Mask 22 turns the null groupId, authorId and requestId into "". A null user id is also
         // stored as "".
-        return new SurveyEventParams(SurveyFrequencyConfig2.surveyId, null, null, 1, null, (userId = UserSession.current.getUserId()) == null ? "" : userId,
+        return new SurveyEventParams(SurveyFrequencySettings.surveyId, null, null, 1, null, (userId = UserSession.current.getUserId()) == null ? "" : userId,
                 RegionHelper.getRegion().toLowerCase(Locale.ROOT), "", "1340", 2, "homepage_hot", "normal", 22);
     }
 

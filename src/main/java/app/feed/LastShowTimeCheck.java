@@ -14,7 +14,7 @@ public final class LastShowTimeCheck<V> implements Callable {
         InFeedSurveyState.lastShowTime = InFeedSurveyState.keva.getLong("last_survey_show_time", 0);
         // The interval is converted as days: a value of 3 gives 259,200,000 ms. A survey shown
         // inside that window removes the listener.
-        if (System.currentTimeMillis() + TimeOffset.timestamp - InFeedSurveyState.lastShowTime < TimeUnit.DAYS.toMillis(SurveyFrequencyConfig2.intervalSeconds)) {
+        if (System.currentTimeMillis() + TimeOffset.timestamp - InFeedSurveyState.lastShowTime < TimeUnit.DAYS.toMillis(SurveyFrequencySettings.intervalSeconds)) {
             AwemeShowDispatcher.removeListener(InFeedSurveyState.presenterTarget);
         }
         return Unit.INSTANCE;

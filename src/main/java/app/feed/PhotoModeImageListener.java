@@ -25,7 +25,7 @@ public final class PhotoModeImageListener implements ImageLoadListener {
         ImageInfo imageInfo = (ImageInfo) obj;
         // Only animated images, and only with the flag enabled, install the survey callback and
         // run the exit callback. All other image events are ignored.
-        if (SurveyFrequencyConfig2.enabled && (imageInfo instanceof AnimatedImageInfo)) {
+        if (SurveyFrequencySettings.enabled && (imageInfo instanceof AnimatedImageInfo)) {
             this.holder.surveyCallback = new ViewStubInflater(this, imageInfo, 32);
             this.holder.invokeExitCallback();
         }

@@ -154,7 +154,7 @@ import app.feed.SplashAdEnabler
 import app.feed.SplashAdSdk
 import app.feed.StartTime
 import app.feed.BackPressInterceptor
-import app.feed.SurveyFrequencyConfig2
+import app.feed.SurveyFrequencySettings
 import app.feed.AwemeShowDispatcher
 import app.feed.InFeedSurveyState
 import app.feed.AwemeBindListener
@@ -1704,7 +1704,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                     )
                 }
             }
-            if (SurveyFrequencyConfig2.enabled && !InFeedSurveyState.started) {
+            if (SurveyFrequencySettings.enabled && !InFeedSurveyState.started) {
                 InFeedSurveyState.started = true
                 val counter = CounterHolder()
                 counter.element = 0

@@ -81,7 +81,7 @@ import app.feed.RoundedDpUtils
 import app.feed.StaticLambdas
 import feed.SurveyActionProvider
 import app.feed.SurveyCallback
-import app.feed.SurveyFrequencyConfig2
+import app.feed.SurveyFrequencySettings
 import feed.SurveyController
 import feed.SurveyHost
 import feed.SurveyLayout
@@ -430,7 +430,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
      * The survey is shown before the action is stored.
      */
     private fun prepareSurvey(aweme: Aweme) {
-        if (SurveyFrequencyConfig2.enabled) {
+        if (SurveyFrequencySettings.enabled) {
             showSurvey(aweme)
             showSurveyAction = AnchorLoadCallback(this, aweme, 53) as (Aweme?) -> Unit
         }
@@ -1012,7 +1012,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
         photoPagerPresenter.coverVisible = false
         coverImage.setVisibility(View.GONE)
         photoPagerPresenter.firstFrameRendered = true
-        if (visibleToUser && SurveyFrequencyConfig2.enabled) {
+        if (visibleToUser && SurveyFrequencySettings.enabled) {
             val action = onFirstFrameAction
             action?.invoke(currentAweme)
             if (currentAweme?.surveyState == SurveyState.SHOWING) {
@@ -1140,7 +1140,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
     }
 
     override fun dismissSurvey() {
-        if (SurveyFrequencyConfig2.enabled) {
+        if (SurveyFrequencySettings.enabled) {
             val aweme = currentAweme
             if (aweme != null) {
                 val surveyState = aweme.surveyState
@@ -1183,7 +1183,7 @@ class PhotoModeViewHolder(params: PageArgs) : BaseViewHolder(params), FeedItemHo
         super.init()
         // The controller exists only when surveys are enabled. Without it, showSurvey does
         // nothing.
-        if (SurveyFrequencyConfig2.enabled) {
+        if (SurveyFrequencySettings.enabled) {
             surveyController = SurveyController(this)
         }
         photoPagerPresenter.onInit()

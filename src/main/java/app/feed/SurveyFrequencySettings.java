@@ -7,7 +7,7 @@ import com.bytedance.ies.abmock.settings.SettingsKey;
  * false.
  */
 @SettingsKey(L = "survey_frequency_setting")
-public final class SurveyFrequencyConfig2 {
+public final class SurveyFrequencySettings {
   public static final SurveyFrequencyConfig config = null;
 
   public static final LazyFactoryValue<SurveyFrequencyConfig> configStore = LazyFactory.create(StringTable.get(436));
