@@ -695,7 +695,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ItemRem
                 created.setStatus(0)
                 fragment.statusView = created
                 fragment.statusView?.setBackgroundColor(fragment.context!!.resources.getColor(R.color.p3))
-                val params = FrameLayout.LayoutParams(-1, -1)
+                val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 if (fragment.context != null && fragment.statusView != null) {
                     val statusView = fragment.statusView!!
                     val retryCallback = StatusViewRetryCallback(fragment)

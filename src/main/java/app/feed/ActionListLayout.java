@@ -15,7 +15,7 @@ import java.util.List;
 public final class ActionListLayout extends LinearLayout {
     public ActionListLayout(Context context) {
         super(context, null, R.attr.a98);
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         Integer resolve = AttrResolver.resolve(context, new int[]{R.attr.ak5, R.attr.ak6, R.attr.ak7, R.attr.ak8, R.attr.ak9, R.attr.ak_, R.attr.aka, R.attr.akb, R.attr.akc, R.attr.akd}, 1);
         // The divider color comes from index 1 of the attribute set. Without it, white at alpha
         // 0x33 (51 of 255, about 20%) is used.

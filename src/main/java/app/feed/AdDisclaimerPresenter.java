@@ -2,6 +2,7 @@ package app.feed;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.ss.android.ugc.aweme.ad.feed.promote.ICommercePromoteService;
@@ -49,7 +50,7 @@ public final class AdDisclaimerPresenter extends BaseFeedPresenter {
                 this.textView.setMaxLines(Integer.MAX_VALUE);
                 this.textView.setText(text);
                 this.badgeView.setVisibility(View.GONE);
-                this.disclaimerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                this.disclaimerView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 this.disclaimerView.setBackgroundColor(this.disclaimerView.getContext().getResources().getColor(R.color.ns));
                 ActivityUtils.setViewVisibility(this.disclaimerView, View.VISIBLE);
                 AppLogEventTracker.logEventV3("ad4ad_disclaimer_show", promoteService.getPromoteJson(this.aweme));

@@ -308,7 +308,7 @@ class AdWebBridgeImpl : AdWebBridge {
                         val imageView = ImageView(context)
                         imageView.setImageBitmap(bitmap)
                         imageView.visibility = View.VISIBLE
-                        root.addView(imageView, ViewGroup.LayoutParams(-1, -1))
+                        root.addView(imageView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                     }
                 }
             } catch (e: Exception) {

@@ -236,7 +236,7 @@ public final class AlignmentGuideView extends FrameLayout implements GuideOverla
             // view.
             if (this.fakeFeedView == null && this.fakeFeedEnabled) {
                 this.fakeFeedView = new FakeFeedView(context);
-                LayoutParams lp = new LayoutParams(-1, -1);
+                LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 lp.gravity = 1;
                 this.fakeFeedView.setLayoutParams(lp);
                 this.parentGroup.addView(this.fakeFeedView);
@@ -334,7 +334,7 @@ public final class AlignmentGuideView extends FrameLayout implements GuideOverla
         // 1) layout params.
         resetGuides();
         Context context = getContext();
-        LayoutParams lp = new LayoutParams(-1, -1);
+        LayoutParams lp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.gravity = 1;
         setLayoutParams(lp);
         // Builds a default border only if setBorderRectF was not called first. The top is minus

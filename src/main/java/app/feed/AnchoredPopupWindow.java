@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.view.Gravity;
 import android.view.View;
 
 /**
@@ -174,9 +175,8 @@ public final class AnchoredPopupWindow extends BasePopupWindow
                     final PointF anchorPoint = anchorPoint(this.anchorRect, this.angle, false);
                     position = anchorPoint;
                     if (anchorPoint.y - (this.getContentView().getMeasuredHeight() - this.edgeMargin) < this.screenPadding) {
-                        // 80 is Gravity.BOTTOM and 48 is Gravity.TOP. Gravity picks the anchor
-                        // edge and the show branch below.
-                        this.setGravity(80);
+                        // Gravity picks the anchor edge and the show branch below.
+                        this.setGravity(Gravity.BOTTOM);
                         position = anchorPoint(this.anchorRect, this.angle, true);
                     }
                     final RectF anchorRect = this.anchorRect;
@@ -313,7 +313,7 @@ public final class AnchoredPopupWindow extends BasePopupWindow
     private final void resetOffsets() {
         // Every placement starts at TOP gravity with the side offset near half the width, less
         // 3.5dp.
-        this.setGravity(48);
+        this.setGravity(Gravity.TOP);
         this.setSideOffset((int)(this.getContentView().getMeasuredWidth() / 2.0f));
         this.setSideOffset(this.getSideOffset() - (int)DensityUtil.dpToPx(this.getContentView().getContext(), 3.5f));
     }

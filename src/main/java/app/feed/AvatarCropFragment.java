@@ -43,10 +43,10 @@ public class AvatarCropFragment extends Fragment {
         root.setBackgroundColor(0xFF000000);
         cropView = new ZoomableImageView(inflater.getContext());
         cropView.setId(R.id.profile_avatar_crop_view);
-        root.addView(cropView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(cropView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         LinearLayout bar = new LinearLayout(inflater.getContext());
         bar.setGravity(Gravity.CENTER);
-        root.addView(bar, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         TextView cancel = actionText(bar, R.id.profile_avatar_crop_cancel, R.string.profile_cancel);
         cancel.setOnClickListener(v -> requireActivity().finish());
         TextView confirm = actionText(bar, R.id.profile_avatar_crop_confirm, R.string.profile_avatar_save);
@@ -61,7 +61,7 @@ public class AvatarCropFragment extends Fragment {
         view.setTextColor(0xFFFFFFFF);
         int pad = RoundedDpUtils.dpToPx(16.0);
         view.setPadding(pad, pad, pad, pad);
-        bar.addView(view, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        bar.addView(view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
         view.setGravity(Gravity.CENTER);
         return view;
     }

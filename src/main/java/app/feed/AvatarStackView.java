@@ -7,6 +7,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.graphics.drawable.shapes.Shape;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -128,7 +129,7 @@ public final class AvatarStackView extends FrameLayout {
             }
             countView.setLayoutParams(lp3);
             // 17 is Gravity.CENTER.
-            countView.setGravity(17);
+            countView.setGravity(Gravity.CENTER);
             inset1 = 1;
             countView.setLines(inset1);
             countView.setTextColor(text);

@@ -187,10 +187,10 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
                     list.isHorizontalScrollBarEnabled = false
                     // -1 is MATCH_PARENT, so the list and the status view both fill the frame and
                     // overlap.
-                    frame.addView(list, ViewGroup.LayoutParams(-1, -1))
+                    frame.addView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 statusView = ProfileStatusView(frame.context).also {
-                    frame.addView(it, ViewGroup.LayoutParams(-1, -1))
+                    frame.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
             }
             rootView = root

@@ -61,7 +61,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     init {
         LayoutInflater.from(context).inflate(R.layout.a4o, this)
-        layoutParams = ConstraintLayoutParams(-1, -1)
+        layoutParams = ConstraintLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         setBackgroundColor(-16777216)
     }
 

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -23,13 +24,13 @@ public final class ButtonListSection extends BaseSheetSection {
      * Full width, wrap-content height, 2dp margin on every side, centred text (gravity 17).
      */
     private final ActionButton styleButton(ActionButton button) {
-        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         Integer margin = 2;
         params.setMargins(BoxedDpConverter.toPx(ValueWrapper.wrap(margin)), BoxedDpConverter.toPx(ValueWrapper.wrap(margin)), BoxedDpConverter.toPx(ValueWrapper.wrap(margin)),
                 BoxedDpConverter.toPx(ValueWrapper.wrap(margin)));
         button.setLayoutParams(params);
         button.setButtonSize(this.theme.buttonSize);
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         return button;
     }
 
@@ -47,8 +48,8 @@ public final class ButtonListSection extends BaseSheetSection {
     public final View createView() {
         Context context = this.context;
         LinearLayout container = new LinearLayout(context);
-        container.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        container.setOrientation(1);
+        container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        container.setOrientation(LinearLayout.VERTICAL);
         Iterator<OptionItem> iterator = this.items.iterator();
         int index = 0;
 

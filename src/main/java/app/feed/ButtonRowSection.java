@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -29,9 +30,9 @@ public final class ButtonRowSection extends BaseSheetSection {
         button.setMinWidth(0);
         button.setMaxWidth(Integer.MAX_VALUE);
         int height = BoxedDpConverter.toPx(ValueWrapper.wrap(Double.valueOf(47.5)));
-        button.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, height));
+        button.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height));
         // 17 is Gravity.CENTER.
-        button.setGravity(17);
+        button.setGravity(Gravity.CENTER);
         Integer padding = 8;
         button.setPadding(BoxedDpConverter.toPx(ValueWrapper.wrap(padding)), 0, BoxedDpConverter.toPx(ValueWrapper.wrap(padding)), 0);
         return button;
@@ -74,7 +75,7 @@ public final class ButtonRowSection extends BaseSheetSection {
         Context context = this.context;
         int index = 0;
         SheetOptionGroup group = new SheetOptionGroup(context, (byte) 0);
-        group.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        group.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         group.enabled = this.enabled;
         Double dividerSize = 0.5;
         // The 0.5dp divider width is converted to pixels here and reused for the top line.
@@ -128,9 +129,9 @@ public final class ButtonRowSection extends BaseSheetSection {
         // Vertical layout (orientation 1): a full-width divider line on top, then the button
         // group.
         LinearLayout layout = new LinearLayout(this.context);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         View divider = new View(layout.getContext());
-        divider.setLayoutParams(new LinearLayout.LayoutParams(-1, BoxedDpConverter.toPx(ValueWrapper.wrap(dividerSize))));
+        divider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BoxedDpConverter.toPx(ValueWrapper.wrap(dividerSize))));
         divider.setBackground(new ColorDrawable(this.theme.dividerColor));
         layout.addView(divider);
         layout.addView(group);

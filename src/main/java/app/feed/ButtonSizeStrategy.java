@@ -33,8 +33,8 @@ public final class ButtonSizeStrategy extends DefaultViewScaler {
         // view has no params yet.
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         Objects.requireNonNull(params, "");
-        params.width = -2;
-        params.height = -2;
+        params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         params.setMargins(params.leftMargin, topMargin, params.rightMargin, params.bottomMargin);
         params.topMargin = topMargin;
         view.setLayoutParams(params);

@@ -166,7 +166,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             grid.setLayoutManager(new WrapGridLayoutManager());
             grid.setAdapter(getEffectViewModel());
 
-            FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // Offset by the header height so the first row is not covered by the header, which is
             // added later and so draws above it.
             gridParams.topMargin = headerHeight;
@@ -185,7 +185,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             scrollable.setLayoutManager(new WrapLinearLayoutManager());
             scrollable.setAdapter(getPageViewModel());
 
-            FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             pageContainer.addView(scrollable, scrollParams);
             pageContainer.setBackgroundColor(-1);
             // Being clickable, the container takes the taps that would otherwise reach the grid
@@ -195,7 +195,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             // spinner further down uses 8, GONE.
             pageContainer.setVisibility(View.INVISIBLE);
 
-            FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             contentParams.topMargin = headerHeight;
             root.addView(pageContainer, contentParams);
 
@@ -239,7 +239,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             arrow.setIconWidth(BoxedDpConverter.toPx(ValueWrapper.of(16)));
             arrow.setIconRes(R.raw.icon_chevron_down);
 
-            ConstraintLayoutParams labelLayout = new ConstraintLayoutParams(-2, -2);
+            ConstraintLayoutParams labelLayout = new ConstraintLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // Label and chevron are chained between the container's start and end. Constrained
             // width lets a long title ellipsize instead of pushing the chevron out.
             labelLayout.constrainedWidth = true;
@@ -250,7 +250,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             labelLayout.endToStart = R.id.c1t;
 
             int arrowSize = BoxedDpConverter.toPx(ValueWrapper.of(16));
-            ConstraintLayoutParams arrowLayout = new ConstraintLayoutParams(arrowSize, -1);
+            ConstraintLayoutParams arrowLayout = new ConstraintLayoutParams(arrowSize, ViewGroup.LayoutParams.MATCH_PARENT);
             arrowLayout.topToTop = R.id.c1w;
             arrowLayout.bottomToBottom = R.id.c1w;
             arrowLayout.startToEnd = R.id.c20;
@@ -260,14 +260,14 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             titleContainer.addView(arrow, arrowLayout);
             titleContainer.setOnClickListener(new GalleryAlbumModeToggleClickListener(this));
 
-            FrameLayout.LayoutParams titleLayout = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams titleLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The 56dp on each side clears the back icon at start, which takes 8dp margin plus
             // 40dp width, 48dp in all, and keeps the title centred.
             titleLayout.setMarginStart(BoxedDpConverter.toPx(ValueWrapper.of(56)));
             titleLayout.setMarginEnd(BoxedDpConverter.toPx(ValueWrapper.of(56)));
             header.addView(titleContainer, titleLayout);
 
-            FrameLayout.LayoutParams headerParams = new FrameLayout.LayoutParams(-1, headerHeight);
+            FrameLayout.LayoutParams headerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight);
             // Children are added as grid, page container, header, spinner. Later children draw on
             // top, so the spinner covers everything.
             root.addView(header, headerParams);

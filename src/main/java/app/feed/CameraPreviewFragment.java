@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -249,7 +250,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
 
             SurfaceView sv = new SurfaceView(context);
             surfaceView = sv;
-            root.addView(sv, new FrameLayout.LayoutParams(-1, -1));
+            root.addView(sv, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             // Capture button
             View captureBtn = new View(context);
@@ -310,15 +311,15 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             LinearLayout controlsLayout = new LinearLayout(context);
             // Gravity 1 is CENTER_HORIZONTAL and orientation 1 is VERTICAL, so icon and label
             // stack centred.
-            controlsLayout.setGravity(1);
-            controlsLayout.setOrientation(1);
+            controlsLayout.setGravity(Gravity.CENTER_HORIZONTAL);
+            controlsLayout.setOrientation(LinearLayout.VERTICAL);
 
             LinearLayout flashBtn = new LinearLayout(context);
             flashSwitchContainer = flashBtn;
             // Both side controls start GONE.
             flashBtn.setVisibility(View.GONE);
-            flashBtn.setGravity(1);
-            flashBtn.setOrientation(1);
+            flashBtn.setGravity(Gravity.CENTER_HORIZONTAL);
+            flashBtn.setOrientation(LinearLayout.VERTICAL);
             flashBtn.setId(R.id.c8s);
             flashBtn.setOnClickListener(this);
             TouchFeedbackHelper.setTouchFeedbackLinked(flashBtn, null);
@@ -334,21 +335,21 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             flashBtn.addView(flashImg, iconParams);
 
             TuxTextView flashText = new TuxTextView(context, null, 0, 6);
-            flashText.setGravity(17);
+            flashText.setGravity(Gravity.CENTER);
             flashText.setTuxFont(92);
             flashText.setTextColor(-1);
             flashText.setText(context.getString(R.string.e3g));
             flashBtn.addView(flashText);
 
-            LinearLayout.LayoutParams flashParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams flashParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             flashParams.bottomMargin = BoxedDpConverter.toPx(ValueWrapper.of(16));
             controlsLayout.addView(flashBtn, flashParams);
 
             LinearLayout switchBtn = new LinearLayout(context);
             cameraSwitchContainer = switchBtn;
             switchBtn.setVisibility(View.GONE);
-            switchBtn.setGravity(1);
-            switchBtn.setOrientation(1);
+            switchBtn.setGravity(Gravity.CENTER_HORIZONTAL);
+            switchBtn.setOrientation(LinearLayout.VERTICAL);
             switchBtn.setId(R.id.c8r);
             switchBtn.setOnClickListener(this);
             TouchFeedbackHelper.setTouchFeedbackLinked(switchBtn, null);
@@ -365,16 +366,16 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             TuxTextView switchText = new TuxTextView(context, null, 0, 6);
             // flashLabel holds the label inside the c8r container.
             flashLabel = switchText;
-            switchText.setGravity(17);
+            switchText.setGravity(Gravity.CENTER);
             switchText.setTuxFont(92);
             switchText.setTextColor(-1);
             switchText.setText(context.getString(R.string.che));
             switchBtn.addView(switchText);
 
             controlsLayout.addView(switchBtn,
-                    new LinearLayout.LayoutParams(-2, -2));
+                    new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-            FrameLayout.LayoutParams controlsParams = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams controlsParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // 8388661 is TOP | END.
             controlsParams.gravity = 8388661;
             controlsParams.setMarginEnd(BoxedDpConverter.toPx(ValueWrapper.of(12)));

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,8 +35,8 @@ public final class CardLayout extends LinearLayout {
         PixelRoundingUtils.round(DimenConverter.dpToPx(Integer.valueOf(68)));
         LayoutInflater.from(context).inflate(R.layout.a4p, this);
         // Orientation 0 is LinearLayout.HORIZONTAL, and gravity 1 is Gravity.CENTER_HORIZONTAL.
-        setOrientation(0);
-        setGravity(1);
+        setOrientation(LinearLayout.HORIZONTAL);
+        setGravity(Gravity.CENTER_HORIZONTAL);
     }
 
     /**

@@ -14,6 +14,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -320,7 +321,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         this.containerLayout.addView(this.startSlide);
 
         this.startTimeText = this.createTimeText(this.context);
-        FrameLayout.LayoutParams timeLayout = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams timeLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         timeLayout.topMargin = (int)(this.slideStartLayoutParams.topMargin + this.slideStartLayoutParams.height + DensityUtils.dpToPx(this.context, 4.0f));
         timeLayout.leftMargin = this.slideMargin;
         timeLayout.setMarginStart(this.slideMargin);
@@ -351,7 +352,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         this.containerLayout.addView(this.endSlide);
 
         this.endTimeText = this.createTimeText(this.context);
-        FrameLayout.LayoutParams endTimeLayout = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams endTimeLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         endTimeLayout.topMargin = (int)(this.slideEndLayoutParams.topMargin + this.slideEndLayoutParams.height + DensityUtils.dpToPx(this.context, 4.0f));
         endTimeLayout.leftMargin = this.mScreenWidth - this.slideMargin - UiDimens.sizeSmallPx;
         endTimeLayout.setMarginStart(this.slideMargin);
@@ -657,7 +658,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         this.containerLayout.addView(this.startSlide);
 
         this.startTimeText = this.createTimeText(this.context);
-        FrameLayout.LayoutParams timeLayout = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams timeLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Each label sits 4 dp below its handle.
         timeLayout.topMargin = (int)(this.slideStartLayoutParams.topMargin + this.slideStartLayoutParams.height + DensityUtils.dpToPx(this.context, 4.0f));
         timeLayout.leftMargin = this.slideMargin;
@@ -691,7 +692,7 @@ public class ClipTrimView extends FrameLayout implements View.OnTouchListener {
         this.containerLayout.addView(this.endSlide);
 
         this.endTimeText = this.createTimeText(this.context);
-        FrameLayout.LayoutParams endTimeLayout = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams endTimeLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         endTimeLayout.topMargin = (int)(this.slideEndLayoutParams.topMargin + this.slideEndLayoutParams.height + DensityUtils.dpToPx(this.context, 4.0f));
         endTimeLayout.leftMargin = this.mScreenWidth - this.slideMargin - UiDimens.sizeSmallPx;
         endTimeLayout.setMarginStart(this.slideMargin);

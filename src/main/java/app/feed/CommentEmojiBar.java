@@ -4,7 +4,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -46,21 +48,21 @@ public final class CommentEmojiBar extends LinearLayout {
       // result is a view of nonEmpty.
       this.emojis = ((List<String>) nonEmpty).subList(0, 9);
       // Horizontal row with its children centered vertically.
-      this.setOrientation(0);
-      this.setGravity(16);
+      this.setOrientation(LinearLayout.HORIZONTAL);
+      this.setGravity(Gravity.CENTER_VERTICAL);
 
       for (String emoji : this.emojis) {
          TextView textView = new TextView(context);
          textView.setTextColor(Color.BLACK);
          textView.setText(TextCache.convert((CharSequence) emoji));
          // Horizontally centred within each cell.
-         textView.setGravity(1);
+         textView.setGravity(Gravity.CENTER_HORIZONTAL);
          textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenAdapter.adaptWidth(context, 40.0F));
          textView.setOnClickListener(new SharedViewClickDispatcher(context, 45));
          int width = (int) ScreenAdapter.adaptWidth(context, 80.0F);
          // The 80 base width is screen-adapted, and equal weights split any leftover row space
          // evenly across the cells.
-         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, -2);
+         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
          params.weight = 1.0F;
 
          this.addView(textView, params);

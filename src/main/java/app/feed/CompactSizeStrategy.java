@@ -26,7 +26,7 @@ public final class CompactSizeStrategy extends DefaultViewScaler {
     @Override public final void applyButtonLayout(View view) {
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         Objects.requireNonNull(marginLayoutParams, "");
-        marginLayoutParams.width = -2;
+        marginLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         marginLayoutParams.height = compact ? ScreenUtils.dpToPx(36.0) : ScreenUtils.dpToPx(56.0);
         view.setLayoutParams(marginLayoutParams);
     }

@@ -108,7 +108,7 @@ public final class ContactPermissionAction extends LambdaBase implements Functio
 			);
 			// Added to android.R.id.content with MATCH_PARENT in both dimensions, so it covers the
 			// whole content area.
-			decorView.addView(finalRootLayout, new ViewGroup.LayoutParams(-1, -1));
+			decorView.addView(finalRootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			overlayView = rootLayout;
 
 		}

@@ -66,7 +66,7 @@ public class DefaultViewScaler extends ViewScaler {
         // fails.
         Objects.requireNonNull(layoutParams, "");
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) layoutParams;
-        marginLayoutParams.width = -2;
+        marginLayoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         marginLayoutParams.height = RoundedDpUtils.dpToPx(56.0d);
         view.setLayoutParams(marginLayoutParams);
     }

@@ -355,7 +355,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             if (frameLayout != null) {
                 ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
                 if (layoutParams != null) {
-                    layoutParams.height = -2;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
             getViewModel().loadAsync(aweme, this.toggleView, false, false);
@@ -622,7 +622,7 @@ public final class DescriptionView extends BaseFeedViewHolder implements Descrip
             if (view3 != null) {
                 ViewGroup.LayoutParams layoutParams = view3.getLayoutParams();
                 if (layoutParams != null) {
-                    layoutParams.height = -2;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 }
             }
             getViewModel().loadAsync(aweme, this.toggleView, getViewModel().forceRefresh, true);

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -317,7 +318,7 @@ public final class DialogController {
             this.contentTextView.setTuxFont(41);
             int padding = (int) DensityUtils.dp2px(this.context, 8.0F);
             this.contentTextView.setPadding(padding, 0, padding, 0);
-            this.contentTextView.setGravity(17);
+            this.contentTextView.setGravity(Gravity.CENTER);
             // The supplied text view replaces messageView from here on, so the title-dependent
             // size and color below apply to it too. Adding it fails if it already has a parent.
             TextView contentView = this.messageView = this.contentTextView;

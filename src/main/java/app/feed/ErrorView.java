@@ -3,6 +3,7 @@ package app.feed;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ public final class ErrorView extends FrameLayout {
         retryView = new TextView(context);
         retryView.setGravity(Gravity.CENTER);
         retryView.setText("Couldn't load. Tap to retry");
-        addView(retryView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        addView(retryView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public void setRetryClickListener(View.OnClickListener listener) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
@@ -73,7 +74,7 @@ public class FeedLoadMoreLayout extends LoadMoreFrameLayout {
             statusView.viewProviders.add(LoadingViewProvider.INSTANCE);
             statusView.viewProviders.add(null);
             statusView.viewProviders.add(null);
-            addView(statusView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            addView(statusView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         }
         return statusView;
     }

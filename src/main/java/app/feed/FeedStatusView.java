@@ -67,7 +67,7 @@ public class FeedStatusView extends FrameLayout {
             if (i == status && view == null && i < viewProviders.size() && viewProviders.get(i) != null) {
                 view = viewProviders.get(i).createView(this);
                 views.set(i, view);
-                addView(view, new FrameLayout.LayoutParams(-1, -1));
+                addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             if (view != null) {
                 view.setVisibility(i == status ? View.VISIBLE : View.GONE);

@@ -214,15 +214,15 @@ public final class FloatingNoticeBuilder implements MainThreadPoster.ContainerNo
                     // Full width, wrap-content height, pinned to the bottom. Rule 12 is
                     // ALIGN_PARENT_BOTTOM and gravity 80 is Gravity.BOTTOM.
                     if (floatingNoticeView.container instanceof RelativeLayout) {
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams.addRule(12);
                         layoutParams3 = layoutParams;
                     } else if (floatingNoticeView.container instanceof LinearLayout) {
-                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
+                        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams2.gravity = 80;
                         layoutParams3 = layoutParams2;
                     } else if (floatingNoticeView.container instanceof FrameLayout) {
-                        FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, -2);
+                        FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         layoutParams4.gravity = 80;
                         layoutParams3 = layoutParams4;
                     } else if (floatingNoticeView.container instanceof CalcLayout) {
@@ -230,11 +230,11 @@ public final class FloatingNoticeBuilder implements MainThreadPoster.ContainerNo
                         constraintLayoutParams2.bottomAnchor = AnchorFactory.parse(floatingNoticeView.getContext(), "100%", "layout_bottom");
                         layoutParams3 = constraintLayoutParams2;
                     } else if (floatingNoticeView.container instanceof ConstraintContainer) {
-                        layoutParams3 = new ConstraintLayoutParams(-1, -2);
+                        layoutParams3 = new ConstraintLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     // Any other container type gets plain match-parent by wrap-content params.
                     if (layoutParams3 == null) {
-                        layoutParams3 = new ViewGroup.LayoutParams(-1, -2);
+                        layoutParams3 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                     floatingNoticeView.setTag(floatingNoticeView.getClass());
                     floatingNoticeView.container.addView(floatingNoticeView, layoutParams3);

@@ -116,7 +116,7 @@ class FloatingPushView {
         pushView = swipeView
 
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. 48 is Gravity.TOP.
-        val layoutParams = FrameLayout.LayoutParams(-1, -2)
+        val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = 48
         // The top margin equals the status bar height, so the push sits just below the status bar.
         layoutParams.topMargin = DensityUtils.getStatusBarHeight(ActivityTracker.instance.getCurrentActivity())

@@ -48,7 +48,7 @@ public final class FreeVideosSavedView implements ViewFactory {
         
         View view0 = LayoutInflater.from(ctx).inflate(R.layout.a3l, container, false);
         // Added to the container as match-parent in both dimensions.
-        container.addView(view0, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View close = view0.findViewById(R.id.brn);
         if (close != null) {
             close.setOnClickListener(new SharedViewClickDispatcher(this, 193));

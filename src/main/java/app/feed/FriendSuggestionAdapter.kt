@@ -84,7 +84,7 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
         textView.setId(R.id.c64)
         textView.setMaxLines(1)
         textView.setEllipsize(TextUtils.TruncateAt.END)
-        val layoutParams2 = RelativeLayout.LayoutParams(-2, -2)
+        val layoutParams2 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams2.setMarginStart(avatarEndMargin)
         layoutParams2.topMargin = nickNameTopMargin
         layoutParams2.addRule(17, R.id.c63)
@@ -94,7 +94,7 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
         addItemContainer.addView(textView)
         val textView2 = TuxTextView(context, null, 0, 6)
         textView2.setId(R.id.c62)
-        val layoutParams3 = RelativeLayout.LayoutParams(-2, -2)
+        val layoutParams3 = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams3.setMarginStart(avatarEndMargin)
         layoutParams3.topMargin = recommendReasonTopMargin
         // 3 is RelativeLayout.BELOW. The reason line stacks under the nickname (c64) while also

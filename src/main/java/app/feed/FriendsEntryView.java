@@ -3,6 +3,7 @@ package app.feed;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ss.android.ugc.aweme.base.share.ShareInfo;
@@ -37,11 +38,11 @@ public final class FriendsEntryView extends FrameLayout {
 
         // Gravity 80 is Gravity.BOTTOM; the divider is pinned to the bottom and is as tall as the
         // bottom bar.
-        LayoutParams dividerParams = new LayoutParams(-1, dividerH);
+        LayoutParams dividerParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dividerH);
         dividerParams.gravity = 80;
         addView(divider, dividerParams);
 
-        LayoutParams eventSenderParams = new LayoutParams(-1, -1);
+        LayoutParams eventSenderParams = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         int topOffset = StatusBarUtils.getStatusBarHeight();
         // The top margin clears the status bar plus 44dp. The bottom margin equals the divider
         // height, so the page ends above the divider.

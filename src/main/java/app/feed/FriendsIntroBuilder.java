@@ -3,6 +3,7 @@ package app.feed;
 import androidx.fragment.app.FragmentActivity;
 import android.content.DialogInterface;
 import android.text.method.LinkMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -41,7 +42,7 @@ public final class FriendsIntroBuilder {
         Space space = new Space(context);
         // A width of -1 is MATCH_PARENT, so the spacer spans the full width and only the height
         // varies.
-        space.setLayoutParams(new ViewGroup.LayoutParams(-1, height));
+        space.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         return space;
     }
 
@@ -66,7 +67,7 @@ public final class FriendsIntroBuilder {
         TuxTextView tuxTextView = (TuxTextView) introText;
         // 8388611 is Gravity.START, so the text aligns to the leading edge in both LTR and RTL
         // layouts.
-        tuxTextView.setGravity(8388611);
+        tuxTextView.setGravity(Gravity.START);
         tuxTextView.setPaddingRelative(BoxedDpConverter.toPx(ValueWrapper.toDp(12)), 0, 0, 0);
         tuxTextView.setTuxFont(41);
         tuxTextView.setTextColor(ContextCompatUtils.getColor(tuxTextView.getContext(), R.color.p1));

@@ -3,6 +3,7 @@ package app.feed
 import android.content.Context
 import android.text.SpannableString
 import android.text.Spanned
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -22,8 +23,8 @@ class FriendsIntroDialogObserver<T>(@JvmField val fragment: HomePageFragment) :
             val root: ViewGroup = FrameLayout(context)
             val content = LinearLayout(context)
             // 1 is vertical orientation and 1 is horizontal centering, so rows stack centered.
-            content.setOrientation(1)
-            content.setGravity(1)
+            content.setOrientation(LinearLayout.VERTICAL)
+            content.setGravity(Gravity.CENTER_HORIZONTAL)
             // Start/top/end/bottom of 32/52/32/46 dp. Relative padding swaps start and end in
             // right-to-left layouts.
             content.setPaddingRelative(
@@ -35,7 +36,7 @@ class FriendsIntroDialogObserver<T>(@JvmField val fragment: HomePageFragment) :
             val title = TuxTextView(builder.context)
             title.setId(R.id.c3y)
             // 17 centers the title both ways.
-            title.setGravity(17)
+            title.setGravity(Gravity.CENTER)
             title.setTuxFont(13)
             title.setTextColor(ColorResolver.getColor(title.getContext(), R.color.p1))
             title.setText(title.getContext().getString(R.string.d_e))

@@ -95,7 +95,7 @@ class AvatarFlowActivity : BaseProcessorActivity() {
         }
         super.onCreate(savedInstanceState)
         val f = FrameLayout(this).also { it.id = R.id.c8q }
-        setContentView(f, ViewGroup.LayoutParams(-1, -1))
+        setContentView(f, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         getViewModel().bitmap.observe(this, ProfileObserver(this,9))
         getViewModel().count.observe(this, ProfileObserver(this,10))
         getViewModel().status.observe(this, ProfileObserver(this,11))

@@ -22,7 +22,9 @@ import app.feed.ValueWrapper;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -320,11 +322,11 @@ public final class BottomTabManager {
                                     Context viewContext = itemView.getContext();
                                     TuxTextView countView = new TuxTextView(viewContext, null, 0, 6);
                                     countView.setBackground(ContextCompatUtils.getDrawable(viewContext, R.drawable.ab0));
-                                    countView.setGravity(17);
+                                    countView.setGravity(Gravity.CENTER);
                                     countView.setClickable(false);
                                     countView.setMinWidth(BoxedDpConverter.toPx(ValueWrapper.wrap(16)));
                                     countView.setMinHeight(BoxedDpConverter.toPx(ValueWrapper.wrap(16)));
-                                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+                                    FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     layoutParams.setMargins(BoxedDpConverter.toPx(ValueWrapper.wrap(13)),
                                             BoxedDpConverter.toPx(ValueWrapper.wrap(2)), 0, 0);
                                     layoutParams.setMarginStart(BoxedDpConverter.toPx(ValueWrapper.wrap(13)));
