@@ -38,7 +38,7 @@ public final class GestureContainerImpl implements GestureContainer {
         GestureFrameLayout gestureFrameLayout = this.view;
         gestureFrameLayout.listener = this.listener;
         // -1 is MATCH_PARENT for both width and height.
-        this.view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        this.view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (this.parentGroup != null) {
             this.parentGroup.addView(this.view);
         }

@@ -148,7 +148,7 @@ open class HalfDialogFragment : BaseBottomSheetDialogFragment(), UriOpenListener
             bulletView = rootLayout?.findViewById(R.id.bt_)
             pageProxy?.setLynxHost(bulletView)
             // Full width; the height comes from the panel parameters.
-            rootLayout?.setLayoutParams(ViewGroup.LayoutParams(-1, tmpParam.height))
+            rootLayout?.setLayoutParams(ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, tmpParam.height))
             val temp = schema
             val tmpBullet = bulletView
             if (temp != null && tmpBullet != null) {

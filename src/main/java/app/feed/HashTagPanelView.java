@@ -81,7 +81,7 @@ public final class HashTagPanelView extends FrameLayout implements HashTagPanelA
         this.statusView = inflate.findViewById(R.id.c30);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.hashTagRecycler.setLayoutManager(layoutManager);
 
         this.hashTagAdapter = new HashTagAdapter();

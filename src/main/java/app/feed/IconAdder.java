@@ -34,7 +34,7 @@ public final class IconAdder extends LambdaBase implements Function1 {
         Context context = viewGroup.getContext();
         TuxIconView tuxIconView = new TuxIconView(context, null, 0, 6);
         tuxIconView.setTuxIcon(this.iconConfig);
-        viewGroup.addView(tuxIconView, new FrameLayout.LayoutParams(-2, -2));
+        viewGroup.addView(tuxIconView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return Unit.INSTANCE;
     }
 }

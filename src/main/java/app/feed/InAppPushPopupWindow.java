@@ -61,7 +61,7 @@ public final class InAppPushPopupWindow extends PopupWindow implements View.OnCl
       this.handler = new Handler(mainLooper);
       this.payload = "";
       this.showEventHandler = new SpecFeedEventHandler(this, 6);
-      FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(-2, -2);
+      FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       EventBus.subscribe("send_spec_push_show", this.showEventHandler, "INN_APP_PUSH");
       this.panelView.setLayoutParams(panelParams);
       this.panelView.setBackgroundColor(0);
@@ -72,7 +72,7 @@ public final class InAppPushPopupWindow extends PopupWindow implements View.OnCl
       }
 
       int height = (int) DensityUtils.dpToPx(activity, 66.0F);
-      ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, height);
+      ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
       int margin = (int) DensityUtils.dpToPx(activity, 12.0F);
       layoutParams.setMargins(margin, margin, margin, margin);
       layout.setBackgroundColor(0);

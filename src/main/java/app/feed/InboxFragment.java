@@ -110,7 +110,7 @@ public final class InboxFragment extends BaseLynxFragment {
         if (embedded) {
             // Width match_parent, height 0 with weight 1: it takes the remaining space in the
             // LinearLayout.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, 0, 1.0F);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1.0F);
             if (super.lynxView.getParent() != null) {
                 ViewParent parent = super.lynxView.getParent();
                 ViewGroup it = parent instanceof ViewGroup ? (ViewGroup) parent : null;

@@ -28,7 +28,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // depends on that.
         ButtonModel button = new ButtonModel(parent.getContext(), null, 0, 6);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fits the content.
-        button.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        button.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         button.setAccessory(new CheckboxCell(parent.getContext()));
         return new ItemViewHolder(button);
     }

@@ -10,6 +10,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.GestureDetector;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -613,10 +614,10 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 android.widget.FrameLayout page = new android.widget.FrameLayout(context);
                 androidx.recyclerview.widget.RecyclerView grid = new androidx.recyclerview.widget.RecyclerView(context);
                 grid.setId(R.id.byt);
-                page.addView(grid, new android.widget.FrameLayout.LayoutParams(-1, -1));
+                page.addView(grid, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 android.widget.ImageView close = new android.widget.ImageView(context);
                 close.setId(R.id.bv4);
-                page.addView(close, new android.widget.FrameLayout.LayoutParams(-2, -2));
+                page.addView(close, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 return page;
             }
             case 189:
@@ -640,8 +641,8 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 content.setId(R.id.c3q);
                 StatusView status = new StatusView(context);
                 status.setId(R.id.crr);
-                content.addView(status, new android.widget.FrameLayout.LayoutParams(-1, -2, android.view.Gravity.CENTER));
-                root.addView(content, new android.widget.FrameLayout.LayoutParams(-1, -1));
+                content.addView(status, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+                root.addView(content, new android.widget.FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return root;
             }
             case 323:

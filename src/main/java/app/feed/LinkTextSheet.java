@@ -57,7 +57,7 @@ public final class LinkTextSheet extends BaseSheet {
         }
         tuxTextView.setText(spannableString);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        frameLayout.addView(tuxTextView, new FrameLayout.LayoutParams(-1, -2));
+        frameLayout.addView(tuxTextView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         TuxIconView tuxIconView = new TuxIconView(context, null, i, i2);
         tuxIconView.setIconRes(R.raw.icon_x_mark_small);
         tuxIconView.setIconHeight(MathUtils.roundToInt(BoxedDpConverter.dpToPx(24)));

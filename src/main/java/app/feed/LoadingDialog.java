@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -48,7 +49,7 @@ public final class LoadingDialog extends Dialog {
         super.onCreate(bundle);
         // Touching outside the dialog does not close it.
         setCanceledOnTouchOutside(false);
-        setContentView(this.loadingView, new FrameLayout.LayoutParams(-2, -2, 17));
+        setContentView(this.loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 17));
         Window window = getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
@@ -57,8 +58,8 @@ public final class LoadingDialog extends Dialog {
             attributes.gravity = 17;
             // The window is full width with wrap-content height, so the fixed-size box stays
             // centered horizontally.
-            attributes.width = -1;
-            attributes.height = -2;
+            attributes.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
         }
     }

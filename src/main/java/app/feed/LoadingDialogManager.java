@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -125,7 +126,7 @@ public class LoadingDialogManager {
                         if (findViewById != null) {
                             // Wrap content both ways, centred horizontally, with a 10 dp bottom
                             // margin.
-                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.gravity = 1;
                             layoutParams.setMargins(0, 0, 0, (int) DensityHelper.dpToPx(activity, 10.0f));
                             findViewById.setLayoutParams(layoutParams);

@@ -1,7 +1,9 @@
 package app.feed;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -23,8 +25,8 @@ public final class LoadingView extends FrameLayout {
     public LoadingView(Context context) {
         super(context, null);
         LinearLayout llNew = new LinearLayout(context);
-        llNew.setOrientation(1);
-        llNew.setGravity(17);
+        llNew.setOrientation(LinearLayout.VERTICAL);
+        llNew.setGravity(Gravity.CENTER);
         this.spinner = new LoadingSpinner(context);
         Integer spinnerSize = 24;
         int spinnerWidth = BoxedDpConverter.dpToPx(ValueWrapper.wrap(spinnerSize));
@@ -34,7 +36,7 @@ public final class LoadingView extends FrameLayout {
         this.messageView.setTextColor(ContextCompatUtils.getColor(context, R.color.nx));
         this.messageView.setTuxFont(53);
         this.messageView.setMaxWidth(BoxedDpConverter.dpToPx(ValueWrapper.wrap(Integer.valueOf(134))));
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The value 4 serves both as the message's top margin in dp and as the box's corner
         // radius.
         Integer spacing = 4;

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
@@ -13,7 +14,7 @@ public final class LoadingViewProvider implements FeedStatusView.ViewProvider {
     public View createView(FeedStatusView parent) {
         FrameLayout layout = new FrameLayout(parent.getContext());
         ProgressBar spinner = new ProgressBar(parent.getContext());
-        layout.addView(spinner, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        layout.addView(spinner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         return layout;
     }
 }

@@ -42,14 +42,14 @@ public final class LoginTooltipAction implements PriorityQueueVisibilityCallback
             if (viewGroup instanceof RelativeLayout) {
                 // Wrap-content size, with rule 12 aligning to the parent bottom and rule 14
                 // centring horizontally.
-                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.addRule(12);
                 layoutParams.addRule(14);
                 viewGroup.addView(tooltipView, layoutParams);
             } else if (viewGroup instanceof FrameLayout) {
                 // Gravity 81 is bottom plus horizontal centre, which matches the RelativeLayout
                 // placement.
-                viewGroup.addView(tooltipView, new FrameLayout.LayoutParams(-2, -2, 81));
+                viewGroup.addView(tooltipView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, 81));
             } else {
                 // Other container types get no tooltip, animation or show event.
                 return;

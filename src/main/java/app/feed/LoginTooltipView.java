@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ public final class LoginTooltipView extends FrameLayout {
         super(context, attrs);
         TextView text = new TextView(context);
         text.setText(R.string.d6f);
-        addView(text, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     /** The default-arguments form callers use (no attributes). */

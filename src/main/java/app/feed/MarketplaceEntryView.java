@@ -303,7 +303,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
         ViewGroup.LayoutParams layoutParams = marketPlaceSettings.accessory.getLayoutParams();
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the row grows to fit a subtitle that wraps
         // to more than one line.
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         marketPlaceSettings.accessory.setLayoutParams(layoutParams);
     }
 

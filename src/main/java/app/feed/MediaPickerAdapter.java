@@ -86,7 +86,7 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter implements Vi
         RelativeLayout relativeLayout = new RelativeLayout(context);
         int height = (int)DensityUtils.dp2px(context, 88.0F);
         // -1 is MATCH_PARENT, so the row fills the list width.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, height);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setBackgroundResource(R.color.nx);
 
@@ -104,7 +104,7 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter implements Vi
         // The title sits 24 dp from the top, to the end of the thumbnail.
         TuxTextView tuxTextView1 = new TuxTextView(context, null, 0, 6);
         tuxTextView1.setId(R.id.cz0);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams3.setMarginStart(startMargin);
         layoutParams3.topMargin = titleTopMargin;
         // Rule 17 is RelativeLayout.END_OF, which places the title after the thumbnail.
@@ -116,7 +116,7 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter implements Vi
 
         TuxTextView tuxTextView2 = new TuxTextView(context, null, 0, 6);
         tuxTextView2.setId(R.id.cyz);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams4.setMarginStart(startMargin);
         layoutParams4.topMargin = subtitleTopMargin;
         // Rule 3 is RelativeLayout.BELOW, which stacks the subtitle 4 dp under the title.

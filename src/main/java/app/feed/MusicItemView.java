@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.zhiliaoapp.musically.tg.R;
@@ -70,7 +71,7 @@ public final class MusicItemView extends FrameLayout {
         this.collectButton.setOnClickListener(new CollectClickListener(this));
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row spans the full width and its height
         // fits the content.
-        this.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        this.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**
@@ -102,7 +103,7 @@ public final class MusicItemView extends FrameLayout {
         this.rootView.setOnClickListener(new SelectToggleClickListener(this));
         this.trimIcon.setOnClickListener(new TrimClickListener(this));
         this.collectButton.setOnClickListener(new CollectClickListener(this));
-        this.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        this.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /**

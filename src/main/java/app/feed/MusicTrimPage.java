@@ -5,6 +5,7 @@ import Y.ChangeObserver;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -136,7 +137,7 @@ public final class MusicTrimPage extends CreationFragment implements View.OnClic
         FrameLayout.LayoutParams frameParams = (FrameLayout.LayoutParams) layoutParams;
         frameParams.gravity = 80;
         this.trimBar.setLayoutParams(frameParams);
-        this.trimBar.setGravity(80);
+        this.trimBar.setGravity(Gravity.BOTTOM);
         this.trimBar.bringToFront();
         this.waveBubble = (TimeBubbleSeekBar) this.rootView.findViewById(R.id.cbk);
         this.waveBubble.setBubbleTextViewAttribute(LayoutUtils.createTextStyle(getContext()));

@@ -120,7 +120,7 @@ public final class NavigationBar extends FrameLayout {
     private final AnchorTextView createTextItem(TextItem textItem) {
         Context context = getContext();
         AnchorTextView anchorTextView = new AnchorTextView(context, null, 0, 6);
-        anchorTextView.setGravity(17);
+        anchorTextView.setGravity(Gravity.CENTER);
         DeviceUtil.updatePadding(anchorTextView,
                 Integer.valueOf(MathKt.roundToInt(KotlinUtils.dpToPx(8))),
                 null,
@@ -129,7 +129,7 @@ public final class NavigationBar extends FrameLayout {
                 true);
 
         int childHeight = MathKt.roundToInt(KotlinUtils.dpToPx(40));
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, childHeight);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, childHeight);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         anchorTextView.setLayoutParams(layoutParams);
 

@@ -32,7 +32,7 @@ public final class NearbyGuideView implements ViewFactory {
         Context ctx = container.getContext();
         View view0 = LayoutInflater.from(ctx).inflate(R.layout.a3m, container, false);
         // Added to the container as match-parent in both dimensions.
-        container.addView(view0, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         View view1 = view0.findViewById(R.id.brn);
         if (view1 != null) {
