@@ -92,13 +92,13 @@ public class PhotoModeRootLayout extends FrameLayout {
         PhotoModeRootLayout root = new PhotoModeRootLayout(context);
         LinearLayout column = new LinearLayout(context);
         column.setOrientation(LinearLayout.VERTICAL);
-        root.addView(column, new LayoutParams(-1, -1));
+        root.addView(column, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         FrameLayout content = new FrameLayout(context);
         content.setId(R.id.photo_mode_content);
-        column.addView(content, new LinearLayout.LayoutParams(-1, 0, 1f));
+        column.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         View bottomSpace = new View(context);
         bottomSpace.setId(R.id.photo_mode_bottom_space);
-        column.addView(bottomSpace, new LinearLayout.LayoutParams(-1, 0));
+        column.addView(bottomSpace, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
 
         add(content, new FrameLayout(context), R.id.photo_mode_player_container, -1, -1, Gravity.NO_GRAVITY);
         add(content, new ImageView(context), R.id.photo_mode_cover_image, -1, -1, Gravity.NO_GRAVITY);

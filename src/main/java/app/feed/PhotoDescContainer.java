@@ -168,7 +168,7 @@ public final class PhotoDescContainer extends EditorPanelBase {
 
         this.albumList = this.rootView.findViewById(R.id.cf1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this.rootView.getContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         this.albumList.setLayoutManager(layoutManager);
 
         ImageAlbumData albumData = publishContext().editPreviewInfo.imageAlbumData;

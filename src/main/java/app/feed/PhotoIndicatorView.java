@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,8 +21,8 @@ public final class PhotoIndicatorView extends LinearLayout {
       super(context, attrs, 0);
       // 17 is Gravity.CENTER and orientation 0 is HORIZONTAL, so the three labels sit centred in
       // one row.
-      this.setGravity(17);
-      this.setOrientation(0);
+      this.setGravity(Gravity.CENTER);
+      this.setOrientation(LinearLayout.HORIZONTAL);
       int shadowColor;
       int textColor;
       // Both colours fall back to 0 (fully transparent) when the theme lacks the attribute. With a
@@ -49,7 +50,7 @@ public final class PhotoIndicatorView extends LinearLayout {
       // Children use getContext(), not the constructor argument.
       TuxTextView currentView = new TuxTextView(this.getContext(), (AttributeSet)null, 0, 6);
       currentView.setTuxFont(71);
-      currentView.setGravity(17);
+      currentView.setGravity(Gravity.CENTER);
       currentView.setTextColor(textColor);
       currentView.setTextSize(12.0F);
       // The current number starts at "1". The total stays empty until setTotalNum is called.
@@ -61,7 +62,7 @@ public final class PhotoIndicatorView extends LinearLayout {
       this.addView(this.currentNumView);
       TuxTextView separatorView = new TuxTextView(this.getContext(), (AttributeSet)null, 0, 6);
       separatorView.setTuxFont(71);
-      separatorView.setGravity(17);
+      separatorView.setGravity(Gravity.CENTER);
       separatorView.setTextColor(textColor);
       separatorView.setTextSize(12.0F);
       separatorView.setText(" / ");
@@ -69,7 +70,7 @@ public final class PhotoIndicatorView extends LinearLayout {
       this.addView(separatorView);
       TuxTextView totalView = new TuxTextView(this.getContext(), (AttributeSet)null, 0, 6);
       totalView.setTuxFont(71);
-      totalView.setGravity(17);
+      totalView.setGravity(Gravity.CENTER);
       totalView.setTextColor(textColor);
       totalView.setTextSize(12.0F);
       totalView.setShadowLayer(2.0F, 0.0F, 2.0F, shadowColor);

@@ -302,7 +302,7 @@ public final class PhotoStickerFragment extends CreationFragment {
         // called once, from onActivityCreated.
         ViewGroup viewGroup = this.rootView.findViewById(R.id.crz);
         AlignmentGuideView alignmentGuideView = new AlignmentGuideView(getContext(), this.previewContainer);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // -1 is MATCH_PARENT and gravity 1 is CENTER_HORIZONTAL.
         layoutParams.gravity = 1;
         alignmentGuideView.setLayoutParams(layoutParams);
@@ -316,7 +316,7 @@ public final class PhotoStickerFragment extends CreationFragment {
             ViewGroup viewGroup = rootView.findViewById(R.id.cw2);
             if (viewGroup != null) {
                 RotatableRectView rotatableRectView = new RotatableRectView(getContext());
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 rotatableRectView.setLayoutParams(layoutParams);
                 viewGroup.addView(rotatableRectView);
                 textStickerLayer = rotatableRectView;

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,8 +25,8 @@ public final class PopupContainerHolder implements BubbleHost {
     this.bubble = new BubbleLayout(activity);
     this.bubble.setBackgroundColor(0);
     this.bubble.addView(view);
-    this.bubble.setGravity(17);
-    ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-2, -2);
+    this.bubble.setGravity(Gravity.CENTER);
+    ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     this.bubble.setLayoutParams((ViewGroup.LayoutParams)layoutParams);
     this.bubble.setVisibility(View.GONE);
     this.host.setContentView((View)this.bubble);

@@ -202,7 +202,7 @@ public final class ProfileFragment extends ParamsHolder
     Context ctx = fl1.getContext();
     FrameLayout fl2 = new FrameLayout(ctx);
     fl2.setId(R.id.ci4);
-    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -1);
+    FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     fl1.addView(fl2, lp);
     fl1.setBackgroundColor(-1);
     rootLayout = fl1;
@@ -319,7 +319,7 @@ public final class ProfileFragment extends ParamsHolder
       if (old != null && old.getParent() instanceof ViewGroup) ((ViewGroup) old.getParent()).removeView(old);
       // Kept so onPageViewDetach can remove it later.
       this.profileView = inflated;
-      ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
+      ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       bg.addView(inflated, params);
     }
 

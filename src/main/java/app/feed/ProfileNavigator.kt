@@ -2,6 +2,7 @@ package app.feed
 
 import android.net.Uri
 import android.text.TextUtils
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.bytedance.ies.abmock.SettingsManager
@@ -285,7 +286,7 @@ object ProfileNavigator {
                     ContextCompatUtils.getDrawable(activity, R.drawable.agx)
                 )
                 // -2 is WRAP_CONTENT for both width and height.
-                val layoutParams = FrameLayout.LayoutParams(-2, -2)
+                val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 layoutParams.rightMargin = PixelRoundingUtils.toPixels(DimenConverter.toValue(5))
                 badgeView.layoutParams = layoutParams
                 item.iconView = badgeView

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -176,7 +177,7 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
             imageView.setVisibility(View.VISIBLE);
             View findViewById = findViewById(R.id.buj);
             if (findViewById != null) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = 1;
                 layoutParams.setMargins(0, 0, 0, (int) DensityUtils.dpToPx(context, 10.0f));
                 findViewById.setLayoutParams(layoutParams);

@@ -169,8 +169,8 @@ public final class PushCardController implements View.OnClickListener, PendantVi
       // Large screens add 80 instead of 70 to the screenDpi offset.
       int top = (int) (offset + (ScreenConfig.isLargeScreen ? 80 : 70));
       ViewGroup.LayoutParams layoutParams = this.pendantView.getLayoutParams();
-      layoutParams.height = -2;
-      layoutParams.width = -2;
+      layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+      layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
       if (layoutParams instanceof FrameLayout.LayoutParams) {
          ((FrameLayout.LayoutParams) layoutParams).topMargin = (int) DensityUtils.dpToPx(this.resolveContext(), (float) top);
       }

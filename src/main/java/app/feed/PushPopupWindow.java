@@ -92,7 +92,7 @@ public final class PushPopupWindow extends PopupWindow {
         if (group == null) return;
 
         // MATCH_PARENT width, WRAP_CONTENT height, gravity TOP, placed just below the status bar.
-        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((FrameLayout.LayoutParams) params).gravity = 48;
         ((FrameLayout.LayoutParams) params).topMargin = DensityUtils.getStatusBarHeight(activity);
         group.addView(this.contentView, params);

@@ -59,7 +59,7 @@ public final class SegmentEditorCallback implements SegmentListener {
             if (clipSegmentLayout.listener == null) {
                 ToolPanel panel = new ToolPanel(clipSegmentLayout.hostContext, (byte) 0);
                 // Full width and wrapped height, with 16 converted to pixels as the top margin.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.topMargin = PixelRoundingUtils.toPx(ValueWrapper.wrap(Integer.valueOf(16)));
                 panel.setLayoutParams(layoutParams);
                 clipSegmentLayout.listener = panel;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bytedance.hybrid.spark.SparkContext;
@@ -150,7 +151,7 @@ public final class ShareBarViewHolder extends SparkStateBase {
         if (newView != null) {
             Resources res = context.getResources();
             int n = (int)res.getDimension(R.dimen.va);
-            newView.setLayoutParams(new FrameLayout.LayoutParams(-1, n));
+            newView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, n));
             // If inflation returns null, every view field becomes null, but a share business is
             // still created.
             view = (ShareRootView)newView.findViewById(R.id.cd5);

@@ -69,7 +69,7 @@ public final class ShareToastView implements View.OnClickListener {
         chevronParams.addRule(21);
         ll.addView(chevron, chevronParams);
         TextView text = messageView;
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         textParams.setMarginStart((int) DensityUtils.dpToPx(ctx1, 12f));
         textParams.setMarginEnd((int) DensityUtils.dpToPx(ctx1, 6f));
         // Rule 17 places the text after the icon and rule 16 places it before the chevron, so it

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Layout;
 import android.text.TextPaint;
 import android.text.method.MovementMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,7 +201,7 @@ public final class SheetFragment extends Fragment {
           // params when added.
           if (!isFirst) {
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int mt = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(16)));
             lp.topMargin = mt;
             rowView.setLayoutParams(lp);
@@ -339,7 +340,7 @@ public final class SheetFragment extends Fragment {
             DeviceUtil.setMargins(tv, null, mt, null, mb, true);
           }
           if (!isFirst) {
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int mt = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(16)));
             lp.topMargin = mt;
             rowView.setLayoutParams(lp);
@@ -377,7 +378,7 @@ public final class SheetFragment extends Fragment {
           itemTextView.setMovementMethod(linkMethod);
           // Check rows are spaced 10 apart, tighter than the 16 used by icon and label rows.
           if (!isFirst) {
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int mt = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(10)));
             lp.topMargin = mt;
             rowView.setLayoutParams(lp);
@@ -391,9 +392,9 @@ public final class SheetFragment extends Fragment {
           AnchorTextView textView = new AnchorTextView(ctx, null, 0, 6);
           textView.setTuxFont(bodyFont);
           textView.setTextColor(primaryColor);
-          textView.setGravity(17);
+          textView.setGravity(Gravity.CENTER);
           textView.setText(text);
-          textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+          textView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
           MovementMethod linkMethod = LinkMovementHelper.INSTANCE;
           textView.setMovementMethod(linkMethod);
           itemContainer.addView(textView);
@@ -403,7 +404,7 @@ public final class SheetFragment extends Fragment {
       // scrolls.
       FrameLayout spacer = new FrameLayout(context);
       int layoutH = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(20)));
-      itemContainer.addView(spacer, new LinearLayout.LayoutParams(-1, layoutH));
+      itemContainer.addView(spacer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutH));
       View divider = inflated.findViewById(R.id.c5n);
       divider.setBackgroundColor(dividerColor);
       ScrollContainer scrollView = (ScrollContainer) inflated.findViewById(R.id.c5m);
@@ -525,7 +526,7 @@ public final class SheetFragment extends Fragment {
         SheetButtonClickListener clickListener = new SheetButtonClickListener(this, onButtonClick, sheetButton);
         button.setOnClickListener(clickListener);
       }
-      LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams buttonLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       buttonContainer.addView(button, buttonLp);
       Integer mb = PixelRoundingUtils.toPixels(DimenConverter.toDimen(Integer.valueOf(28)));
       DeviceUtil.setMargins(buttonContainer, null, null, null, mb, true);

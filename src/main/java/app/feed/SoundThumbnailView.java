@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.FrameLayout;
@@ -64,17 +65,17 @@ public final class SoundThumbnailView extends CardContainer {
         Context context2 = getContext();
         this.thumbnailView = new LoadTrackingImageView(context2);
         // -1 is MATCH_PARENT, so the thumbnail and overlay fill the card.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.thumbnailView.setLayoutParams(layoutParams);
         this.thumbnailView.setScaleType(ImageView.ScaleType.FIT_XY);
         Context context3 = getContext();
         this.overlayView = new View(context3);
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.overlayView.setLayoutParams(layoutParams2);
         Context context4 = getContext();
         this.loadingIcon = new ImageView(context4);
         // -2 is WRAP_CONTENT, and gravity 17 is CENTER.
-        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams3.gravity = 17;
         this.loadingIcon.setImageDrawable(getResources().getDrawable(R.drawable.acd));
         this.loadingIcon.setLayoutParams(layoutParams3);

@@ -2,6 +2,7 @@ package app.feed
 
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
@@ -36,7 +37,7 @@ class SpecActPendantView(context: Context) : PendantBaseView(context) {
             System.currentTimeMillis()
             addView(mLegoView)
             // -2 is WRAP_CONTENT, so the inflated layout sizes to its content in both directions.
-            mLegoView.setLayoutParams(FrameLayout.LayoutParams(-2, -2))
+            mLegoView.setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             // These lookups must follow addView, because the ids only exist inside the inflated
             // view.
             this.primaryText = this.findViewById(R.id.bnw) as RemoteImageView

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.ss.android.ugc.aweme.creativetool.common.model.SegmentClipInfo;
@@ -46,7 +47,7 @@ public final class StickerListView extends FrameLayout {
         setWillNotDraw(false);
         trackPaint.setColor(Color.argb(0x66, 0xFF, 0xFF, 0xFF));
         rangePaint.setColor(Color.WHITE);
-        setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         setVisibility(View.GONE);
     }
 

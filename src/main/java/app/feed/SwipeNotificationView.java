@@ -100,7 +100,7 @@ public final class SwipeNotificationView extends FrameLayout {
         ViewGroup.LayoutParams layoutParams = this.contentView.getLayoutParams();
         // Without layout params, new ones are created with MATCH_PARENT (-1) width.
         if (layoutParams == null) {
-            layoutParams = new ViewGroup.LayoutParams(-1, i);
+            layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i);
         }
         layoutParams.height = i;
         this.contentView.setLayoutParams(layoutParams);

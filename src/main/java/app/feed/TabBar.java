@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.zhiliaoapp.musically.tg.R;
@@ -70,13 +71,13 @@ public final class TabBar extends LinearLayout {
         
         // 创建 Tab 容器
         LinearLayout row = new LinearLayout(context);
-        row.setOrientation(0);
-        android.widget.LinearLayout.LayoutParams rowParams = new android.widget.LinearLayout.LayoutParams(-1, -1);
+        row.setOrientation(LinearLayout.HORIZONTAL);
+        android.widget.LinearLayout.LayoutParams rowParams = new android.widget.LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         row.setLayoutParams(rowParams);
         this.tabRow = row;
         
         // 初始化布局
-        this.setOrientation(1);
+        this.setOrientation(LinearLayout.VERTICAL);
         this.removeAllViews();
         this.addView(div);
         this.addView(row);

@@ -5,6 +5,7 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -137,7 +138,7 @@ public final class TabIndicatorView extends FrameLayout {
                 LinearLayout linearlayout = this.indicatorContainer;
                 Context context = this.getContext();
                 AlphaHost tab = new AlphaHost(context, (byte)0);
-                linearlayout.addView(tab, new LinearLayout.LayoutParams(0, -1, 1.0f));
+                linearlayout.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
             }
         }
 

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
@@ -51,7 +52,7 @@ public final class TabView extends FrameLayout {
      */
     private final void addLabel() {
         TuxTextView tuxTextView = new TuxTextView(getContext(), null, 0, 6);
-        tuxTextView.setGravity(17);
+        tuxTextView.setGravity(Gravity.CENTER);
         tuxTextView.setEllipsize(TextUtils.TruncateAt.END);
         tuxTextView.setMaxLines(1);
         tuxTextView.setTuxFont(tabLayout.font);

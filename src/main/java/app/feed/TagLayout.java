@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -48,7 +49,7 @@ public class TagLayout extends LinearLayout {
     private void setAd4AdTagView(final Aweme awemeRawAd) {
         removeAllViews();
         int height = (int) DensityUtils.dip2Px(this.context, 22.0F);
-        final LayoutParams layoutParams = new LayoutParams(-2, height);
+        final LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
         final View inflate = LayoutInflater.from(this.context).inflate(R.layout.a2r, this, false);
         final GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(ContextCompatUtils.getColor(this.context, R.color.n9));
@@ -68,7 +69,7 @@ public class TagLayout extends LinearLayout {
     private void setMutualTagView(MatchedFriendStruct matchedFriendStruct) {
         removeAllViews();
         int height = (int) DensityUtils.dip2Px(this.context, 22.0F);
-        final LayoutParams layoutParams = new LayoutParams(-2, height);
+        final LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
         final View inflate = LayoutInflater.from(this.context).inflate(R.layout.a2r, this, false);
         final GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(ContextCompatUtils.getColor(this.context, R.color.n9));
@@ -111,7 +112,7 @@ public class TagLayout extends LinearLayout {
                     // so spacing appears only between tags.
                     final int height = (int) DensityUtils.dip2Px(this.context, 19.0F);
 
-                    LayoutParams layoutParams = new LayoutParams(-2, height);
+                    LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height);
                     if (i == 0) {
                         layoutParams.leftMargin = (int) DensityUtils.dip2Px(this.context, 0.0F);
                     } else {

@@ -37,15 +37,15 @@ public final class TextureViewWrapper implements PlayerSurface {
         if (container instanceof FrameLayout) {
             // -1 is MATCH_PARENT. Params are set through the tagged setter, then addView without
             // params uses them.
-            this.textureView.applyLayoutParams(wrapperTag, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+            this.textureView.applyLayoutParams(wrapperTag, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             container.addView(this.textureView, 0);
         } else if (container instanceof RelativeLayout) {
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
             this.textureView.applyLayoutParams(wrapperTag, params);
             container.addView(this.textureView, 0);
         } else {
-            this.textureView.applyLayoutParams(wrapperTag, new ViewGroup.LayoutParams(-1, -1));
+            this.textureView.applyLayoutParams(wrapperTag, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             container.addView(this.textureView, 0);
         }
 

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,11 +38,11 @@ public final class ToolPanel extends FrameLayout implements ToolbarView {
         recyclerView.setAdapter(toolAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // Orientation 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so the strip sits centred in the
         // panel.
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 17;
         recyclerView.setLayoutParams(layoutParams);
         addView(recyclerView);
@@ -107,9 +108,9 @@ public final class ToolPanel extends FrameLayout implements ToolbarView {
         this.adapter = toolAdapter;
         recyclerView.setAdapter(toolAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        LayoutParams layoutParams = new LayoutParams(-2, -2);
+        LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 17;
         recyclerView.setLayoutParams(layoutParams);
         addView(recyclerView);

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -77,15 +78,15 @@ public final class TooltipPopup extends PopupWindow {
         // 13 sp is the default and is replaced below when the builder's textSize is nonzero.
         this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13.0f);
         this.textView.setTextAlignment(5);
-        this.textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        this.textView.setGravity(17);
+        this.textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        this.textView.setGravity(Gravity.CENTER);
         this.textView.setMaxWidth((int) DensityUtils.dpToPx(this.activity, this.maxWidthDp));
         this.textView.setMaxLines(2);
         this.container = new PopupContainer(this.activity);
         this.container.setBackgroundColor(0);
         this.container.addView(this.textView);
-        this.container.setGravity(17);
-        this.container.setLayoutParams(new ViewGroup.MarginLayoutParams(-2, -2));
+        this.container.setGravity(Gravity.CENTER);
+        this.container.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         this.container.setVisibility(View.GONE);
         this.container.arrowEnabled = this.arrowEnabled;
         this.container.shadowEnabled = this.shadowEnabled;

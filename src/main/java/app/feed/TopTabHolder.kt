@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
 import android.widget.ImageView
@@ -50,11 +51,11 @@ class TopTabHolder(context: Context, attrs: AttributeSet?) : FrameLayout(context
         view.setHorizontalScrollBarEnabled(false)
         view.setOverScrollMode(2)
         view.setFadingEdgeLength(BoxedDpConverter.toPx(ValueWrapper.of(46)))
-        view.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        view.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val layout = LinearLayout(context)
         layout.id = R.id.csz
         layout.orientation = LinearLayout.HORIZONTAL
-        val params = FrameLayout.LayoutParams(-2, -1)
+        val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         params.gravity = Gravity.CENTER
         layout.layoutParams = params
         view.addView(layout)
@@ -80,7 +81,7 @@ class TopTabHolder(context: Context, attrs: AttributeSet?) : FrameLayout(context
 
     private fun createTab(config: TopTabConfig, isDefault: Boolean): AnimatedTabView {
         val tab = AnimatedTabView(context)
-        tab.layoutParams = FrameLayout.LayoutParams(-2, -2)
+        tab.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         tabs[config.title] = tab
         if (tab is AnimatedTabView && isDefault) {
             selectedTab = tab
@@ -153,10 +154,10 @@ class TopTabHolder(context: Context, attrs: AttributeSet?) : FrameLayout(context
         if (icons != null && !icons.isEmpty()) {
             if (moreContainer == null) {
                 val container = LinearLayout(context)
-                val params = FrameLayout.LayoutParams(-2, -2)
+                val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 params.gravity = 8388613
                 container.layoutParams = params
-                container.setGravity(16)
+                container.setGravity(Gravity.CENTER_VERTICAL)
                 container.orientation = LinearLayout.HORIZONTAL
                 moreContainer = container
                 addView(container)

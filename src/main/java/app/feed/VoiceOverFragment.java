@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -544,7 +545,7 @@ public final class VoiceOverFragment extends CreationFragment {
         waveformView.thumbWidth = thumbUnit * 5;
         waveformView.maxDuration = maxDuration;
         waveformView.positionListener = positionListener;
-        RelativeLayout.LayoutParams trackParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams trackParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         trackParams.bottomMargin = verticalMargin;
         trackParams.topMargin = verticalMargin;
         trackParams.rightMargin = margin;
@@ -557,7 +558,7 @@ public final class VoiceOverFragment extends CreationFragment {
         DensityUtils.dpToPx(trackView.getContext(), 0.0f);
         waveformView.addView(waveformView.trackView, trackParams);
         int thumbWidth = waveformView.thumbWidth;
-        RelativeLayout.LayoutParams thumbParams = new RelativeLayout.LayoutParams(thumbWidth, -1);
+        RelativeLayout.LayoutParams thumbParams = new RelativeLayout.LayoutParams(thumbWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         if (RtlUtils.isContextRtl(waveformView.getContext())) {
             thumbParams.addRule(21);
             // The thumb sits half its width left of the track start so that it is centred on it.

@@ -35,7 +35,7 @@ public final
         container = new FrameLayout(context);
         content = (T) function0.invoke();
         // -2 is WRAP_CONTENT, so the content keeps its natural size inside the frame.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         ((T) content).setLayoutParams(layoutParams);
         indicator = new ButtonIndicator(context, null, 0, 6);

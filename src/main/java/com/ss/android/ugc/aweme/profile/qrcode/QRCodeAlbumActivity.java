@@ -117,7 +117,7 @@ public final class QRCodeAlbumActivity extends BaseEventActivity {
         // The fixed id lets the transaction below target this container; -1 is MATCH_PARENT for
         // both width and height.
         frameLayout.setId(R.id.c8q);
-        setContentView(frameLayout, new ViewGroup.LayoutParams(-1, -1));
+        setContentView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (getFragmentManagerCompat().findFragmentByTag("album") == null) {
             FragmentTransaction transaction = getFragmentManagerCompat().beginTransaction();
             transaction.add(R.id.c8q, new CameraFilterFragment(), "album");

@@ -30,6 +30,7 @@ import Y.ARunnableS1S1100000_1
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -134,7 +135,7 @@ object TopTabManager {
                                 textView.setClickable(false)
                                 textView.setMinWidth(BoxedDpConverter.toPx(ValueWrapper.wrap(13)))
                                 textView.setMinHeight(BoxedDpConverter.toPx(ValueWrapper.wrap(13)))
-                                val layoutParams = FrameLayout.LayoutParams(-2, -2)
+                                val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                 if (DeviceUtil.isRtl(textView)) {
                                     layoutParams.setMargins(BoxedDpConverter.toPx(ValueWrapper.wrap(3)), BoxedDpConverter.toPx(ValueWrapper.wrap(12)), BoxedDpConverter.toPx(ValueWrapper.wrap(0)), 0)
                                 } else {
@@ -264,7 +265,7 @@ object TopTabManager {
             val isSelected = tabConfig.title == defaultSelected
             layout.tabPositions[tabConfig.title] = index
             val tabItem = AnimatedTabView(layout.getContext(), 0.toByte())
-            tabItem.setLayoutParams(FrameLayout.LayoutParams(-2, -2))
+            tabItem.setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             val tabEntry: TopTabItem = tabItem
             layout.tabs[tabConfig.title] = tabEntry
             if (tabEntry is AnimatedTabView && isSelected) {
@@ -285,7 +286,7 @@ object TopTabManager {
             // The more-container is created once. Icons are appended on every call.
             if (layout.moreContainer == null) {
                 val linearLayout = LinearLayout(layout.getContext())
-                val layoutParams = FrameLayout.LayoutParams(-2, -2)
+                val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 layoutParams.gravity = Gravity.END
                 linearLayout.setLayoutParams(layoutParams)
                 linearLayout.setGravity(Gravity.CENTER_VERTICAL)

@@ -110,7 +110,7 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
         this.contentView = this.rootView;
         this.infoLayout = (ViewGroup) this.rootView;
         this.contentContainer = new FrameLayout(pageArgs.getContext());
-        this.infoLayout.addView(this.contentContainer, 0, new ViewGroup.LayoutParams(-1, -1));
+        this.infoLayout.addView(this.contentContainer, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.videoPlayView = PlayerViewWrapper.create(this.contentContainer, false);
         View overlay = this.rootView.findViewById(R.id.bkm);
         this.playerView = overlay != null ? overlay : this.contentContainer;
@@ -127,7 +127,7 @@ public class VideoViewHolder extends BaseViewHolder implements BannerCallbacks {
         this.bannerRenderer = new TextureViewHook(this);
         LoadingSpinner spinner = new LoadingSpinner(pageArgs.getContext());
         spinner.setVisibility(View.GONE);
-        this.contentContainer.addView(spinner, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        this.contentContainer.addView(spinner, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         this.animationAnchor = new AnimationAnchor(spinner, spinner);
         this.authorPresenter = new AuthorInfoHolder(this, false);
         this.avatarPresenter = new FeedAvatarPresenter(this);
