@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
+import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -1571,10 +1572,9 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
         fun styleButton(handler: ActionBindingHandler, o: Any?): Any? {
             val button = o as ButtonView
             val background = GradientDrawable()
-            // -1 is ARGB 0xFFFFFFFF, opaque white; shape 0 is GradientDrawable.RECTANGLE. The 8
-            // passed below is converted to pixels before use as the corner radius.
-            background.setColor(-1)
-            background.setShape(0)
+            // The 8 passed below is converted to pixels before use as the corner radius.
+            background.setColor(Color.WHITE)
+            background.setShape(GradientDrawable.RECTANGLE)
             background.setCornerRadius(DimenConverter.toPx(8).toFloat())
             button.setBackground(background)
 

@@ -252,7 +252,7 @@ public final class AvatarStackView extends FrameLayout {
         // the filled circle visible around the avatar.
         if (socialVideoTag) {
             GradientDrawable ring = new GradientDrawable();
-            ring.setShape(1);
+            ring.setShape(GradientDrawable.OVAL);
             int colorRes = R.color.n9;
             Context ctx = view.getContext();
             int color = ContextCompatUtils.getColor(ctx, colorRes);
@@ -265,7 +265,7 @@ public final class AvatarStackView extends FrameLayout {
             DeviceUtil.applyInsets(view, Integer.valueOf(inset), Integer.valueOf(inset2), Integer.valueOf(inset3), Integer.valueOf(inset4), true);
         } else if (darkMode && index == 0) {
             GradientDrawable stroke = new GradientDrawable();
-            stroke.setShape(1);
+            stroke.setShape(GradientDrawable.OVAL);
             int strokeWidthPx = 2;
             int colorRes = R.color.n5;
             Context ctx = view.getContext();
@@ -349,7 +349,7 @@ public final class AvatarStackView extends FrameLayout {
     private final void applyStrokeStyle(View view) {
         if (strokeStyle == 1) {
             GradientDrawable ring = new GradientDrawable();
-            ring.setShape(1);
+            ring.setShape(GradientDrawable.OVAL);
             int colorRes = R.color.n8;
             Context ctx = getContext();
             int color = ContextCompatUtils.getColor(ctx, colorRes);

@@ -7,6 +7,7 @@ import Y.ARunnableS2S0100000_1
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
@@ -62,7 +63,7 @@ class BigCardView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     init {
         LayoutInflater.from(context).inflate(R.layout.a4o, this)
         layoutParams = ConstraintLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        setBackgroundColor(-16777216)
+        setBackgroundColor(Color.BLACK)
     }
 
     // The swipe-up hint is shown only for the first three times

@@ -90,7 +90,7 @@ public final class BubbleLayout extends LinearLayout {
         arrowBorderPath.close();
 
         // A transparent background so only the bitmap bubble is visible.
-        this.setBackgroundColor(0);
+        this.setBackgroundColor(Color.TRANSPARENT);
 
         this.setClipChildren(false);
     }

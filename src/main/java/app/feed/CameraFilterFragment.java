@@ -5,6 +5,7 @@ import app.lambdas.ViewRunnable;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -141,7 +142,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             int statusBarHeight = DensityUtils.getStatusBarHeight(context);
             int headerHeight = BoxedDpConverter.toPx(ValueWrapper.of(52));
 
-            root.setBackgroundColor(-1);
+            root.setBackgroundColor(Color.WHITE);
 
             // The status bar inset goes on the root as padding, so every child, the header
             // included, starts below the status bar.
@@ -187,7 +188,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
 
             FrameLayout.LayoutParams scrollParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             pageContainer.addView(scrollable, scrollParams);
-            pageContainer.setBackgroundColor(-1);
+            pageContainer.setBackgroundColor(Color.WHITE);
             // Being clickable, the container takes the taps that would otherwise reach the grid
             // beneath while it is shown.
             pageContainer.setOnClickListener(new ModeClickListener(this));
@@ -200,7 +201,7 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             root.addView(pageContainer, contentParams);
 
             FrameLayout header = new FrameLayout(context);
-            header.setBackgroundColor(-1);
+            header.setBackgroundColor(Color.WHITE);
 
             TuxIconView closeIcon = new TuxIconView(context, null, 0, 6);
             closeIcon.setTintColor(ContextCompatUtils.getColor(context, R.color.np));

@@ -5,6 +5,7 @@ import Y.ProfileObserver;
 import android.animation.Animator;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
@@ -246,7 +247,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
 
             int statusBarHeight = DensityUtils.getStatusBarHeight(context);
             // -16777216 is 0xFF000000, opaque black behind the preview.
-            root.setBackgroundColor(-16777216);
+            root.setBackgroundColor(Color.BLACK);
 
             SurfaceView sv = new SurfaceView(context);
             surfaceView = sv;
@@ -337,7 +338,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             TuxTextView flashText = new TuxTextView(context, null, 0, 6);
             flashText.setGravity(Gravity.CENTER);
             flashText.setTuxFont(92);
-            flashText.setTextColor(-1);
+            flashText.setTextColor(Color.WHITE);
             flashText.setText(context.getString(R.string.e3g));
             flashBtn.addView(flashText);
 
@@ -368,7 +369,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             flashLabel = switchText;
             switchText.setGravity(Gravity.CENTER);
             switchText.setTuxFont(92);
-            switchText.setTextColor(-1);
+            switchText.setTextColor(Color.WHITE);
             switchText.setText(context.getString(R.string.che));
             switchBtn.addView(switchText);
 

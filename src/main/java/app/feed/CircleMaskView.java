@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -57,6 +58,6 @@ public final class CircleMaskView extends View {
         this.bgColor = ContextCompatUtils.getColor(context, R.color.ot);
         this.maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
         this.maskPaint.setStyle(Paint.Style.FILL);
-        this.maskPaint.setColor(0);
+        this.maskPaint.setColor(Color.TRANSPARENT);
     }
 }

@@ -4,6 +4,7 @@ import lambdas.SingleArgRunnable;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -116,7 +117,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
                View decorView = window.getDecorView();
                if (decorView != null) {
                   // This is opaque black (0xFF000000).
-                  decorView.setBackgroundColor(-16777216);
+                  decorView.setBackgroundColor(Color.BLACK);
                }
             }
          }
@@ -151,7 +152,7 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
                View decorView = window.getDecorView();
                if (decorView != null) {
                   // This is opaque white (0xFFFFFFFF).
-                  decorView.setBackgroundColor(-1);
+                  decorView.setBackgroundColor(Color.WHITE);
                }
             }
          }

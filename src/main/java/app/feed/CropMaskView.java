@@ -158,7 +158,7 @@ public final class CropMaskView extends View {
    canvas.drawRect(rect, paint);
    // The xfermode is reset here, otherwise the border and grid would also erase pixels.
    paint.setXfermode(null);
-   paint.setColor(-1);
+   paint.setColor(Color.WHITE);
    paint.setStyle(Paint.Style.STROKE);
    paint.setStrokeWidth(getStrokeWidth());
    // The border is pulled in by the inset on each side.

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
@@ -71,7 +72,7 @@ public final class DescExpandSpan extends ClickableSpan {
    @Override
    public final void updateDrawState(TextPaint ds) {
       // -1 is 0xFFFFFFFF, opaque white; the link is drawn with no underline.
-      ds.setColor(-1);
+      ds.setColor(Color.WHITE);
       ds.setUnderlineText(false);
    }
 }

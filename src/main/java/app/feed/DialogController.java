@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -355,7 +356,7 @@ public final class DialogController {
             this.positiveButton.setText(this.positiveText);
         }
 
-        this.messageContainer.setBackgroundColor(0);
+        this.messageContainer.setBackgroundColor(Color.TRANSPARENT);
         if (TextUtils.isEmpty(this.negativeText)) {
             this.negativeButton.setVisibility(View.GONE);
             this.negativeDivider.setVisibility(View.GONE);

@@ -7,6 +7,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -268,7 +269,7 @@ public final class DraftListFragment extends ViewCacheFragment {
         titleBar.actionText.setTextColor(titleBar.getResources().getColor(R.color.draft_action_normal));
         titleBar.actionText.setText(getText(R.string.draft_action_select));
         titleBar.actionText.setTypeface(Typeface.DEFAULT);
-        titleBar.actionText.setBackgroundColor(0);
+        titleBar.actionText.setBackgroundColor(Color.TRANSPARENT);
         titleBar.panelListener = new DraftPanelCallback(this);
         titleBar.post(new TitleBarRunnable(titleBar, 74));
         titleBar.setVisibility(View.VISIBLE);

@@ -10,6 +10,7 @@ import android.animation.ValueAnimator
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -139,7 +140,7 @@ open class HalfDialogFragment : BaseBottomSheetDialogFragment(), UriOpenListener
         if (!tmpParam.cacheable || rootLayout == null) {
             rootLayout =
                 LayoutInflater.from(context).inflate(R.layout.a0l, null, false) as RoundCornerFrameLayout
-            rootLayout?.setBackgroundColor(-1)
+            rootLayout?.setBackgroundColor(Color.WHITE)
             val radii = DensityUtils.dp2px(context, 5.0f)
             // Only the top two corners are rounded, 5dp each, matching a sheet anchored to the
             // bottom.

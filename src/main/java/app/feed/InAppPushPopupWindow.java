@@ -4,6 +4,7 @@ import app.lambda.ActionCallable;
 import app.lambda.ActionRunnable;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -64,7 +65,7 @@ public final class InAppPushPopupWindow extends PopupWindow implements View.OnCl
       FrameLayout.LayoutParams panelParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       EventBus.subscribe("send_spec_push_show", this.showEventHandler, "INN_APP_PUSH");
       this.panelView.setLayoutParams(panelParams);
-      this.panelView.setBackgroundColor(0);
+      this.panelView.setBackgroundColor(Color.TRANSPARENT);
       Integer duration = pushData.duration;
       if (duration != null) {
          // Duration is in seconds: 8 gives 8000 ms.
@@ -75,7 +76,7 @@ public final class InAppPushPopupWindow extends PopupWindow implements View.OnCl
       ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
       int margin = (int) DensityUtils.dpToPx(activity, 12.0F);
       layoutParams.setMargins(margin, margin, margin, margin);
-      layout.setBackgroundColor(0);
+      layout.setBackgroundColor(Color.TRANSPARENT);
       this.panelView.addView(layout, layoutParams);
       this.sparkLayout = layout;
       this.setBackgroundDrawable(new ColorDrawable(0));

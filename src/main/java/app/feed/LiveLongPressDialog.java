@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +60,7 @@ public final class LiveLongPressDialog extends BottomSheetBase implements Dismis
             window2.setLayout(-1, -1);
             View findViewById = window2.findViewById(R.id.bvj);
             if (findViewById != null) {
-                findViewById.setBackgroundColor(0);
+                findViewById.setBackgroundColor(Color.TRANSPARENT);
             }
         }
         this.closeView = findViewById(R.id.cma);

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -140,7 +141,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
             window2.setLayout(-1, -1);
             View findViewById = window2.findViewById(R.id.bvj);
             if (findViewById != null) {
-                findViewById.setBackgroundColor(0);
+                findViewById.setBackgroundColor(Color.TRANSPARENT);
             }
         }
         this.closeButton = findViewById(R.id.cma);

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -34,7 +35,7 @@ public final class MaskOverlayView extends View {
    // Mode -1 masks outside editRect, 0 masks outside cropRect, and any other value draws nothing.
    this.mode = -1;
    Paint fillPaint = new Paint();
-   fillPaint.setColor(-16777216);
+   fillPaint.setColor(Color.BLACK);
    this.paint = fillPaint;
    this.editRect = new Rect();
    new Rect();

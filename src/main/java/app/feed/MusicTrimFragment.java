@@ -4,6 +4,7 @@ import lambdas.ProgressRunnable;
 import lambdas.ReleaseCallable;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -185,7 +186,7 @@ public final class MusicTrimFragment extends CreationFragment {
                 int color1 = getContext().getResources().getColor(R.color.o1);
                 this.endTimeView.setTextColor(color1);
                 this.hintView.setTextColor(color1);
-                this.clipRegion.setBackgroundColor(0);
+                this.clipRegion.setBackgroundColor(Color.TRANSPARENT);
                 int color2 = getContext().getResources().getColor(R.color.np);
                 int radius = PixelRoundingUtils.round(DimenConverter.dpToFloat(Integer.valueOf(10)));
                 GradientBuilder shapeBuilder = ShapeBuilderFactory.builder();

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -105,7 +106,7 @@ public abstract class OrientationActivity extends BaseActivity {
             // -16777216 is 0xFF000000, opaque black, used for both the nav bar and the decor
             // background.
             getWindow().setNavigationBarColor(-16777216);
-            getWindow().getDecorView().setBackgroundColor(-16777216);
+            getWindow().getDecorView().setBackgroundColor(Color.BLACK);
             this.onLayoutSizeChanged(PreviewHeightCalculator.getPreviewWidth(), NavBarAwareScreenAdapter.getDefaultNavBarHeight());
             // Kept so onResume and onDestroy can attach and detach the layout listener.
             this.contentView = findViewById(android.R.id.content);

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -21,7 +22,7 @@ public final class PillShapeDrawable extends TintablePathDrawable {
         this.pathBuilder.setFillType(Path.FillType.WINDING);
         this.paint.setStyle(Paint.Style.FILL);
         // White by default; a tint list, when set, overrides this at draw time.
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class PopupContainerHolder implements BubbleHost {
   @Override public final void attachView(View view) {
     Activity activity = this.host.getActivity();
     this.bubble = new BubbleLayout(activity);
-    this.bubble.setBackgroundColor(0);
+    this.bubble.setBackgroundColor(Color.TRANSPARENT);
     this.bubble.addView(view);
     this.bubble.setGravity(Gravity.CENTER);
     ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 import Y.ObserverDispatcher;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -204,7 +205,7 @@ public final class ProfileFragment extends ParamsHolder
     fl2.setId(R.id.ci4);
     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     fl1.addView(fl2, lp);
-    fl1.setBackgroundColor(-1);
+    fl1.setBackgroundColor(Color.WHITE);
     rootLayout = fl1;
     SystemClock.elapsedRealtimeNanos();
     return fl1;

@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,7 @@ public final class PunishWarningBanner extends LinearLayout {
         // The background is white (-1 is opaque white in ARGB), with radius 4 and elevation 3
         // passed through DimenConverter.toPx.
         gradientDrawable.setCornerRadius(DimenConverter.toPx(4));
-        gradientDrawable.setColor(-1);
+        gradientDrawable.setColor(Color.WHITE);
         findViewById.setBackground(gradientDrawable);
         findViewById.setElevation(DimenConverter.toPx(3));
         // The outline follows the rounded background, so the elevation shadow gets the same
@@ -46,7 +47,7 @@ public final class PunishWarningBanner extends LinearLayout {
         View findViewById = findViewById(R.id.c9j);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadius(DimenConverter.toPx(4));
-        gradientDrawable.setColor(-1);
+        gradientDrawable.setColor(Color.WHITE);
         findViewById.setBackground(gradientDrawable);
         findViewById.setElevation(DimenConverter.toPx(3));
         findViewById.setOutlineProvider(ViewOutlineProvider.BACKGROUND);

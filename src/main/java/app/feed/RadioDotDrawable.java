@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 public final class RadioDotDrawable extends BaseCircleDrawable {
@@ -38,7 +39,7 @@ public final class RadioDotDrawable extends BaseCircleDrawable {
     public final void draw(Canvas canvas) {
         this.paint.setStyle(Paint.Style.FILL);
         // The dot is always opaque white (-1); only the ring uses color.
-        this.paint.setColor(-1);
+        this.paint.setColor(Color.WHITE);
         float f = this.center;
         canvas.drawCircle(f, f, this.dotRadius, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);

@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
@@ -20,7 +21,7 @@ public class RoundRectBorderView extends ImageButtonView {
         this.strokePaint = new Paint();
         this.strokePaint.setStyle(Paint.Style.STROKE);
         // -1 is the ARGB int 0xFFFFFFFF, opaque white.
-        this.strokePaint.setColor(-1);
+        this.strokePaint.setColor(Color.WHITE);
         // The same 2 dp value is used as corner radius and initial stroke width. setStrokeWidth
         // changes only the stroke.
         this.cornerRadius = DensityUtils.dpToPx(getContext(), 2.0f);

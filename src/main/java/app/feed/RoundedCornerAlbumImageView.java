@@ -2,6 +2,7 @@ package app.feed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -56,7 +57,7 @@ public final class RoundedCornerAlbumImageView extends AlbumImageView {
             canvas.drawRect(rectF2, this.paint);
             canvas.drawRect(rectF3, this.paint);
             canvas.drawRect(rectF4, this.paint);
-            this.paint.setColor(0);
+            this.paint.setColor(Color.TRANSPARENT);
             this.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             canvas.drawCircle(f2, f2, f2, this.paint);
             canvas.drawCircle(f2, f5 - f2, f2, this.paint);

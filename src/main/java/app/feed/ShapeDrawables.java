@@ -10,7 +10,7 @@ public final class ShapeDrawables
      */
     public static Drawable createCircle(final int strokeColor, final int color) {
         final GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(1);
+        gradientDrawable.setShape(GradientDrawable.OVAL);
         gradientDrawable.setColor(color);
         gradientDrawable.setStroke(0, strokeColor);
         return gradientDrawable;
@@ -21,7 +21,7 @@ public final class ShapeDrawables
      */
     public static Drawable createStrokedRoundRect(final int strokeColor, final int color, final int strokeWidth, final int cornerRadius) {
         final GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(color);
         gradientDrawable.setStroke(strokeWidth, strokeColor);
         gradientDrawable.setCornerRadius((float)cornerRadius);
@@ -39,7 +39,7 @@ public final class ShapeDrawables
      */
     public static Drawable createCustomCorners(final float[] cornerRadii) {
         final GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(1275068416);
         gradientDrawable.setStroke(0, 0);
         gradientDrawable.setCornerRadii(cornerRadii);
@@ -51,7 +51,7 @@ public final class ShapeDrawables
      */
     public static Drawable createRoundRect(final int color, final int cornerRadius) {
         final GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setShape(0);
+        gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(color);
         gradientDrawable.setCornerRadius((float)cornerRadius);
         return gradientDrawable;

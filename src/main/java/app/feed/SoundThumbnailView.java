@@ -1,6 +1,7 @@
 package app.feed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -89,8 +90,8 @@ public final class SoundThumbnailView extends CardContainer {
         int cornerRadius = MathUtils.roundToInt(BoxedDpConverter.dpToPx(size));
         GradientDrawable drawable = new GradientDrawable();
         // Shape 0 is RECTANGLE, and fill 0 leaves the inside fully transparent.
-        drawable.setShape(0);
-        drawable.setColor(0);
+        drawable.setShape(GradientDrawable.RECTANGLE);
+        drawable.setColor(Color.TRANSPARENT);
         drawable.setStroke(strokeWidth, color);
         drawable.setCornerRadius(cornerRadius);
         this.overlayView.setBackground(drawable);

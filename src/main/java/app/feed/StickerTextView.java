@@ -98,7 +98,7 @@ public final class StickerTextView extends FrameLayout implements StickerHost {
             renderState.textPaint.setTypeface(renderState.view.resolveTypeface());
         }
         if (renderState.maskColorEnabled) {
-            renderState.textPaint.setColor(-1);
+            renderState.textPaint.setColor(Color.WHITE);
             renderState.textPaint.setShadowLayer(12.0f, 0.0f, 0.0f, i);
             return;
         }
@@ -285,7 +285,7 @@ public final class StickerTextView extends FrameLayout implements StickerHost {
         DensityUtils.dpToPxScaled(context, 14.0f);
         DensityUtils.dpToPxScaled(context, 2.0f);
         stickerRenderState3.cornerRadius = (int) DensityUtils.dpToPxScaled(context, 5.0f);
-        stickerRenderState3.textPaint.setColor(-1);
+        stickerRenderState3.textPaint.setColor(Color.WHITE);
         stickerRenderState3.textPaint.setTypeface(Typeface.DEFAULT_BOLD);
         stickerRenderState3.textPaint.setTextSize(stickerRenderState3.baseTextSize);
         stickerRenderState3.textPaint.setAntiAlias(true);

@@ -142,7 +142,7 @@ public final class TagSpan extends ReplacementSpan {
 			} catch (Exception e) {
 				localBgPaint = backgroundPaint;
 				if (localBgPaint != null) {
-					localBgPaint.setColor(-1);
+					localBgPaint.setColor(Color.WHITE);
 				}
 			}
 

@@ -1,5 +1,6 @@
 package app.feed;
 
+import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 import android.text.TextPaint;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class TextLinkSpan extends ClickableLinkSpan {
     @Override
     public final void updateDrawState(TextPaint ds) {
         // -1 is opaque white, and underlines are turned off.
-        ds.setColor(-1);
+        ds.setColor(Color.WHITE);
         ds.setUnderlineText(false);
     }
 }

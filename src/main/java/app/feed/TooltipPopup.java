@@ -2,6 +2,7 @@ package app.feed;
 
 import android.animation.AnimatorSet;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -83,7 +84,7 @@ public final class TooltipPopup extends PopupWindow {
         this.textView.setMaxWidth((int) DensityUtils.dpToPx(this.activity, this.maxWidthDp));
         this.textView.setMaxLines(2);
         this.container = new PopupContainer(this.activity);
-        this.container.setBackgroundColor(0);
+        this.container.setBackgroundColor(Color.TRANSPARENT);
         this.container.addView(this.textView);
         this.container.setGravity(Gravity.CENTER);
         this.container.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -233,14 +233,14 @@ public final class SparkServiceImpl implements ISparkService {
             if (!LynxEnv.inst().isLynxDebugEnabled()) {
                Context context = helper.mContext;
                if (context != null) {
-                  Toast.makeText(context, "Debugging not supported in this package", 0).show();
+                  Toast.makeText(context, "Debugging not supported in this package", Toast.LENGTH_SHORT).show();
                }
 
                LLog.L(3, "LynxDevtoolGlobalHelper", "Debugging not supported in this package");
             } else if (!LynxEnv.inst().isDevtoolEnabled() && !LynxEnv.inst().isDevtoolEnabledForDebuggableView()) {
                Context context = helper.mContext;
                if (context != null) {
-                  Toast.makeText(context, "Devtool not enabled, turn on the switch!", 0).show();
+                  Toast.makeText(context, "Devtool not enabled, turn on the switch!", Toast.LENGTH_SHORT).show();
                }
 
                LLog.L(3, "LynxDevtoolGlobalHelper", "Devtool not enabled, turn on the switch!");

@@ -393,8 +393,8 @@ public final class RecUserBigCardViewHolder extends BaseViewHolder implements Fo
                 bigCardView3.findCachedView(R.id.boo).setOnLongClickListener(new CardLongClickListener(bigCardView3));
                 final View cachedView = bigCardView3.findCachedView(R.id.bo9);
                 final GradientDrawable background = new GradientDrawable();
-                // Shape 0 is RECTANGLE. With the 8 dp radius it gives the card rounded corners.
-                background.setShape(0);
+                // With the 8 dp radius it gives the card rounded corners.
+                background.setShape(GradientDrawable.RECTANGLE);
                 background.setCornerRadius(BoxedDpConverter.toPx(ValueWrapper.wrap(8)));
                 background.setColor(ContextCompatUtils.getColor(bigCardView3.getContext(), R.color.nx));
                 cachedView.setBackground(background);

@@ -153,7 +153,7 @@ public final class IMRouterServiceImpl implements IIMRouterService {
                     uidMissing = false;
                 }
                 if (uidMissing) {
-                    Toast.makeText(AppContext2.application, "Something Wrong, Contact RD", 1).show();
+                    Toast.makeText(AppContext2.application, "Something Wrong, Contact RD", Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception ignored) {
