@@ -1803,7 +1803,6 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 } else {
                     fragment.getPreviewViewModel().trackEvent("replace_music_auto")
                 }
-                // 8 is View.GONE; 0, used elsewhere here, is View.VISIBLE.
                 fragment.musicTrackView.setVisibility(View.GONE)
             } else {
                 ops.show(EditEffectsRoute.ImageEditToolbar.name, null)

@@ -128,7 +128,6 @@ public final class AvatarStackView extends FrameLayout {
                 lp3.setMargins(overlapOffset * index, 0, 0, 0);
             }
             countView.setLayoutParams(lp3);
-            // 17 is Gravity.CENTER.
             countView.setGravity(Gravity.CENTER);
             inset1 = 1;
             countView.setLines(inset1);
@@ -363,7 +362,7 @@ public final class AvatarStackView extends FrameLayout {
      * users with total 10 gives two avatars and 8. 3 users with total 3 gives three avatars.
      */
     public final void bindStruct(MutualStruct struct) {
-        // Stays GONE (8) unless there is at least one user. The 0 below makes it VISIBLE.
+        // Stays GONE unless there is at least one user.
         setVisibility(View.GONE);
         if (!hasUsers(struct)) {
             return;

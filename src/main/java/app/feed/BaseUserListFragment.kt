@@ -185,8 +185,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
                     list.scrollBarSize = 0
                     list.isVerticalScrollBarEnabled = false
                     list.isHorizontalScrollBarEnabled = false
-                    // -1 is MATCH_PARENT, so the list and the status view both fill the frame and
-                    // overlap.
+                    // The list and the status view both fill the frame and overlap.
                     frame.addView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 }
                 statusView = ProfileStatusView(frame.context).also {

@@ -31,7 +31,6 @@ public final class ButtonRowSection extends BaseSheetSection {
         button.setMaxWidth(Integer.MAX_VALUE);
         int height = BoxedDpConverter.toPx(ValueWrapper.wrap(Double.valueOf(47.5)));
         button.setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, height));
-        // 17 is Gravity.CENTER.
         button.setGravity(Gravity.CENTER);
         Integer padding = 8;
         button.setPadding(BoxedDpConverter.toPx(ValueWrapper.wrap(padding)), 0, BoxedDpConverter.toPx(ValueWrapper.wrap(padding)), 0);

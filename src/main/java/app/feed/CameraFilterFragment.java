@@ -192,8 +192,8 @@ public final class CameraFilterFragment extends BaseVisibilityFragment {
             // Being clickable, the container takes the taps that would otherwise reach the grid
             // beneath while it is shown.
             pageContainer.setOnClickListener(new ModeClickListener(this));
-            // 4 is INVISIBLE, so the container is still measured and laid out while hidden. The
-            // spinner further down uses 8, GONE.
+            // The container is still measured and laid out while hidden.
+            // The spinner further down uses GONE.
             pageContainer.setVisibility(View.INVISIBLE);
 
             FrameLayout.LayoutParams contentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

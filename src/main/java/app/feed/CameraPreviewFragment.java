@@ -246,7 +246,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
             FrameLayout root = new FrameLayout(context);
 
             int statusBarHeight = DensityUtils.getStatusBarHeight(context);
-            // -16777216 is 0xFF000000, opaque black behind the preview.
+            // Opaque black behind the preview.
             root.setBackgroundColor(Color.BLACK);
 
             SurfaceView sv = new SurfaceView(context);
@@ -310,8 +310,7 @@ public final class CameraPreviewFragment extends BaseVisibilityFragment
 
             // Flash/camera switch controls
             LinearLayout controlsLayout = new LinearLayout(context);
-            // Gravity 1 is CENTER_HORIZONTAL and orientation 1 is VERTICAL, so icon and label
-            // stack centred.
+            // Icon and label stack centred.
             controlsLayout.setGravity(Gravity.CENTER_HORIZONTAL);
             controlsLayout.setOrientation(LinearLayout.VERTICAL);
 

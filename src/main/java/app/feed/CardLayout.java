@@ -34,7 +34,6 @@ public final class CardLayout extends LinearLayout {
         // The converted size is computed but not used.
         PixelRoundingUtils.round(DimenConverter.dpToPx(Integer.valueOf(68)));
         LayoutInflater.from(context).inflate(R.layout.a4p, this);
-        // Orientation 0 is LinearLayout.HORIZONTAL, and gravity 1 is Gravity.CENTER_HORIZONTAL.
         setOrientation(LinearLayout.HORIZONTAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
     }

@@ -116,7 +116,6 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
             if (window != null) {
                View decorView = window.getDecorView();
                if (decorView != null) {
-                  // This is opaque black (0xFF000000).
                   decorView.setBackgroundColor(Color.BLACK);
                }
             }
@@ -151,7 +150,6 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
             if (window != null) {
                View decorView = window.getDecorView();
                if (decorView != null) {
-                  // This is opaque white (0xFFFFFFFF).
                   decorView.setBackgroundColor(Color.WHITE);
                }
             }
@@ -354,7 +352,6 @@ public class CreationFragment extends BaseFragment implements BackPressable, Tra
    public final boolean isShownToUser() {
       if (this.getUserVisibleHint()) {
          View view = this.getView();
-         // 0 is View.VISIBLE.
          if (view != null && view.getVisibility() == View.VISIBLE) {
             return true;
          }

@@ -71,7 +71,7 @@ public final class DescExpandSpan extends ClickableSpan {
 
    @Override
    public final void updateDrawState(TextPaint ds) {
-      // -1 is 0xFFFFFFFF, opaque white; the link is drawn with no underline.
+      // The link is drawn with no underline.
       ds.setColor(Color.WHITE);
       ds.setUnderlineText(false);
    }

@@ -65,7 +65,7 @@ public final class DraftListFragment extends ViewCacheFragment {
      */
     public final void refreshDraftList(List<DraftItem> drafts) {
         CreativeToolLog.debug("DraftLogicFragment", "refreshDraftList, size: " + drafts.size());
-        // 8 is View.GONE. The loader is hidden even when no drafts came back.
+        // The loader is hidden even when no drafts came back.
         loadingView.setVisibility(View.GONE);
         // On an empty list the adapter keeps its current items. onStart has already cleared them,
         // so the screen shows an empty list.

@@ -115,7 +115,7 @@ class FloatingPushView {
 
         pushView = swipeView
 
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. 48 is Gravity.TOP.
+        // 48 is Gravity.TOP.
         val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         layoutParams.gravity = 48
         // The top margin equals the status bar height, so the push sits just below the status bar.

@@ -40,8 +40,7 @@ public final class FriendsIntroBuilder {
     public final View createSpacer(int height) {
         FragmentActivity context = this.hostContext;
         Space space = new Space(context);
-        // A width of -1 is MATCH_PARENT, so the spacer spans the full width and only the height
-        // varies.
+        // The spacer spans the full width and only the height varies.
         space.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         return space;
     }
@@ -65,8 +64,7 @@ public final class FriendsIntroBuilder {
 
         View introText = new TuxTextView(rowLayout.getContext(), null, 0, 6);
         TuxTextView tuxTextView = (TuxTextView) introText;
-        // 8388611 is Gravity.START, so the text aligns to the leading edge in both LTR and RTL
-        // layouts.
+        // The text aligns to the leading edge in both LTR and RTL layouts.
         tuxTextView.setGravity(Gravity.START);
         tuxTextView.setPaddingRelative(BoxedDpConverter.toPx(ValueWrapper.toDp(12)), 0, 0, 0);
         tuxTextView.setTuxFont(41);

@@ -37,7 +37,6 @@ public final class GestureContainerImpl implements GestureContainer {
         this.view = new GestureFrameLayout(this.context, '\0');
         GestureFrameLayout gestureFrameLayout = this.view;
         gestureFrameLayout.listener = this.listener;
-        // -1 is MATCH_PARENT for both width and height.
         this.view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (this.parentGroup != null) {
             this.parentGroup.addView(this.view);

@@ -13,7 +13,7 @@ public final class IconHolder extends RecyclerView.ViewHolder {
 
     public IconHolder(ViewGroup parent, int itemHeight) {
         super(new LinearLayout(parent.getContext()));
-        // -1 is MATCH_PARENT for width. The height is fixed to itemHeight.
+        // The height is fixed to itemHeight.
         itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
         // container is the parent passed in, not the item view. Its context is used for the
         // loading view.

@@ -300,7 +300,7 @@ public final class InboxFragment extends BaseLynxFragment {
         super.onViewCreated(view, savedInstanceState);
 
         IAccountService service = AccountManager.getAccountService();
-        // Logged out: a login guide replaces the Lynx view (8 is View.GONE), and an account
+        // Logged out: a login guide replaces the Lynx view, and an account
         // listener is registered. onDestroyView removes that listener.
         if (!service.isLogin()) {
             View imp = ((ViewStub) view.findViewById(R.id.c_m)).inflate();

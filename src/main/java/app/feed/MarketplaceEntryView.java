@@ -301,8 +301,7 @@ public class MarketplaceEntryView extends FrameLayout implements MarketplaceView
         marketPlaceSettings.accessory.setSubtitle(builder);
 
         ViewGroup.LayoutParams layoutParams = marketPlaceSettings.accessory.getLayoutParams();
-        // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the row grows to fit a subtitle that wraps
-        // to more than one line.
+        // The row grows to fit a subtitle that wraps to more than one line.
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         marketPlaceSettings.accessory.setLayoutParams(layoutParams);
     }

@@ -85,7 +85,7 @@ public final class MediaPickerAdapter extends RecyclerView.Adapter implements Vi
         int subtitleTopMargin = (int)DensityUtils.dp2px(context, 4.0F);
         RelativeLayout relativeLayout = new RelativeLayout(context);
         int height = (int)DensityUtils.dp2px(context, 88.0F);
-        // -1 is MATCH_PARENT, so the row fills the list width.
+        // The row fills the list width.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
         relativeLayout.setLayoutParams(layoutParams);
         relativeLayout.setBackgroundResource(R.color.nx);

@@ -160,7 +160,6 @@ public final class MusicItemView extends FrameLayout {
             // this bind.
             if (this.showTrimIcon) {
                 View view = this.trimIcon;
-                // 0 is View.VISIBLE.
                 view.setVisibility(View.VISIBLE);
             }
             View view2 = this.collectButton;
@@ -180,7 +179,7 @@ public final class MusicItemView extends FrameLayout {
             icon.setIconRes(i6);
         } else {
             View view3 = this.collectButton;
-            // 8 is View.GONE, so the hidden controls take no layout space.
+            // The hidden controls take no layout space.
             view3.setVisibility(View.GONE);
             View view4 = this.trimIcon;
             view4.setVisibility(View.GONE);

@@ -115,7 +115,7 @@ public final class NavigationBar extends FrameLayout {
 
     /**
      * A row text view has 8dp horizontal padding, wraps its content in width, is a fixed 40dp tall
-     * and is centred vertically (gravity 17 is CENTER).
+     * and is centred vertically.
      */
     private final AnchorTextView createTextItem(TextItem textItem) {
         Context context = getContext();

@@ -19,8 +19,7 @@ public final class PhotoIndicatorView extends LinearLayout {
 
    public PhotoIndicatorView(Context context, AttributeSet attrs, byte unused) {
       super(context, attrs, 0);
-      // 17 is Gravity.CENTER and orientation 0 is HORIZONTAL, so the three labels sit centred in
-      // one row.
+      // The three labels sit centred in one row.
       this.setGravity(Gravity.CENTER);
       this.setOrientation(LinearLayout.HORIZONTAL);
       int shadowColor;

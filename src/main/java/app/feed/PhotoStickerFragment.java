@@ -303,7 +303,7 @@ public final class PhotoStickerFragment extends CreationFragment {
         ViewGroup viewGroup = this.rootView.findViewById(R.id.crz);
         AlignmentGuideView alignmentGuideView = new AlignmentGuideView(getContext(), this.previewContainer);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // -1 is MATCH_PARENT and gravity 1 is CENTER_HORIZONTAL.
+        // Gravity 1 is CENTER_HORIZONTAL.
         layoutParams.gravity = 1;
         alignmentGuideView.setLayoutParams(layoutParams);
         viewGroup.addView(alignmentGuideView);

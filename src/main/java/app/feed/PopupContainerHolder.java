@@ -17,8 +17,8 @@ public final class PopupContainerHolder implements BubbleHost {
   }
 
   /**
-   * Wraps the content in a transparent BubbleLayout, centered (17) and WRAP_CONTENT (-2) in both
-   * sizes. It starts GONE (8) and becomes the popup content. A second call replaces the previous
+   * Wraps the content in a transparent BubbleLayout, centered and WRAP_CONTENT in both
+   * sizes. It starts GONE and becomes the popup content. A second call replaces the previous
    * bubble.
    */
   @Override public final void attachView(View view) {

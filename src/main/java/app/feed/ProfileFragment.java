@@ -186,8 +186,8 @@ public final class ProfileFragment extends ParamsHolder
 
   /**
    * rootLayout outlives the view, so a recreated view gets the same layout back. Bottom padding is
-   * the tab height converted to px. The inner MATCH_PARENT (-1) frame with id ci4 holds the child
-   * fragments, and the background -1 is opaque white.
+   * the tab height converted to px. The inner MATCH_PARENT frame with id ci4 holds the child
+   * fragments, and the background is opaque white.
    */
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
     View view = rootLayout;

@@ -285,7 +285,6 @@ object ProfileNavigator {
                 badgeView.setImageDrawable(
                     ContextCompatUtils.getDrawable(activity, R.drawable.agx)
                 )
-                // -2 is WRAP_CONTENT for both width and height.
                 val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 layoutParams.rightMargin = PixelRoundingUtils.toPixels(DimenConverter.toValue(5))
                 badgeView.layoutParams = layoutParams

@@ -99,7 +99,7 @@ public final class ProgressAlertDialog extends AlertDialog implements DialogInte
     }
 
     /**
-     * Uses INVISIBLE (4) rather than GONE, so the percent label keeps its space in the layout.
+     * Uses INVISIBLE rather than GONE, so the percent label keeps its space in the layout.
      */
     private void updatePercentVisibility() {
         if (this.viewsReady) {

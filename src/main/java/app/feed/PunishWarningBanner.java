@@ -22,7 +22,7 @@ public final class PunishWarningBanner extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.a4d, this, true);
         View findViewById = findViewById(R.id.c9j);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        // The background is white (-1 is opaque white in ARGB), with radius 4 and elevation 3
+        // The background is white, with radius 4 and elevation 3
         // passed through DimenConverter.toPx.
         gradientDrawable.setCornerRadius(DimenConverter.toPx(4));
         gradientDrawable.setColor(Color.WHITE);

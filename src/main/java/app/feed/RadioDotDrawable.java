@@ -38,7 +38,7 @@ public final class RadioDotDrawable extends BaseCircleDrawable {
     @Override
     public final void draw(Canvas canvas) {
         this.paint.setStyle(Paint.Style.FILL);
-        // The dot is always opaque white (-1); only the ring uses color.
+        // The dot is always opaque white; only the ring uses color.
         this.paint.setColor(Color.WHITE);
         float f = this.center;
         canvas.drawCircle(f, f, this.dotRadius, this.paint);

@@ -30,7 +30,7 @@ public class RoundAvatarLayout extends RelativeLayout {
         } else {
             hierarchy.setPlaceholderImage(ContextCompatUtils.getDrawable(hierarchy.context, R.color.n7), scaleType);
         }
-        // -1 is MATCH_PARENT, so the avatar fills the layout.
+        // The avatar fills the layout.
         addView(avatarView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         statusBadge = new TuxTextView(getContext());
         // Starts hidden, centered at the top and 13dp tall. It is 29dp wide with large avatars and

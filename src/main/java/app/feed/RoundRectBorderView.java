@@ -20,7 +20,6 @@ public class RoundRectBorderView extends ImageButtonView {
         super(context);
         this.strokePaint = new Paint();
         this.strokePaint.setStyle(Paint.Style.STROKE);
-        // -1 is the ARGB int 0xFFFFFFFF, opaque white.
         this.strokePaint.setColor(Color.WHITE);
         // The same 2 dp value is used as corner radius and initial stroke width. setStrokeWidth
         // changes only the stroke.

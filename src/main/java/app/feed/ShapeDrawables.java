@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable;
 public final class ShapeDrawables
 {
     /**
-     * Shape 1 is OVAL. The stroke colour is applied with width 0.
+     * The stroke colour is applied with width 0.
      */
     public static Drawable createCircle(final int strokeColor, final int color) {
         final GradientDrawable gradientDrawable = new GradientDrawable();
@@ -17,7 +17,7 @@ public final class ShapeDrawables
     }
 
     /**
-     * Shape 0 is RECTANGLE, with one radius for all four corners.
+     * Uses one radius for all four corners.
      */
     public static Drawable createStrokedRoundRect(final int strokeColor, final int color, final int strokeWidth, final int cornerRadius) {
         final GradientDrawable gradientDrawable = new GradientDrawable();

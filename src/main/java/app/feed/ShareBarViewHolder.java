@@ -65,7 +65,6 @@ public final class ShareBarViewHolder extends SparkStateBase {
                     case TYPE_REPORT: {
                         View view2 = this.reportButton;
                         if (view2 != null) {
-                            // 0 is View.VISIBLE.
                             view2.setVisibility(View.VISIBLE);
                         }
                         return;

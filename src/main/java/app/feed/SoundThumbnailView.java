@@ -65,7 +65,7 @@ public final class SoundThumbnailView extends CardContainer {
         super(context, attributeSet, (byte) 0);
         Context context2 = getContext();
         this.thumbnailView = new LoadTrackingImageView(context2);
-        // -1 is MATCH_PARENT, so the thumbnail and overlay fill the card.
+        // The thumbnail and overlay fill the card.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.thumbnailView.setLayoutParams(layoutParams);
         this.thumbnailView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -75,7 +75,7 @@ public final class SoundThumbnailView extends CardContainer {
         this.overlayView.setLayoutParams(layoutParams2);
         Context context4 = getContext();
         this.loadingIcon = new ImageView(context4);
-        // -2 is WRAP_CONTENT, and gravity 17 is CENTER.
+        // Gravity 17 is CENTER.
         FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams3.gravity = 17;
         this.loadingIcon.setImageDrawable(getResources().getDrawable(R.drawable.acd));
@@ -89,7 +89,6 @@ public final class SoundThumbnailView extends CardContainer {
         int strokeWidth = MathUtils.roundToInt(BoxedDpConverter.dpToPx(size));
         int cornerRadius = MathUtils.roundToInt(BoxedDpConverter.dpToPx(size));
         GradientDrawable drawable = new GradientDrawable();
-        // Shape 0 is RECTANGLE, and fill 0 leaves the inside fully transparent.
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setColor(Color.TRANSPARENT);
         drawable.setStroke(strokeWidth, color);

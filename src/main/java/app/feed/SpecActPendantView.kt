@@ -36,7 +36,7 @@ class SpecActPendantView(context: Context) : PendantBaseView(context) {
             val mLegoView = mLegoImp.obtainView(context, R.layout.a5o)
             System.currentTimeMillis()
             addView(mLegoView)
-            // -2 is WRAP_CONTENT, so the inflated layout sizes to its content in both directions.
+            // The inflated layout sizes to its content in both directions.
             mLegoView.setLayoutParams(FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             // These lookups must follow addView, because the ids only exist inside the inflated
             // view.

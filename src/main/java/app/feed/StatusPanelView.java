@@ -105,7 +105,7 @@ public final class StatusPanelView extends ScrollView implements OnValueChangedL
     }
 
     private void addSpacer(LinearLayout linearLayout) {
-        // -1 is MATCH_PARENT, so the spacer spans the container.
+        // The spacer spans the container.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, spacerHeight);
         Space space = new Space(getContext());
         linearLayout.addView(space, lp);

@@ -86,7 +86,7 @@ public final class StickerTextView extends FrameLayout implements StickerHost {
 
     /**
      * Re-reads enableMaskColor from the model on every call. In mask mode the text is painted
-     * white (-1 is 0xFFFFFFFF) and the color goes to a 12px glow. Otherwise the glow is removed
+     * white and the color goes to a 12px glow. Otherwise the glow is removed
      * and the text takes the color.
      */
     public final void setTextColor(int i) {

@@ -98,7 +98,7 @@ public final class SwipeNotificationView extends FrameLayout {
 
     private final void setHeight(int i) {
         ViewGroup.LayoutParams layoutParams = this.contentView.getLayoutParams();
-        // Without layout params, new ones are created with MATCH_PARENT (-1) width.
+        // Without layout params, new ones are created with MATCH_PARENT width.
         if (layoutParams == null) {
             layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, i);
         }

@@ -55,7 +55,7 @@ public final class TextLinkSpan extends ClickableLinkSpan {
 
     @Override
     public final void updateDrawState(TextPaint ds) {
-        // -1 is opaque white, and underlines are turned off.
+        // Underlines are turned off.
         ds.setColor(Color.WHITE);
         ds.setUnderlineText(false);
     }

@@ -35,8 +35,7 @@ public final class TextureViewWrapper implements PlayerSurface {
         this.textureView.setId(R.id.simplayer_api_player_view);
 
         if (container instanceof FrameLayout) {
-            // -1 is MATCH_PARENT. Params are set through the tagged setter, then addView without
-            // params uses them.
+            // Params are set through the tagged setter, then addView without params uses them.
             this.textureView.applyLayoutParams(wrapperTag, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             container.addView(this.textureView, 0);
         } else if (container instanceof RelativeLayout) {

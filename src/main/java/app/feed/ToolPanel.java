@@ -37,11 +37,9 @@ public final class ToolPanel extends FrameLayout implements ToolbarView {
         this.adapter = toolAdapter;
         recyclerView.setAdapter(toolAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        // -2 is WRAP_CONTENT and gravity 17 is Gravity.CENTER, so the strip sits centred in the
-        // panel.
+        // Gravity 17 is Gravity.CENTER, so the strip sits centred in the panel.
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = 17;
         recyclerView.setLayoutParams(layoutParams);

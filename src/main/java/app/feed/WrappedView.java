@@ -34,7 +34,7 @@ public final
         typedArray.recycle();
         container = new FrameLayout(context);
         content = (T) function0.invoke();
-        // -2 is WRAP_CONTENT, so the content keeps its natural size inside the frame.
+        // The content keeps its natural size inside the frame.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;
         ((T) content).setLayoutParams(layoutParams);
@@ -49,7 +49,7 @@ public final
         ((ViewGroup) container).addView(content);
         ((ViewGroup) container).addView(indicator);
         container.setOnClickListener(new ClickForwarder(this));
-        // 8 is GONE. The indicator appears only when CheckableCell.setLoading(true) is called.
+        // The indicator appears only when CheckableCell.setLoading(true) is called.
         indicator.setVisibility(View.GONE);
     }
 

@@ -114,8 +114,7 @@ public final class QRCodeAlbumActivity extends BaseEventActivity {
         }
         super.onCreate(bundle);
         FrameLayout frameLayout = new FrameLayout(this);
-        // The fixed id lets the transaction below target this container; -1 is MATCH_PARENT for
-        // both width and height.
+        // The fixed id lets the transaction below target this container.
         frameLayout.setId(R.id.c8q);
         setContentView(frameLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (getFragmentManagerCompat().findFragmentByTag("album") == null) {
