@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.AccountHelper2;
+import app.feed.CurrentAccountHelper;
 import app.feed.AdEvent;
 import app.feed.MapReader;
 import app.feed.WebBridgeContext;
@@ -110,7 +110,7 @@ public class ACallableS0S2000000_1 implements Callable {
         EventParams params = new EventParams();
         params.put("activity_name", callable.first);
         params.put("activity_id", callable.second);
-        params.put("is_login", AccountHelper2.isLoggedIn() ? 1 : 0);
+        params.put("is_login", CurrentAccountHelper.isLoggedIn() ? 1 : 0);
         AppEventLogger.logEventV3("data_saving_icon_click", params.map);
         return Unit.INSTANCE;
     }
@@ -119,7 +119,7 @@ public class ACallableS0S2000000_1 implements Callable {
         EventParams params = new EventParams();
         params.put("activity_name", callable.first);
         params.put("activity_id", callable.second);
-        params.put("is_login", AccountHelper2.isLoggedIn() ? 1 : 0);
+        params.put("is_login", CurrentAccountHelper.isLoggedIn() ? 1 : 0);
         AppEventLogger.logEventV3("data_saving_icon_show", params.map);
         return Unit.INSTANCE;
     }

@@ -52,11 +52,11 @@ public class ActivityTaskManager implements FeedPollListener {
         try {
             onTasksLoaded(t);
             if (tasks == null || tasks.isEmpty()) return;
-            elapsedMinutes = KevaCacheManager.instance.getLong(repoKey, AccountHelper2.appendAccountSuffix(timeKey), 0);
-            dailyCount = KevaCacheManager.instance.getInt(repoKey, AccountHelper2.appendAccountSuffix(countKey));
+            elapsedMinutes = KevaCacheManager.instance.getLong(repoKey, CurrentAccountHelper.appendAccountSuffix(timeKey), 0);
+            dailyCount = KevaCacheManager.instance.getInt(repoKey, CurrentAccountHelper.appendAccountSuffix(countKey));
             // Reads the cached auto flag, loading it from the Keva repo on a cache miss.
             KevaCacheManager cache = KevaCacheManager.instance;
-            String flagName = AccountHelper2.appendAccountSuffix(flagKey);
+            String flagName = CurrentAccountHelper.appendAccountSuffix(flagKey);
             KevaRepo repo;
             boolean flag;
             // Without a repo key, a flag name or a registered repo, the flag reads as false.
@@ -148,24 +148,24 @@ public class ActivityTaskManager implements FeedPollListener {
      * This is false when no date was ever saved, because the stored default is 0.
      */
     public final boolean isToday() {
-        long saved = KevaCacheManager.instance.getLong(repoKey, AccountHelper2.appendAccountSuffix(dateKey), 0);
+        long saved = KevaCacheManager.instance.getLong(repoKey, CurrentAccountHelper.appendAccountSuffix(dateKey), 0);
         return currentMidnightMillis() == saved;
     }
 
     private void saveCount(int value) {
-        KevaCacheManager.instance.putInt(repoKey, AccountHelper2.appendAccountSuffix(countKey), value);
+        KevaCacheManager.instance.putInt(repoKey, CurrentAccountHelper.appendAccountSuffix(countKey), value);
     }
 
     private void saveTime(long value) {
-        KevaCacheManager.instance.putLong(repoKey, AccountHelper2.appendAccountSuffix(timeKey), value);
+        KevaCacheManager.instance.putLong(repoKey, CurrentAccountHelper.appendAccountSuffix(timeKey), value);
     }
 
     private void saveFlag(boolean value) {
-        KevaCacheManager.instance.putBoolean(repoKey, AccountHelper2.appendAccountSuffix(flagKey), value);
+        KevaCacheManager.instance.putBoolean(repoKey, CurrentAccountHelper.appendAccountSuffix(flagKey), value);
     }
 
     private void saveDate(long value) {
-        KevaCacheManager.instance.putLong(repoKey, AccountHelper2.appendAccountSuffix(dateKey), value);
+        KevaCacheManager.instance.putLong(repoKey, CurrentAccountHelper.appendAccountSuffix(dateKey), value);
     }
 
     /**

@@ -11,8 +11,8 @@ public final class TaskConfigStore {
 
     public static void save(ActivityTaskManager manager) {
         KevaCacheManager cache = KevaCacheManager.instance;
-        cache.putLong(manager.repoKey, AccountHelper2.appendAccountSuffix(manager.timeKey), manager.elapsedMinutes);
-        cache.putInt(manager.repoKey, AccountHelper2.appendAccountSuffix(manager.countKey), manager.dailyCount);
-        cache.putBoolean(manager.repoKey, AccountHelper2.appendAccountSuffix(manager.flagKey), manager.autoEnabled);
+        cache.putLong(manager.repoKey, CurrentAccountHelper.appendAccountSuffix(manager.timeKey), manager.elapsedMinutes);
+        cache.putInt(manager.repoKey, CurrentAccountHelper.appendAccountSuffix(manager.countKey), manager.dailyCount);
+        cache.putBoolean(manager.repoKey, CurrentAccountHelper.appendAccountSuffix(manager.flagKey), manager.autoEnabled);
     }
 }

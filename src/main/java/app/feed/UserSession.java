@@ -9,7 +9,7 @@ public final class UserSession {
 
     /** The signed-in user's uid, empty or null when no one is signed in. */
     public String getUserId() {
-        return AccountHelper2.getAccountId();
+        return CurrentAccountHelper.getAccountId();
     }
 
     public static String currentUid() {

@@ -15,7 +15,7 @@ public final class VideoTimeTaskManager extends ActivityTaskManager {
 
    public static void saveCompletedTaskIds(String str) {
       // The account suffix gives each account its own completed list.
-      KevaCacheManager.instance.putString("video_time_task", AccountHelper2.appendAccountSuffix("completed_task_id_list"), str);
+      KevaCacheManager.instance.putString("video_time_task", CurrentAccountHelper.appendAccountSuffix("completed_task_id_list"), str);
    }
 
    @Override
@@ -68,7 +68,7 @@ public final class VideoTimeTaskManager extends ActivityTaskManager {
 
    @Override
    public final void onTasksUpdated() {
-      this.completedTaskIdList = KevaCacheManager.instance.getString("video_time_task", AccountHelper2.appendAccountSuffix("completed_task_id_list"), "");
+      this.completedTaskIdList = KevaCacheManager.instance.getString("video_time_task", CurrentAccountHelper.appendAccountSuffix("completed_task_id_list"), "");
       this.completedTaskIds.clear();
       // An empty stored value leaves the list empty instead of splitting it.
       if (this.completedTaskIdList.length() > 0) {

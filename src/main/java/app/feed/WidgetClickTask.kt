@@ -26,7 +26,7 @@ class WidgetClickTask(
         p["click"] = click
         p["event_keyword"] = TouchPointLimits.getEventKeyword(touchPointContext)
         p["activity_name"] = TouchPointLimits.getActivityName(touchPointContext, widgetName)
-        p["is_login"] = AccountHelper2.isLoggedIn()
+        p["is_login"] = CurrentAccountHelper.isLoggedIn()
         p["enter_from"] = enterFrom
         AppLogEventTracker.logMap("widget_time_tracker_click", p.params)
 

@@ -27,7 +27,7 @@ class WidgetShowTask(
         params["position"] = position
         params["event_keyword"] = eventKeyword
         params["activity_name"] = activityName
-        params["is_login"] = AccountHelper2.isLoggedIn()
+        params["is_login"] = CurrentAccountHelper.isLoggedIn()
         params["enter_from"] = enterFrom
         params["group_id"] = groupId
         AppLogEventTracker.logMap("widget_time_tracker_show", params.params)

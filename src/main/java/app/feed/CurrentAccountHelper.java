@@ -2,7 +2,7 @@ package app.feed;
 
 import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
 
-public final class AccountHelper2 {
+public final class CurrentAccountHelper {
     public static boolean isLoggedIn() {
         return AccountManager.getInstance().hasUser();
     }
