@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.ActionResult;
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.CollectionEditUtils;
 import app.feed.ConfigUtils;
 import app.feed.DmType;
@@ -86,7 +86,7 @@ public class ACallableS0S1000000_1 implements Callable {
         // Uses the top activity when there is one, and otherwise falls back to the application
         // context.
         ContextWrapper validTopActivity = ActivityStack.getValidTopActivity();
-        ToastBuilderAlias.makeText(validTopActivity == null ? AppContext2.application : validTopActivity, callable.value, 1).show();
+        ToastBuilderAlias.makeText(validTopActivity == null ? PlayerKitAppContext.application : validTopActivity, callable.value, 1).show();
         return null;
     }
 
@@ -199,7 +199,7 @@ public class ACallableS0S1000000_1 implements Callable {
             String key = "is_chat_function_off_" + callable.value;
             // The flag is persisted as the string "true" or "false" in a per-user preference file,
             // then cached and sent to listeners.
-            LoaderFactory.createLoader(AppContext2.application, "dm_setting_" + callable.value).setParam(key, (Object) (chatFuncOff.booleanValue() ? "true" : "false"));
+            LoaderFactory.createLoader(PlayerKitAppContext.application, "dm_setting_" + callable.value).setParam(key, (Object) (chatFuncOff.booleanValue() ? "true" : "false"));
             LoginStateManager.pendingKeys.put(callable.value, chatFuncOff);
             LoginStateManager.dispatchListeners(callable.value, chatFuncOff);
         } else {
@@ -265,7 +265,7 @@ public class ACallableS0S1000000_1 implements Callable {
         EventParams eventParams = new EventParams();
         eventParams.put("enter_from", str);
         // Airplane mode is sent as 1 or 0, not as a boolean.
-        eventParams.put("airplane_mode_is_on", ConfigUtils.isAirplaneModeOn(AppContext2.application) ? 1 : 0);
+        eventParams.put("airplane_mode_is_on", ConfigUtils.isAirplaneModeOn(PlayerKitAppContext.application) ? 1 : 0);
         AppEventLogger.logMap("no_internet_connection_page_show", eventParams.map);
         return null;
     }
@@ -274,7 +274,7 @@ public class ACallableS0S1000000_1 implements Callable {
         String str = callable.value;
         EventParams eventParams = new EventParams();
         eventParams.put("enter_from", str);
-        eventParams.put("airplane_mode_is_on", ConfigUtils.isAirplaneModeOn(AppContext2.application) ? 1 : 0);
+        eventParams.put("airplane_mode_is_on", ConfigUtils.isAirplaneModeOn(PlayerKitAppContext.application) ? 1 : 0);
         AppEventLogger.logMap("no_internet_connection_retry", eventParams.map);
         return null;
     }
@@ -283,7 +283,7 @@ public class ACallableS0S1000000_1 implements Callable {
         String str = callable.value;
         EventParams eventParams = new EventParams();
         eventParams.put("enter_from", str);
-        eventParams.put("airplane_mode_is_on", ConfigUtils.isAirplaneModeOn(AppContext2.application) ? 1 : 0);
+        eventParams.put("airplane_mode_is_on", ConfigUtils.isAirplaneModeOn(PlayerKitAppContext.application) ? 1 : 0);
         AppEventLogger.logMap("no_internet_connection_toast_show", eventParams.map);
         return null;
     }

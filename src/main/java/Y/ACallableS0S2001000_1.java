@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.AppEventLogger;
 import app.feed.EventParams;
 import app.feed.ImEventReporter;
@@ -50,11 +50,11 @@ public class ACallableS0S2001000_1 implements Callable {
         params.put("ttnet_request_speed", (int) NetworkQualityHolder.instance.getBandwidth());
         params.put("mdl_request_speed", callable.number);
         params.put("group_id", callable.second);
-        params.put("network_access_type", NetworkTypeNames.getNetworkTypeName(NetworkTypeResolver.getNetworkType(AppContext2.application)));
+        params.put("network_access_type", NetworkTypeNames.getNetworkTypeName(NetworkTypeResolver.getNetworkType(PlayerKitAppContext.application)));
         String provider = "none";
         String networkOperatorName;
         try {
-            Object systemService = AppContext2.application.getSystemService("phone");
+            Object systemService = PlayerKitAppContext.application.getSystemService("phone");
             // Anything that is not a TelephonyManager is treated as absent, which leads to
             // provider "none".
             TelephonyManager manager = (TelephonyManager) (!(systemService instanceof TelephonyManager) ? null

@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.AppEventLogger;
 import app.feed.NearbyStatusUtils;
 import app.feed.GalleryFileSaver;
@@ -53,7 +53,7 @@ public class ACallableS0S2010000_1 implements Callable {
     }
 
     public static final Object saveVideo(ACallableS0S2010000_1 callable) throws IOException {
-        Application application = AppContext2.application;
+        Application application = PlayerKitAppContext.application;
         // On API 29 or higher with flag false, the video is saved to the album. On older APIs, or
         // whenever flag is true, it is copied under a unique name. The factory's result is
         // returned, and its IOException passes through call().

@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.BannerView;
 import app.feed.CancelToken;
 import app.feed.EntranceInfo;
@@ -117,7 +117,7 @@ public class ARunnableS0S0200000_1 implements Runnable {
                 return;
             case 54:
                 // One IDLE task, on the work executor; then the loader's handler takes the next.
-                ((LegoTask) this.l0).run(AppContext2.application);
+                ((LegoTask) this.l0).run(PlayerKitAppContext.application);
                 ((IdleFeedLoader) this.l1).handler.sendUniqueDelayed(1200, 0L);
                 return;
             case 74:

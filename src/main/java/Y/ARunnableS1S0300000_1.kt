@@ -14,7 +14,7 @@ import app.feed.AdTextAreaEventLogger
 import app.feed.AgeGateUtils
 import app.feed.AnchorLoadCallback
 import app.feed.AnimatorUpdateDispatcher
-import app.feed.AppContext2
+import app.feed.PlayerKitAppContext
 import app.feed.BaseBridgeMethod2
 import app.feed.MapReader
 import app.feed.BridgeRuntime
@@ -98,7 +98,7 @@ class ARunnableS1S0300000_1(
             try {
                 (t.argFirst as Field).setAccessible(true)
                 (t.argSecond as Field).setAccessible(true)
-                val applicationContext = AppContext2.application
+                val applicationContext = PlayerKitAppContext.application
                 val displayMetrics = applicationContext.resources.displayMetrics
                 // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so the value is scaled by screen density
                 // and then truncated. For example, at density 2.0 with a factor of 1.0, 25dp

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.Surface
 import android.widget.TextView
 import app.feed.AppBackgroundTask
-import app.feed.AppContext2
+import app.feed.PlayerKitAppContext
 import app.feed.SharedAccountReadHolder
 import app.feed.BaseBridgeMethod2
 import app.feed.CachedPlayerWrapper
@@ -192,7 +192,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                                                                     if (!PlaySessionReporter.enabled) {
                                                                                                         if (PlayerExperimentConfigProvider.cachedPlays() <= 0) {
                                                                                                             val cache = PlaySessionReporter.store
-                                                                                                            var base: String? = FileChecker.getRootDir(AppContext2.context).path + "/video_one_play_merge/tracking/"
+                                                                                                            var base: String? = FileChecker.getRootDir(PlayerKitAppContext.context).path + "/video_one_play_merge/tracking/"
                                                                                                             val root = File(base)
                                                                                                             // If the tracking directory neither exists nor can
                                                                                                             // be created, base becomes null, rootDir is empty

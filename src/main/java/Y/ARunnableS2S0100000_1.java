@@ -3,7 +3,7 @@ package Y;
 import android.app.Activity;
 import app.feed.AbsFeedFragment;
 import app.feed.AdCardController;
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.AutoScrollPresenter;
 import app.feed.AvatarPrefetcher;
 import app.feed.BluetoothChecker;
@@ -184,7 +184,7 @@ public class ARunnableS2S0100000_1 implements Runnable {
             case 199:
             case 202:
                 for (Object item : (List<?>) this.l0) {
-                    ((LegoTaskInfo) item).run(AppContext2.application);
+                    ((LegoTaskInfo) item).run(PlayerKitAppContext.application);
                 }
                 return;
             case 192:
@@ -192,7 +192,7 @@ public class ARunnableS2S0100000_1 implements Runnable {
             case 201:
             case 203:
             case 205:
-                ((LegoTaskInfo) this.l0).run(AppContext2.application);
+                ((LegoTaskInfo) this.l0).run(PlayerKitAppContext.application);
                 return;
             case 193:
             case 204:

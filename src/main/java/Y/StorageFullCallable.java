@@ -2,7 +2,7 @@ package Y;
 
 import android.content.ContextWrapper;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.ToastBuilderAlias;
 
 import com.bytedance.ies.ugc.appcontext.ActivityStack;
@@ -27,7 +27,7 @@ public final class StorageFullCallable implements Callable {
     public final Object call() {
         if (index == 2) {
             ContextWrapper top = ActivityStack.getValidTopActivity();
-            ToastBuilderAlias.makeText(top == null ? AppContext2.application : top, R.string.cla, 1).show();
+            ToastBuilderAlias.makeText(top == null ? PlayerKitAppContext.application : top, R.string.cla, 1).show();
         }
         return null;
     }

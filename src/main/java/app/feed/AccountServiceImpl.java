@@ -74,7 +74,7 @@ public final class AccountServiceImpl implements CreativeUserInfoProvider {
         // Any failure yields false: a missing cache entry becomes "", which org.json rejects, and
         // a missing "secret" key also throws.
         try {
-            Object cached = LoaderFactory.createLoader(AppContext2.application, "").getParam("userInfo" + id);
+            Object cached = LoaderFactory.createLoader(PlayerKitAppContext.application, "").getParam("userInfo" + id);
             String infoJson = cached instanceof String ? (String) cached : null;
             if (infoJson == null) infoJson = "";
             JSONObject json = new JSONObject(infoJson);

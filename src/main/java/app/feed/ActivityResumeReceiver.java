@@ -21,7 +21,7 @@ public final class ActivityResumeReceiver extends BroadcastReceiver {
     public final void  onReceive(Context context, Intent intent) {
         // Starts the check only in the main process, only when enabled, and only while nothing has
         // been reported.
-        if (MainProcessUtils.isMainProcess(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
+        if (MainProcessUtils.isMainProcess(PlayerKitAppContext.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
             LocalPushCheckScheduler.startCheck();
         }
         // Skip the callback once the activity is finishing

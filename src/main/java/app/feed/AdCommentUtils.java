@@ -23,7 +23,7 @@ public final class AdCommentUtils {
     public static final String formatCommentTime(CommentStruct struct) {
         // Multiplies commentTime by 1000 in long arithmetic (seconds to milliseconds), so large
         // values do not overflow int.
-        String str = TimeAgoFormatter.getTimeAgo(AppContext2.application, struct.commentTime * 1000L);
+        String str = TimeAgoFormatter.getTimeAgo(PlayerKitAppContext.application, struct.commentTime * 1000L);
         // Adds a word joiner (U+2060) after every character so the time text is not split across
         // lines. For example, "5m" becomes "5", joiner, "m", joiner.
         return new Regex("(.)").replace(str, "$1\u2060");

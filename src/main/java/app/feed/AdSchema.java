@@ -2,7 +2,7 @@ package app.feed;
 
 public interface AdSchema {
 	/**
-	 * Built once at class load from AppContext2.status.
+	 * Built once at class load from PlayerKitAppContext.status.
 	 */
-	String schema = "snssdk" + AppContext2.status + "://adx";
+	String schema = "snssdk" + PlayerKitAppContext.status + "://adx";
 }

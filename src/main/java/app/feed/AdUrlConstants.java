@@ -4,5 +4,5 @@ public final class AdUrlConstants {
     /**
      * Built once when the class initializes, so later changes to the host are not reflected.
      */
-    public static final String BASE_URL = AppContext2.extraInfo.host;
+    public static final String BASE_URL = PlayerKitAppContext.extraInfo.host;
 }

@@ -4,7 +4,7 @@ public final class AdUrls {
 	/**
 	 * Read once at class load. Later changes to extraInfo.domain do not reach host or baseUrl.
 	 */
-	public static final String host = AppContext2.extraInfo.domain;
+	public static final String host = PlayerKitAppContext.extraInfo.domain;
 
 	public static final String baseUrl = host;
 }

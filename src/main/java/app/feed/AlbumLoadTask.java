@@ -46,7 +46,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
         Pair pair = new Pair("mime_type not like ? and mime_type not like ? and mime_type not like ? and _size > ?", new String[]{"%gif%", "%image/heic%", "%image/heif%", "0"});
         String str = (String) pair.getFirst();
         Object[] objArr = (Object[]) pair.getSecond();
-        Application application = AppContext2.application;
+        Application application = PlayerKitAppContext.application;
         Object result;
         try {
             // Newest first. Any exception becomes a ResultFailure, so a failed query gives an
@@ -120,7 +120,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
                 long hashCode = str2.length() == 0 ? -1 : (long) str2.hashCode();
                 if (str2.length() == 0) {
                     // The all-items album shows a title from string resources.
-                    str2 = AppContext2.application.getString(R.string.cg1);
+                    str2 = PlayerKitAppContext.application.getString(R.string.cg1);
                 }
                 Object value = entry.getValue();
                 if (value == null) {

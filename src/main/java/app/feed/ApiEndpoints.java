@@ -6,7 +6,7 @@ public final class ApiEndpoints {
 
     static {
         // Built once at class load from the current host, which carries its scheme.
-        baseUrl = AppContext2.extraInfo.host;
+        baseUrl = PlayerKitAppContext.extraInfo.host;
         urlFlag = LazyFactory.create(new StartupTask(0));
     }
 }

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class ApiHost {
     /**
-     * Built once at class load, so AppContext2.extraInfo must already hold the host.
+     * Built once at class load, so PlayerKitAppContext.extraInfo must already hold the host.
      */
-    public static final String baseUrl = AppContext2.extraInfo.host;
+    public static final String baseUrl = PlayerKitAppContext.extraInfo.host;
 }

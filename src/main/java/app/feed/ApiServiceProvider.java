@@ -8,6 +8,6 @@ public final class ApiServiceProvider {
      * The base URL is HTTPS on the configured host.
      */
     public static final RetrofitClient getApiService() {
-        return RetrofitFactory.getInstance().create(AppContext2.extraInfo.host);
+        return RetrofitFactory.getInstance().create(PlayerKitAppContext.extraInfo.host);
     }
 }

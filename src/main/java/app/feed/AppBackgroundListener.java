@@ -11,8 +11,8 @@ public final class AppBackgroundListener implements AppBackgroundEnterListener {
     public final void onUpdate() {
         // The same check as PublishConfigSetter, but the service is started with the task's
         // sequence creativeInfo.
-        if (!PublishServiceLauncher.isPublishServiceRunning(AppContext2.application) && PublishSessionManager.hasActivePublish()) {
-            PublishServiceLauncher.startPublishService(AppContext2.application, publisher.sequence.config);
+        if (!PublishServiceLauncher.isPublishServiceRunning(PlayerKitAppContext.application) && PublishSessionManager.hasActivePublish()) {
+            PublishServiceLauncher.startPublishService(PlayerKitAppContext.application, publisher.sequence.config);
         }
     }
 }

@@ -27,8 +27,8 @@ public interface AppContext {
         return info != null ? info : new VersionInfo();
     }
 
-    /** Makes sure the shared AppContext2 state is ready: its handler and executor exist. */
+    /** Makes sure the shared PlayerKitAppContext state is ready: its handler and executor exist. */
     static void init() {
-        AppContext2.initExecutor();
+        PlayerKitAppContext.initExecutor();
     }
 }

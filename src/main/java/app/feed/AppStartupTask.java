@@ -26,7 +26,7 @@ public final class AppStartupTask implements ChainedTask {
     NetworkConfigHolder.interceptor = new InitialWarmUpInterceptor();
     NetworkConfigHolder.init();
     RequestLogger.monitor = new RequestLoggerImpl();
-    Application app = AppContext2.application;
+    Application app = PlayerKitAppContext.application;
     URLDispatcher.inst().mContext = app;
   }
 

@@ -34,11 +34,11 @@ public final class AsyncMonitor {
     }
 
     public static void reportMetric(long value, long timestamp, String eventName, String eventDomain, String eventGroup, int eventCode, JSONObject extras) {
-        SDKMonitorUtils.L("" + AppContext2.status).L(value, timestamp, eventName, eventDomain, eventGroup, eventCode, extras);
+        SDKMonitorUtils.L("" + PlayerKitAppContext.status).L(value, timestamp, eventName, eventDomain, eventGroup, eventCode, extras);
     }
 
     public static synchronized void submitTask(Runnable runnable) {
-        if (SDKMonitorUtils.L("" + AppContext2.status) == null) {
+        if (SDKMonitorUtils.L("" + PlayerKitAppContext.status) == null) {
             PENING_RUNNABLE_LIST.add(runnable);
             if (PENING_RUNNABLE_LIST.size() >= 200) {
                 EXECUTOR.submit(new ARunnableS0S0000000_1(4));
@@ -49,7 +49,7 @@ public final class AsyncMonitor {
     }
 
     public static void reportStatus(String eventName, int eventCode, JSONObject extras) {
-        SDKMonitorUtils.L("" + AppContext2.status).L(eventName, eventCode, null, extras);
+        SDKMonitorUtils.L("" + PlayerKitAppContext.status).L(eventName, eventCode, null, extras);
     }
 
     /** reportStatus under the name the logout monitor (AccountManager.reportLogoutMonitor) calls. */
@@ -58,7 +58,7 @@ public final class AsyncMonitor {
     }
 
     public static void reportStatusDetailed(String eventName, int eventCode, JSONObject categories, JSONObject extras) {
-        SDKMonitorUtils.L("" + AppContext2.status).L(eventName, eventCode, categories, extras);
+        SDKMonitorUtils.L("" + PlayerKitAppContext.status).L(eventName, eventCode, categories, extras);
     }
 
     public static void submitServiceEvent(String eventName, String serviceName, JSONObject extras) {
@@ -80,7 +80,7 @@ public final class AsyncMonitor {
     }
 
     public static void reportEvent(String eventName, JSONObject categories, JSONObject extras) {
-        SDKMonitorUtils.L("" + AppContext2.status).L(eventName, categories, extras);
+        SDKMonitorUtils.L("" + PlayerKitAppContext.status).L(eventName, categories, extras);
     }
 
     public static void log(String eventName, JSONObject categories, JSONObject summaryMap, JSONObject detailMap) {
@@ -88,11 +88,11 @@ public final class AsyncMonitor {
     }
 
     public static void reportEventDetailed(String eventName, JSONObject categories, JSONObject summaryMap, JSONObject detailMap) {
-        SDKMonitorUtils.L("" + AppContext2.status).L(eventName, categories, summaryMap, detailMap);
+        SDKMonitorUtils.L("" + PlayerKitAppContext.status).L(eventName, categories, summaryMap, detailMap);
     }
 
     public static void reportMetricDetailed(long value, long timestamp, String eventName, String eventDomain, String eventGroup, int eventCode, JSONObject extras) {
-        SDKMonitorUtils.L("" + AppContext2.status).LB(value, timestamp, eventName, eventDomain, eventGroup, eventCode, extras);
+        SDKMonitorUtils.L("" + PlayerKitAppContext.status).LB(value, timestamp, eventName, eventDomain, eventGroup, eventCode, extras);
     }
 
     public static void logEvent(String eventName, JSONObject categories) {

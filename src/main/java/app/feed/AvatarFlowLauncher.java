@@ -13,7 +13,7 @@ public final class AvatarFlowLauncher {
         ContextWrapper context = hostActivity;
         // A missing, finishing or destroyed activity is replaced by the application context.
         if (hostActivity == null || hostActivity.isFinishing() || hostActivity.isDestroyed()) {
-            context = AppContext2.application;
+            context = PlayerKitAppContext.application;
         }
         Intent intent = new Intent(context, AvatarFlowActivity.class);
         // Starting an activity from a non-activity context requires FLAG_ACTIVITY_NEW_TASK

@@ -74,7 +74,7 @@ public class AwemeAdChecker {
                     AwemeRawAd ad = aw.awemeRawAd;
                     // Removed only when hideIfExists is 1, the type is app and the package is
                     // already installed. A hide_app event is sent before each removal.
-                    if (ad != null && ad.hideIfExists == 1 && TextUtils.equals(ad.type, "app") && isPackageInstalled(AppContext2.application, ad.packageName)) {
+                    if (ad != null && ad.hideIfExists == 1 && TextUtils.equals(ad.type, "app") && isPackageInstalled(PlayerKitAppContext.application, ad.packageName)) {
                         AdEventFactory.create("feed_download_ad", "hide_app", ad).send();
                         aweme.remove(i);
                     } else {
@@ -177,7 +177,7 @@ public class AwemeAdChecker {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(url2);
-        return canHandleIntent(AppContext2.application, intent);
+        return canHandleIntent(PlayerKitAppContext.application, intent);
     }
 
     /**
@@ -263,7 +263,7 @@ public class AwemeAdChecker {
         }
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(url2);
-        return canHandleIntent(AppContext2.application, intent);
+        return canHandleIntent(PlayerKitAppContext.application, intent);
     }
 
     public static boolean opensInSystemBrowser(Aweme aweme) {
@@ -357,9 +357,9 @@ public class AwemeAdChecker {
     public static String getLearnMoreBgColor(Aweme aweme) {
         if (aweme != null && aweme.awemeRawAd != null) {
             String learnMoreBgColor = aweme.awemeRawAd.learnMoreBgColor;
-            return TextUtils.isEmpty(learnMoreBgColor) ? AppContext2.application.getResources().getString(R.color.uk) : learnMoreBgColor;
+            return TextUtils.isEmpty(learnMoreBgColor) ? PlayerKitAppContext.application.getResources().getString(R.color.uk) : learnMoreBgColor;
         }
-        return AppContext2.application.getResources().getString(R.color.uk);
+        return PlayerKitAppContext.application.getResources().getString(R.color.uk);
     }
 
     /**

@@ -20,7 +20,7 @@ object AwemeCache {
     }
 
     fun isMonkeyMode(): Boolean {
-        return AppContext2.channel == "monkey"
+        return PlayerKitAppContext.channel == "monkey"
     }
 
     /**

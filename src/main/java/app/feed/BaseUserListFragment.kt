@@ -131,7 +131,7 @@ abstract class BaseUserListFragment<T, VM : ProfileTabViewModel<T>> : ParamsHold
         }
         // After a state event, loading resumes only while the clipboard holds text; any other
         // event blocks loading here.
-        if (event is ProfileStateEvent && ClipboardUtils.hasClipboardText(AppContext2.application)) {
+        if (event is ProfileStateEvent && ClipboardUtils.hasClipboardText(PlayerKitAppContext.application)) {
             viewModel.handleLoadMore()
         }
     }

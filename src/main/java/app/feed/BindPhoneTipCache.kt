@@ -30,7 +30,7 @@ object BindPhoneTipCache {
         val json = runCatching {
             JsonParser.parse(
                 LoaderFactory
-                    .createLoader(AppContext2.application, "")
+                    .createLoader(PlayerKitAppContext.application, "")
                     .getParam("bindPhoneTip.$uid") as? String,
                 JsonObject::class.java
             )
@@ -64,7 +64,7 @@ object BindPhoneTipCache {
             put("viewerHistoryNumShowCount", record.historyNumShowCount)
             put("viewerHistoryTipLastShowTime", record.historyTipLastShowTime)
         }
-        LoaderFactory.createLoader(AppContext2.application, "")
+        LoaderFactory.createLoader(PlayerKitAppContext.application, "")
             .setParam("bindPhoneTip.$uid", obj.toString())
     }
 }

@@ -123,7 +123,7 @@ public final class BottomTabController {
                 // 4 is View.INVISIBLE.
                 loadingView.setVisibility(View.INVISIBLE);
                 for (TuxTextView view : CollectionsKt.listOf(new TuxTextView[]{layout.optionOne, layout.optionTwo, layout.optionThree})) {
-                    view.setBackground(AppContext2.application.getDrawable(R.drawable.ai8));
+                    view.setBackground(PlayerKitAppContext.application.getDrawable(R.drawable.ai8));
                     view.setTuxFont(51);
                     view.setAlpha(1.0F);
                 }

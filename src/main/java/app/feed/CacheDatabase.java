@@ -34,7 +34,7 @@ public abstract class CacheDatabase {
 
     public CacheDatabase(String dbName) {
         this.dbName = dbName;
-        Application application = AppContext2.application;
+        Application application = PlayerKitAppContext.application;
         this.openHelper = new CacheOpenHelper(this, application, this.dbName, this.dbVersion);
     }
 

@@ -15,7 +15,7 @@ import java.util.Locale
 object ContactLoader {
     @SuppressLint("Range")
     fun loadContacts(stats: ContactSyncTracker): List<ContactReadItem> {
-        val cursor = AppContext2.application.contentResolver.query(ContactsContract.Data.CONTENT_URI, arrayOf("contact_id", "display_name", "mimetype", "data1", "photo_thumb_uri"), "has_phone_number=?", arrayOf("1"), "sort_key")
+        val cursor = PlayerKitAppContext.application.contentResolver.query(ContactsContract.Data.CONTENT_URI, arrayOf("contact_id", "display_name", "mimetype", "data1", "photo_thumb_uri"), "has_phone_number=?", arrayOf("1"), "sort_key")
         if (cursor == null || cursor.getCount() == 0) {
             cursor?.close()
             return emptyList()

@@ -45,7 +45,7 @@ public final class ContinueRecordingPopup {
         if (null != category) {
             int toolNameRes = getToolNameRes(category);
             if (toolNameRes != 0) {
-                String name = AppContext2.application.getString(toolNameRes);
+                String name = PlayerKitAppContext.application.getString(toolNameRes);
                 if (null != name) {
                     currentToolText = name;
                 }

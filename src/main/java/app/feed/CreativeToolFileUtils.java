@@ -496,7 +496,7 @@ public final class CreativeToolFileUtils {
     }
 
     public static String getEffectDir() {
-        String filesPath = getFilesDirectory(AppContext2.application).getAbsolutePath();
+        String filesPath = getFilesDirectory(PlayerKitAppContext.application).getAbsolutePath();
         String withSlash = PathPrefixProvider.withTrailingSeparator(filesPath);
         String effectDir = withSlash + "effect";
         File dirFile = new File(effectDir);
@@ -703,7 +703,7 @@ public final class CreativeToolFileUtils {
         String draftsRoot = CreativeToolPaths.draftPath;
 
         // Get app files directory
-        String filesPath = getFilesDirectory(AppContext2.application).getAbsolutePath();
+        String filesPath = getFilesDirectory(PlayerKitAppContext.application).getAbsolutePath();
 
         String separator = File.separator;
         String combinedPath = filesPath + separator + Md5Utils.md5(filePath);

@@ -35,7 +35,7 @@ public final class DbStatsCollector extends LambdaBase implements Function1 {
         this.messageCount.element = ImChainDatabase.countRows(db, "im_messages", "id");
         this.contactCount.element = ImChainDatabase.countRows(db, "im_contacts", UserColumn.COLUMN_UID.key);
         ImDatabase dbHelper = this.dbUtils;
-        Context context = AppContext2.application;
+        Context context = PlayerKitAppContext.application;
         String dbName = dbHelper.name;
         // The file is resolved from the helper's name in the app's database directory.
         File dbFile = context.getDatabasePath(dbName);

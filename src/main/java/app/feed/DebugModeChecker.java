@@ -12,7 +12,7 @@ public final class DebugModeChecker {
     }
 
     public static boolean isDebugMode() {
-        Context context = AppContext2.application;
+        Context context = PlayerKitAppContext.application;
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 

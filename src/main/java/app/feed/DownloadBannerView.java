@@ -163,7 +163,7 @@ public final class DownloadBannerView extends RelativeLayout {
      */
     public final void showProgress(int progress) {
         container.setVisibility(View.VISIBLE);
-        Locale currentLocale = LocaleProvider.getLocale(null, null, AppContext2.application);
+        Locale currentLocale = LocaleProvider.getLocale(null, null, PlayerKitAppContext.application);
         // Arabic text puts the separating space before the percentage
         if ("ar".equals(LanguageCodes.toLanguageCode(currentLocale))) {
             progressText.setText(String.format(getResources().getString(R.string.d3c), " " + progress + '%'));

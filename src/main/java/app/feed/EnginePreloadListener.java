@@ -109,11 +109,11 @@ public final class EnginePreloadListener implements VideoEventReporter {
 
     @Override
     public final void reportTimedEvent(int type, long startTime, long endTime, String additionalData) {
-        AppContext2.initExecutor();
+        PlayerKitAppContext.initExecutor();
         // Type 30 is handed to the executor, and type 2 may record timing. Every type, including
         // 30, ends with the speed update posted on the main handler.
         if (type == 30) {
-            AppContext2.executor.submit(new ARunnableS1S1100000_1(this, additionalData, 24));
+            PlayerKitAppContext.executor.submit(new ARunnableS1S1100000_1(this, additionalData, 24));
         } else {
             if (type == 2) {
                 if (((Boolean) PlayerExperimentConfigProvider.recordPreloadTimes.getValue()).booleanValue()) {
@@ -156,7 +156,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
                 }
             }
         }
-        AppContext2.mainHandler.post(new NetworkSpeedUpdater(this, type, startTime, endTime));
+        PlayerKitAppContext.mainHandler.post(new NetworkSpeedUpdater(this, type, startTime, endTime));
     }
 
    @Override
@@ -165,7 +165,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
       if (!PlayerExperimentConfigProvider.isLogEnabled()) {
          return;
       }
-      AppContext2.ensureHandler();
+      PlayerKitAppContext.ensureHandler();
    }
 
     /**
@@ -212,7 +212,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
             }
 
             // The notification is posted even when the key is empty.
-            AppContext2.mainHandler.post(new PreloadStatusNotifier(this, firstTask));
+            PlayerKitAppContext.mainHandler.post(new PreloadStatusNotifier(this, firstTask));
         }
     }
 
@@ -262,7 +262,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
         preloader.progressRecords.put(progress.key, new PreloadInfo(progress.cachedSize, progress.mediaSize));
         Integer downloadCount = preloader.pendingSizes.get(videoKey);
 
-        AppContext2.initExecutor();
+        PlayerKitAppContext.initExecutor();
         // Complete means cached equals media size and is positive, so 0 of 0 is not complete.
         boolean isPreloadComplete = progress.cachedSize == progress.mediaSize && progress.cachedSize > 0;
         // Both branches remove videoKey from pendingSizes and pendingTasks, so each pending entry
@@ -288,8 +288,8 @@ public final class EnginePreloadListener implements VideoEventReporter {
         }
 
         this.preloader.listenerRefs.size();
-        AppContext2.initExecutor();
-        AppContext2.mainHandler.post(new PreloadProgressNotifier(this, progress, progress.cachedSize, progress.mediaSize));
+        PlayerKitAppContext.initExecutor();
+        PlayerKitAppContext.mainHandler.post(new PreloadProgressNotifier(this, progress, progress.cachedSize, progress.mediaSize));
     }
 
     @Override
@@ -338,7 +338,7 @@ public final class EnginePreloadListener implements VideoEventReporter {
 
    @Override
    public final void reportErrorEvent(int type, String errLog, JSONObject jsonObject) {
-      AppContext2.initExecutor();
+      PlayerKitAppContext.initExecutor();
       try {
          String sessionId = this.preloader.config.getMonitor().getSessionId();
          // session_id is added only when both the JSON and the session id are present.
@@ -346,8 +346,8 @@ public final class EnginePreloadListener implements VideoEventReporter {
             jsonObject.put("session_id", sessionId);
          }
 
-         AppContext2.ensureContext();
-         this.preloader.config.getMonitor().log(AppContext2.context, errLog, jsonObject);
+         PlayerKitAppContext.ensureContext();
+         this.preloader.config.getMonitor().log(PlayerKitAppContext.context, errLog, jsonObject);
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -12,7 +12,7 @@ public final class ErrorPolicy {
     }
 
     public boolean isNetworkAvailable() {
-        return NetworkTypeResolver.isNetworkAvailable(AppContext2.context);
+        return NetworkTypeResolver.isNetworkAvailable(PlayerKitAppContext.context);
     }
 
     public boolean isAvailable() {

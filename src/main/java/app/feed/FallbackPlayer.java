@@ -53,7 +53,7 @@ public final class FallbackPlayer extends PlayerKitDelegateBase implements Playe
         hostInfoByView = new WeakHashMap<>();
         tagByView = new WeakHashMap<>();
         playlistManager = new PlaylistManager(session, corePlayer, eventRouter);
-        corePlayer.setReporter(AppContext2.monitor);
+        corePlayer.setReporter(PlayerKitAppContext.monitor);
         corePlayer.getVolumeControl().register(new PlayerSettingsProvider());
     }
 

@@ -482,7 +482,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
                 }
             }
             if (aweme.isAd()) {
-                val app = AppContext2.application
+                val app = PlayerKitAppContext.application
                 AdRequestParams.fillRequestInfo(
                     app,
                     aweme.awemeRawAd.logExtra,

@@ -64,7 +64,7 @@ public final class FeedTaskScheduler {
     }
 
     private static void execute(LegoTask task) {
-        Runnable run = () -> task.run(AppContext2.application);
+        Runnable run = () -> task.run(PlayerKitAppContext.application);
         if (task.type() == TaskType.MAIN) {
             new Handler(Looper.getMainLooper()).post(run);
         } else {

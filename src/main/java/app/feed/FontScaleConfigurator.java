@@ -7,7 +7,7 @@ public final class FontScaleConfigurator extends HybridConfigurator {
         // receives the current system font scale.
         HybridSession holder = (HybridSession) (!(request instanceof HybridSession) ? null : request);
         if (holder != null) {
-            holder.aspectRatio = AppContext2.application.getResources().getConfiguration().fontScale;
+            holder.aspectRatio = PlayerKitAppContext.application.getResources().getConfiguration().fontScale;
         }
     }
 }

@@ -8,8 +8,8 @@ public final class FullHeightPanelParams extends LoginRequestConfig {
 		// 918. INSTANCE computes it once.
 		super(true,
 				0,
-				(int) ((DensityUtils.getScreenWidth(AppContext2.application)
-						- DensityUtils.getStatusBarWidth(AppContext2.application)) * 0.9f),
+				(int) ((DensityUtils.getScreenWidth(PlayerKitAppContext.application)
+						- DensityUtils.getStatusBarWidth(PlayerKitAppContext.application)) * 0.9f),
 				false,
 				false,
 				null,

@@ -61,7 +61,7 @@ public final class GeckoManager {
   }
 
   public static String getGeckoDirPath() {
-    return getGeckoDir(AppContext2.application).getAbsolutePath();
+    return getGeckoDir(PlayerKitAppContext.application).getAbsolutePath();
   }
 
   /**
@@ -71,20 +71,20 @@ public final class GeckoManager {
   public static String getGeckoAccessKey() {
     if (LocalTestApiHolder.instance.api.isGeckoUseProdRes()) return "YOUR_GECKO_PROD_ACCESS_KEY";
     if (isLocalTestEnv() || isPerformanceAutoTest()) return "YOUR_GECKO_TEST_ACCESS_KEY";
-    String channel = AppContext2.channel;
+    String channel = PlayerKitAppContext.channel;
     if (TextUtils.isEmpty(channel)) return "YOUR_GECKO_PROD_ACCESS_KEY";
     if (!StringUtils.equalsNullable(channel, "monkey", true)) return "YOUR_GECKO_PROD_ACCESS_KEY";
     return "YOUR_GECKO_TEST_ACCESS_KEY";
   }
 
   public static boolean isLocalTestEnv() {
-    String channel = AppContext2.channel;
+    String channel = PlayerKitAppContext.channel;
     if (TextUtils.isEmpty(channel)) return false;
     return StringUtils.equalsNullable(channel, "local_test", true);
   }
 
   public static boolean isPerformanceAutoTest() {
-    String channel = AppContext2.channel;
+    String channel = PlayerKitAppContext.channel;
     if (TextUtils.isEmpty(channel)) return false;
     return StringUtils.equalsNullable(channel, "performance_auto_test", true);
   }

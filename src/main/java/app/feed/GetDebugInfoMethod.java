@@ -16,12 +16,12 @@ public final class GetDebugInfoMethod extends BaseBridgeMethod2 {
 
     @Override
     public void handle(MapReader params, MapListener callback, BridgeRuntime scope) {
-        String singleAbi = AppContext2.gitSha;
-        String buildId = AppContext2.installId;
+        String singleAbi = PlayerKitAppContext.gitSha;
+        String buildId = PlayerKitAppContext.installId;
 
         String lynxInsideMd5 = "0";
         try {
-            InputStream stream = AppContext2.application.getAssets().open("lynx.md5");
+            InputStream stream = PlayerKitAppContext.application.getAssets().open("lynx.md5");
             // The buffer is sized from available() and filled by repeated reads; the trimmed text
             // becomes the reported hash.
             byte[] bs = new byte[stream.available()];

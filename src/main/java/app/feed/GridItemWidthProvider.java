@@ -6,7 +6,7 @@ public final class GridItemWidthProvider {
         // Zero means not yet computed. For example, a 1080 screen with spacing 4 gives (1080 - 12)
         // / 4 = 267.
         if (GridLayoutConfig.itemWidth == 0) {
-            GridLayoutConfig.itemWidth = (ScreenUtils.getScreenWidth(AppContext2.application) - GridLayoutConfig.itemSpacing * 3) / 4;
+            GridLayoutConfig.itemWidth = (ScreenUtils.getScreenWidth(PlayerKitAppContext.application) - GridLayoutConfig.itemSpacing * 3) / 4;
         }
         return GridLayoutConfig.itemWidth;
     }

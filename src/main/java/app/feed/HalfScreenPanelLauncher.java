@@ -142,7 +142,7 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 			case 13: {
 				// px unless heightInDp, then converted from dp and capped at the available height.
 				// E.g. 400 dp at density 2 is 800 px, cut to 700 if only 700 fit.
-				int h = Math.min(!titleア.heightInDp ? titleア.height : (int) DensityUtils.dpToPx((Context) AppContext2.application, (float) titleア.height),
+				int h = Math.min(!titleア.heightInDp ? titleア.height : (int) DensityUtils.dpToPx((Context) PlayerKitAppContext.application, (float) titleア.height),
 						PanelSizeUtils.getAvailableHeight());
 				// The first flag is true for every mode except ONE_OFF.
 				LoginRequestConfig LoginRequestConfigいまここ = new LoginRequestConfig(
@@ -189,7 +189,7 @@ public final class HalfScreenPanelLauncher implements PanelLauncher {
 			case 15: {
 				// Same height rule as above, but keepAlive is forced false and the panel is a
 				// fragment built from arguments.
-				int h = Math.min(!titleア.heightInDp ? titleア.height : (int) DensityUtils.dpToPx((Context) AppContext2.application, (float) titleア.height),
+				int h = Math.min(!titleア.heightInDp ? titleア.height : (int) DensityUtils.dpToPx((Context) PlayerKitAppContext.application, (float) titleア.height),
 						PanelSizeUtils.getAvailableHeight());
 				LoginRequestConfig LoginRequestConfigいまここ = new LoginRequestConfig(
 						keyア != PanelMode.ONE_OFF,

@@ -22,7 +22,7 @@ public final class HeadsetReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // This runs before the intent is validated, so even null or action-less intents can start
         // the local push check.
-        if (FeatureGate.isEnabled(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+        if (FeatureGate.isEnabled(PlayerKitAppContext.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
             LocalPushCheckScheduler.startCheck();
         }
         int state;

@@ -33,7 +33,7 @@ public final class HevcSupportChecker {
             hevcSupportedCache = CodecSupport.codecSupported.booleanValue();
 
             if (!hevcSupportedCache) {
-                AppContext2.isDebug();
+                PlayerKitAppContext.isDebug();
                 new Exception();
             }
         }

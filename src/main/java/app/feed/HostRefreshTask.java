@@ -14,7 +14,7 @@ public final class HostRefreshTask implements Runnable {
     public void run() {
         RequestThrottle.lastRefreshTime = SystemClock.elapsedRealtime();
         try {
-            String host = AppContext2.extraInfo.host;
+            String host = PlayerKitAppContext.extraInfo.host;
             RequestThrottle.cachedHost = InetAddress.getByName(host).getHostAddress();
         } catch (Exception e) {
             // Keeps the earlier address.

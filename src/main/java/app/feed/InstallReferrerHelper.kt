@@ -17,7 +17,7 @@ object InstallReferrerHelper {
      * connect task is queued on TaskExecutor.
      */
     fun initReferrer() {
-        val application = AppContext2.application
+        val application = PlayerKitAppContext.application
         val callback: InstallReferrerCallback = ReferrerValueSetter()
 
         val cachedReferrer = LiveWallpaperKevaStore.getInstallReferrer()

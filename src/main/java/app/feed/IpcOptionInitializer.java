@@ -74,7 +74,7 @@ public final class IpcOptionInitializer {
                 KeyValueStore.getKeva().storeInt("lock_opt_gms_isLoggable", lockOpt.gmsIsLoggable);
                 // The file's presence, not its content, records getSpEnabled; it is created or
                 // deleted to match the flag.
-                File configDir = LogMode.getDir(AppContext2.application);
+                File configDir = LogMode.getDir(PlayerKitAppContext.application);
                 File fTarget = new File(configDir, "lock_opt_get_sp.cfg");
                 if (lockOpt.getSpEnabled) {
                     if (!fTarget.exists()) {

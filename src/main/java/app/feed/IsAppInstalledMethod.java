@@ -30,7 +30,7 @@ public final class IsAppInstalledMethod extends BaseBridgeMethod2 {
         }
         List list = (List) arrayValue;
         if (list != null) {
-            PackageManager instance = AppContext2.application.getPackageManager();
+            PackageManager instance = PlayerKitAppContext.application.getPackageManager();
             int i = 0;
             if (instance != null) {
                 List arrayList = new ArrayList();

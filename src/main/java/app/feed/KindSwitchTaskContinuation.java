@@ -85,7 +85,7 @@ public class KindSwitchTaskContinuation implements TaskContinuation {
             ((Function1) self.secondary).invoke("");
             return Unit.INSTANCE;
         }
-        Context context = AppContext2.application;
+        Context context = PlayerKitAppContext.application;
         File file = (File) task.getResult();
         Uri uri;
         if (context == null || Build.VERSION.SDK_INT < 24 || context.getApplicationInfo().targetSdkVersion < 24) {

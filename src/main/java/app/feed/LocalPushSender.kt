@@ -143,7 +143,7 @@ class LocalPushSender(private val jobService: ZeroRatingJobService) : CallbackSi
                                     TrackEventHandler.eventLogger
                                 )
                                 DataFreeReporter.submitClaimTaskAsync(
-                                    SimOperatorProvider.getToken(AppContext2.application),
+                                    SimOperatorProvider.getToken(PlayerKitAppContext.application),
                                     ClientActionType.ACTION_TYPE_SHOW,
                                     AppEventLogger.getExecutor(),
                                     TrackEventHandler.eventLogger

@@ -22,7 +22,7 @@ public final class LocalTestFeatureFlags {
      * registered. Otherwise a no-op is used, so localTestApi is never null.
      */
     public LocalTestFeatureFlags(byte marker) {
-        if (TextUtils.equals(AppContext2.channel, "lark_inhouse") || TextUtils.equals(AppContext2.channel, "release_test")) {
+        if (TextUtils.equals(PlayerKitAppContext.channel, "lark_inhouse") || TextUtils.equals(PlayerKitAppContext.channel, "release_test")) {
             this.localTestApi = EmptyRegistryHolder.registry.getService(LocalTestApi.class, false);
         }
 

@@ -22,7 +22,7 @@ public final class LocaleProvider {
     }
 
     public static void putString(String key, String value) {
-        prefs(AppContext2.application).edit().putString(key, value).apply();
+        prefs(PlayerKitAppContext.application).edit().putString(key, value).apply();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class LocaleProvider {
     }
 
     public static Locale getCurrentLocale() {
-        return resolveLocale(null, null, AppContext2.application);
+        return resolveLocale(null, null, PlayerKitAppContext.application);
     }
 
     public static String getLanguage() {

@@ -17,7 +17,7 @@ public final class MainActivityLauncher implements Runnable {
     public final void run() {
         Bundle bundle = new Bundle();
         Intent containerActivityIntent = new Intent();
-        Context context = AppContext2.application;
+        Context context = PlayerKitAppContext.application;
         // Targets the home activity by class name.
         containerActivityIntent.setClassName(context, "com.ss.android.ugc.aweme.main.homepage.MainActivity");
         Intent intent2 = containerActivityIntent;
@@ -32,8 +32,8 @@ public final class MainActivityLauncher implements Runnable {
             if (!curActivity.isFinishing()) {
                 curActivity.finishAndRemoveTask();
             }
-        } else if (AppContext2.application != null) {
-            context = AppContext2.application;
+        } else if (PlayerKitAppContext.application != null) {
+            context = PlayerKitAppContext.application;
             context.startActivity(intent2);
         }
     }

@@ -17,7 +17,7 @@ public final class MusicDownloadContinuation<TTaskResult, TContinuationResult> i
         if (task.getResult() == null || ((DownloadResult) task.getResult()).statusCode != 0) {
             // The offline dialog shows only with disk cache enabled and no network. Both
             // presenters mark the music failed either way.
-            if (RecommendMusicDiskCacheConfig.isDiskCacheEnabled() && !CrashNetworkUtils.isConnected(AppContext2.application)) {
+            if (RecommendMusicDiskCacheConfig.isDiskCacheEnabled() && !CrashNetworkUtils.isConnected(PlayerKitAppContext.application)) {
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(this.presenter.root);
                 dialogBuilder.setTextRes(R.string.dph);
                 dialogBuilder.show();

@@ -118,7 +118,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
     public final void loadUserRecommend(FetchRecommendMusicParams fetchRecommendMusicParams, boolean forceRefresh) {
         // Offline with disk cache: delivers the cache, possibly null, and returns before touching
         // loading or the network.
-        if (RecommendMusicDiskCacheConfig.isDiskCacheEnabled() && !CrashNetworkUtils.isConnected(AppContext2.application)) {
+        if (RecommendMusicDiskCacheConfig.isDiskCacheEnabled() && !CrashNetworkUtils.isConnected(PlayerKitAppContext.application)) {
             getOnLocalLoaded().invoke(getCachedMusicList());
             return;
         }
@@ -143,7 +143,7 @@ public final class MusicRecommendViewModel extends BasePresenter {
      * extraction task.
      */
     public final void loadWithMaterial(MusicPanelConfig musicPanelConfig, FetchRecommendMusicParams fetchRecommendMusicParams, boolean forceRefresh) {
-        if (RecommendMusicDiskCacheConfig.isDiskCacheEnabled() && !CrashNetworkUtils.isConnected(AppContext2.application)) {
+        if (RecommendMusicDiskCacheConfig.isDiskCacheEnabled() && !CrashNetworkUtils.isConnected(PlayerKitAppContext.application)) {
             getOnLocalLoaded().invoke(getCachedMusicList());
             return;
         }

@@ -7,6 +7,6 @@ public final class NetworkProbe {
 
     /** The kind of network the device is on now (NONE without a connected network). */
     public static NetworkType probe() {
-        return NetworkTypeResolver.resolve(AppContext2.context);
+        return NetworkTypeResolver.resolve(PlayerKitAppContext.context);
     }
 }

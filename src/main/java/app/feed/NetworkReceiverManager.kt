@@ -52,7 +52,7 @@ object NetworkReceiverManager {
         }
 
         try {
-            val app: Application = AppContext2.application
+            val app: Application = PlayerKitAppContext.application
             val context: Context = app
             val receiver = ActionNetworkReceiver(StringTable.getArray(564))
             registerReceiverSafely(context, receiver, networkIntentFilter)
@@ -92,7 +92,7 @@ object NetworkReceiverManager {
 
     @JvmStatic
     fun readNetworkState(): NetworkStateSnapshot {
-        val app: Application = AppContext2.application
+        val app: Application = PlayerKitAppContext.application
         var enabled = false
         try {
             // If the check throws, enabled stays false.

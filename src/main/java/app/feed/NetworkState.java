@@ -15,7 +15,7 @@ public final class NetworkState {
     }
 
     public void refresh() {
-        refresh(AppContext2.context);
+        refresh(PlayerKitAppContext.context);
     }
 
     public void refresh(Context context) {

@@ -20,7 +20,7 @@ public abstract class OfflineDatabase {
 
     public OfflineDatabase(String name) {
         this.dbName = name;
-        Application application = AppContext2.application;
+        Application application = PlayerKitAppContext.application;
         OfflineDbHelper offlineModeOpenHelper = new OfflineDbHelper(this, application, this.dbName, this.version);
         this.helper = offlineModeOpenHelper;
         this.openAllowed = true;

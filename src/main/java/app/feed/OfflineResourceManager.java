@@ -335,7 +335,7 @@ public final class OfflineResourceManager {
                 if (charSequence2 == null || charSequence2.length() == 0) {
                     BufferedReader bufferedReader = null;
                     try {
-                        BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(AppContext2.application.getAssets().open("lynx.md5")));
+                        BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(PlayerKitAppContext.application.getAssets().open("lynx.md5")));
                         try {
                             StringBuffer stringBuffer = new StringBuffer();
                             while (true) {
@@ -464,7 +464,7 @@ public final class OfflineResourceManager {
         CharSequence charSequence = this.templateContent;
         if (charSequence == null || charSequence.length() == 0) {
             try {
-                InputStream openStream = AppContext2.application.getAssets().open("template.txt");
+                InputStream openStream = PlayerKitAppContext.application.getAssets().open("template.txt");
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                 try {
                     byte[] bArr = new byte[1024];

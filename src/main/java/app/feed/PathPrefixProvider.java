@@ -77,7 +77,7 @@ public final class PathPrefixProvider {
         if (path == null || path.isEmpty()) {
             return true;
         }
-        Context context = AppContext2.application;
+        Context context = PlayerKitAppContext.application;
         String dataDir = context.getFilesDir().getParent();
         if (dataDir != null && path.startsWith(dataDir)) {
             return false;

@@ -346,8 +346,8 @@ public class PlaySessionPlayerDelegate implements Player {
         // error path
         new ArgumentError();
         Object[] args = {model, playerFacade};
-        AppContext2.report();
-        AppContext2.report();
+        PlayerKitAppContext.report();
+        PlayerKitAppContext.report();
     }
 
     @Override
@@ -486,8 +486,8 @@ public class PlaySessionPlayerDelegate implements Player {
         }
         new ArgumentError();
         Object[] args = {source, playerFacade};
-        AppContext2.report();
-        AppContext2.report();
+        PlayerKitAppContext.report();
+        PlayerKitAppContext.report();
     }
 
     /**

@@ -22,7 +22,7 @@ public class PlaySessionReporter {
 
     public PlaySessionReporter() {
         store = new ReportStore();
-        AppContext2.application.registerActivityLifecycleCallbacks(new ReportLifecycleCallbacks());
+        PlayerKitAppContext.application.registerActivityLifecycleCallbacks(new ReportLifecycleCallbacks());
     }
 
     /**
@@ -74,7 +74,7 @@ public class PlaySessionReporter {
      * flags is never sent.
      */
     public static void sendEvent(JSONObject joe) {
-        IEvent eventReporter = AppContext2.eventReporter();
+        IEvent eventReporter = PlayerKitAppContext.eventReporter();
         if (eventReporter == null) return;
         if (joe != null && joe.length() > 2) {
             eventReporter.L("play_session_events", joe);

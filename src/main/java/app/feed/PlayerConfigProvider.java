@@ -34,11 +34,11 @@ public final class PlayerConfigProvider {
     }
 
     /**
-     * The monitor player events are logged to: the one set on AppContext2.monitor, else the
+     * The monitor player events are logged to: the one set on PlayerKitAppContext.monitor, else the
      * player kit's default monitor.
      */
     public final com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor getLogger() {
-        com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor monitor = AppContext2.monitor;
+        com.ss.android.ugc.playerkit.simapicommon.reporter.IMonitor monitor = PlayerKitAppContext.monitor;
         return monitor != null ? monitor : new MonitorImpl();
     }
 

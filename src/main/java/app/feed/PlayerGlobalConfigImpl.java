@@ -14,7 +14,7 @@ public final class PlayerGlobalConfigImpl implements PlayerGlobalConfig {
     public static DecodeOptions sharedConfig;
 
     @Override
-    public final Context getAppContext() { return AppContext2.application; }
+    public final Context getAppContext() { return PlayerKitAppContext.application; }
 
     @Override
     public final boolean isDebugEnabled() { return false; }

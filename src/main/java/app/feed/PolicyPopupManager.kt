@@ -43,7 +43,7 @@ object PolicyPopupManager : ForegroundListener {
         // activity alive.
         getUniversalPopupService().showPopup(
             LaunchScene.SCENE_COLD_LAUNCH.code,
-            AppContext2.application,
+            PlayerKitAppContext.application,
             PolicyEventListener,
             PolicyNoticeHandler(WeakReference(activity)),
             null

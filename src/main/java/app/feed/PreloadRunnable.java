@@ -44,7 +44,7 @@ public final class PreloadRunnable implements Runnable {
          List<PreloadTaskItem> taskItems = this.preloader.preload(this.items, this.forceLoad, this.sourceKey);
          this.preloader.handler.post(new AddPreloadTask(this, taskItems, this.forceLoad, this.preferred, this.sourceKey, key));
       } catch (Exception e) {
-         AppContext2.reportError();
+         PlayerKitAppContext.reportError();
          VideoSessionManager.INSTANCE.logEvent(key, "add_error_2");
       }
    }

@@ -21,6 +21,6 @@ public final class PreloadScheduleTask implements PreloadTrigger {
 		if (PlayerExperimentConfigProvider.skipScheduledPost.getValue()) {
 			return;
 		}
-		AppContext2.mainHandler.post(new ARunnableS2S0100000_1(this, 363));
+		PlayerKitAppContext.mainHandler.post(new ARunnableS2S0100000_1(this, 363));
    }
 }

@@ -21,16 +21,16 @@ public final class PreloaderLoaderListener implements LoaderListener {
    @Override
    public final void onLoaderTaskCancel(LoaderEventInfo info) {
       // The three callbacks use the same runnable type, each with its own trailing value.
-      AppContext2.mainHandler.post(new ARunnableS0S0200000_1(this, info, 115));
+      PlayerKitAppContext.mainHandler.post(new ARunnableS0S0200000_1(this, info, 115));
    }
 
    @Override
    public final void onLoaderTaskCompleted(LoaderEventInfo info) {
-      AppContext2.mainHandler.post(new ARunnableS0S0200000_1(this, info, 114));
+      PlayerKitAppContext.mainHandler.post(new ARunnableS0S0200000_1(this, info, 114));
    }
 
    @Override
    public final void onLoaderTaskStart(LoaderEventInfo info) {
-      AppContext2.mainHandler.post(new ARunnableS0S0200000_1(this, info, 113));
+      PlayerKitAppContext.mainHandler.post(new ARunnableS0S0200000_1(this, info, 113));
    }
 }

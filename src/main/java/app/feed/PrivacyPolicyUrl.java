@@ -4,5 +4,5 @@ public final class PrivacyPolicyUrl {
     /**
      * Built once at class load, so a later change to the host is not reflected.
      */
-    public static final String url = AppContext2.extraInfo.host;
+    public static final String url = PlayerKitAppContext.extraInfo.host;
 }

@@ -26,7 +26,7 @@ public final class ProcessUtil {
         if(isMainProcessState == -1) {
 
             // Check if current process name equals the package name
-            String appId = AppContext2.application.getPackageName();
+            String appId = PlayerKitAppContext.application.getPackageName();
             String procName = null;
             // A name set earlier, by a previous lookup or from outside, skips all probing.
             if (!TextUtils.isEmpty(processName)) {

@@ -266,7 +266,7 @@ object ProfileNavigator {
         // Otherwise the list stays empty and the code falls through to openSettings.
         if (commerceEnabled && commerceUserInfo != null && commerceUserInfo.hasPromote) {
             val item = ActionItem()
-            item.text = AppContext2.application.getString(R.string.can)
+            item.text = PlayerKitAppContext.application.getString(R.string.can)
             item.icon = R.raw.icon_fire
             item.setAction { CommercePromoteService.getInstance().canPromoteWithFlag(true, null, "creator_tools", "myself", null, null) }
             actions.add(item)
@@ -277,7 +277,7 @@ object ProfileNavigator {
                 ActivityTracker.instance.getCurrentSafeActivity() ?: return
             // The settings item is always added last, after creator tools.
             val item = ActionItem()
-            item.text = AppContext2.application.getString(R.string.cau)
+            item.text = PlayerKitAppContext.application.getString(R.string.cau)
             item.icon = R.raw.icon_gear
             item.setAction { openSettings(); UpdateBadgeHelper.markDialogClicked() }
             if (UpdateBadgeHelper.shouldShowDialogBadge()) {

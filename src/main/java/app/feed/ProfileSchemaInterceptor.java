@@ -87,7 +87,7 @@ public final class ProfileSchemaInterceptor implements UrlInterceptor {
             // Falls back to the application context when no activity is current.
             Context launchContext = ActivityTracker.instance.getCurrentActivity();
             if (launchContext == null) {
-                launchContext = AppContext2.application;
+                launchContext = PlayerKitAppContext.application;
             }
             Intent intent = new Intent(launchContext, UserProfileActivity.class);
             intent.putExtra("schema", str);

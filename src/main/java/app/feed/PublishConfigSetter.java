@@ -13,8 +13,8 @@ public final class PublishConfigSetter implements AppBackgroundEnterListener {
     public final void onUpdate() {
         // Starts the service with this config only when it is not running and an active publish is
         // recorded, so repeated updates start no second service.
-        if (!PublishServiceLauncher.isPublishServiceRunning(AppContext2.application) && PublishSessionManager.hasActivePublish()) {
-            PublishServiceLauncher.startPublishService(AppContext2.application, config);
+        if (!PublishServiceLauncher.isPublishServiceRunning(PlayerKitAppContext.application) && PublishSessionManager.hasActivePublish()) {
+            PublishServiceLauncher.startPublishService(PlayerKitAppContext.application, config);
         }
     }
 }

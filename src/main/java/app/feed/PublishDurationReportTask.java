@@ -116,7 +116,7 @@ public final class PublishDurationReportTask<V> implements Callable {
             waitSyntheticTimeMs = uploadResult.waitSyntheticTime;
         }
 
-        NetworkType networkType = NetworkTypeResolver.getNetworkType(AppContext2.application);
+        NetworkType networkType = NetworkTypeResolver.getNetworkType(PlayerKitAppContext.application);
 
         String creationId = publishContext.creativeInfo.creationId;
         String shootWay = publishContext.mobParams.shootWay;

@@ -67,7 +67,7 @@ public final class PublishEventTask<V> implements Callable {
         eventParams.put("creation_retry_count", this.creationRetryCount);
         eventParams.put("error_msg", errorMsg);
         eventParams.put("is_draft", Boolean.valueOf(publishContext.creativeInfo.isFromDraft));
-        eventParams.put("network_type", NetworkTypeResolver.getNetworkType(AppContext2.application).code);
+        eventParams.put("network_type", NetworkTypeResolver.getNetworkType(PlayerKitAppContext.application).code);
         // Called after every shared field is set, so the callback sees them all.
         this.onParams.invoke(eventParams);
 

@@ -235,7 +235,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
     fun refreshVideoPermission() {
         val publishSetting: PublishSetting = publishContext.setting
         // Falls back to the application context while the fragment has no activity.
-        val context: Context = activity ?: AppContext2.application
+        val context: Context = activity ?: PlayerKitAppContext.application
         // privacy values other than 1 or 2 use the same string as 0.
         val string: String = when (publishSetting.permission) {
 
@@ -249,7 +249,7 @@ class PublishLogicFragment : ViewModelFragment<PublishLogicActionState, ViewMode
         // With the public hint enabled, privacy 0 shows a different label than the one chosen
         // above.
         if(JsonUtils.application.getConfig().isPublicHintEnabled() && publishSetting.permission == 0){
-            (titleField.accessory as TextCell).setLabel(AppContext2.application.resources.getString(R.string.d9k))
+            (titleField.accessory as TextCell).setLabel(PlayerKitAppContext.application.resources.getString(R.string.d9k))
         }else{
             (titleField.accessory as TextCell).setLabel(string)
         }

@@ -50,7 +50,7 @@ object PushNotifier {
             TaskExecutor.submit(ImPushInitTask<Any?>(timestamp, forceRefresh), IMServiceFacade.executor, null)
         }
         // The application context is cached on first use.
-        val ctx = appContext ?: AppContext2.application.also { appContext = it }
+        val ctx = appContext ?: PlayerKitAppContext.application.also { appContext = it }
         sInitialized = true
         val existingDispatcher = sDispatcher
         // One dispatcher is reused across calls and is created only when absent.

@@ -54,7 +54,7 @@ public final class ReceiverHelper {
             return;
         }
         try {
-            AppContext2.application.unregisterReceiver(receiver);
+            PlayerKitAppContext.application.unregisterReceiver(receiver);
         } catch (Exception e) {
         }
     }

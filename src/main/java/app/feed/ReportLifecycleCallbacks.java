@@ -21,7 +21,7 @@ public final class ReportLifecycleCallbacks implements Application.ActivityLifec
 
     @Override
     final public void onActivityPaused(Activity activity) {
-        AppContext2.executor().execute(() -> {
+        PlayerKitAppContext.executor().execute(() -> {
             // With a positive cache limit, everything pending is sent at once. Otherwise one
             // queued key is sent and the remaining cached entries are re-reported through
             // sessions.
@@ -50,7 +50,7 @@ public final class ReportLifecycleCallbacks implements Application.ActivityLifec
 
     @Override
     final public void onActivityDestroyed(Activity activity) {
-        AppContext2.executor().execute(new ActivityDestroyedTask(this));
+        PlayerKitAppContext.executor().execute(new ActivityDestroyedTask(this));
     }
 
     @Override

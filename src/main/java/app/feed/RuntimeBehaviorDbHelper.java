@@ -7,7 +7,7 @@ public final class RuntimeBehaviorDbHelper extends SQLiteOpenHelper {
     public RuntimeBehaviorDbHelper() {
         // Uses version 1 on the application context. Because onUpgrade is empty, raising the
         // version leaves the existing table unchanged.
-        super(AppContext2.application, "runtime_behavior_database", null, 1);
+        super(PlayerKitAppContext.application, "runtime_behavior_database", null, 1);
     }
 
     @Override

@@ -7,6 +7,6 @@ public final class SdkEnvironment {
 
     /** True when the app context, which the network checks read, is set. */
     public static boolean check() {
-        return AppContext2.context != null;
+        return PlayerKitAppContext.context != null;
     }
 }

@@ -230,7 +230,7 @@ public final class ShareActionViewHolder extends AwemeShareBase {
         this.countView.setVisibility(View.VISIBLE);
         CharSequence formatted = CountFormatter.format(stats.shareCount);
         CharSequence text = TextUtils.equals("0", formatted)
-            ? AppContext2.application.getResources()
+            ? PlayerKitAppContext.application.getResources()
               .getText(R.string.e9c) : formatted;
         this.countView.setText(text);
         return;

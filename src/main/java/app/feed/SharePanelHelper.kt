@@ -43,7 +43,7 @@ object SharePanelHelper : ForegroundListener {
         val keys = platforms?.map { it?.packageName }
         val availableKeys = keys?.let { packageNameList ->
             if (packageNameList.isNotEmpty()) {
-                val pm = AppContext2.application.getPackageManager()
+                val pm = PlayerKitAppContext.application.getPackageManager()
                 ArrayList<Boolean>(packageNameList.size).apply {
                     packageNameList.forEachIndexed { index, pkg ->
                         add(index, false)
@@ -237,7 +237,7 @@ object SharePanelHelper : ForegroundListener {
             }
             // The cache is rewritten with the installed subset, even when that subset is null.
             platforms = filterAvailablePlatforms(configuredPlatforms)
-            SharePlatformStore.savePlatforms(AppContext2.application, scene, "share_platforms", "", platforms as List<SharePlatformModel>?)
+            SharePlatformStore.savePlatforms(PlayerKitAppContext.application, scene, "share_platforms", "", platforms as List<SharePlatformModel>?)
         }
 
         val currentUid = AccountManager.getInstance().getCurUserId() ?: ""
@@ -439,7 +439,7 @@ object SharePanelHelper : ForegroundListener {
         // In Brazil, targets are recomputed silently with no aweme. Elsewhere they are cleared. In
         // both cases the update is sent only while clear mode is CLOSE.
         if (ShareHelper.isBrazilRegion()) {
-            val context = AppContext2.application
+            val context = PlayerKitAppContext.application
             showSharePanel(context, "", null, true)
             if (ClearModeTracker.state == ClearModeState.CLOSE) {
                 notifyPlatformUpdate()
@@ -457,7 +457,7 @@ object SharePanelHelper : ForegroundListener {
      */
     override fun onPanelDismissed() {
         if (ShareHelper.isBrazilRegion()) {
-            val context = AppContext2.application
+            val context = PlayerKitAppContext.application
             showSharePanel(context, "", null, true)
             notifyPlatformUpdate()
         } else {

@@ -188,7 +188,7 @@ class SharePanelWindow(
             contentView.visibility = View.VISIBLE
         }
         // Full screen width by 94 dp, matching the collapsed size set in onStop.
-        update(0, 0, DisplayUtils.getScreenWidth(AppContext2.application), DensityHelper.dpToPx(activity, 94f).toInt(), true)
+        update(0, 0, DisplayUtils.getScreenWidth(PlayerKitAppContext.application), DensityHelper.dpToPx(activity, 94f).toInt(), true)
     }
 
     override fun onStop() {

@@ -322,7 +322,7 @@ object ShareRouter : AwemeShareEventCallback {
         val display = controls?.downloadMaskPanel
         if (display == null) return
         if (!display.toastMsg.isNullOrEmpty()) {
-            ToastBuilderAlias.makeText(AppContext2.application, display.toastMsg).show()
+            ToastBuilderAlias.makeText(PlayerKitAppContext.application, display.toastMsg).show()
         }
         // For ineligible videos, the download proceeds only when the panel code is 0 and it is not
         // muted.

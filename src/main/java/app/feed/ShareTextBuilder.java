@@ -47,7 +47,7 @@ public final class ShareTextBuilder {
             return "";
         }
         StringBuilder sb = new StringBuilder(" ");
-        Context context = AppContext2.application;
+        Context context = PlayerKitAppContext.application;
 
         int intVal2 = IntFlagHolder.getValue();
         String promoPhrase;
@@ -96,7 +96,7 @@ public final class ShareTextBuilder {
             User author = aweme.author;
             String desc = aweme.desc;
             String username = " @" + (author != null ? author.nickname : null);
-            Context context = AppContext2.application;
+            Context context = PlayerKitAppContext.application;
             // The literal {s_username} placeholder is replaced with " @" plus the author's
             // nickname.
             String template = StringUtils.replace(context.getString(R.string.eej), "{s_username}", username, false);

@@ -5,21 +5,21 @@ import com.ss.android.ugc.playerkit.simapicommon.IAppConfig;
 import java.util.List;
 
 /**
- * Player identity values. They are read from AppContext2 fields on each call, so later changes to
+ * Player identity values. They are read from PlayerKitAppContext fields on each call, so later changes to
  * those fields show through.
  */
 public final class SimKitAppConfigImpl implements IAppConfig {
     @Override
-    public final int getAppId() { return AppContext2.status; }
+    public final int getAppId() { return PlayerKitAppContext.status; }
 
     @Override
-    public final String getAppVersion() { return AppContext2.versionInfo.versionName; }
+    public final String getAppVersion() { return PlayerKitAppContext.versionInfo.versionName; }
 
     @Override
-    public final String getChannel() { return AppContext2.channel; }
+    public final String getChannel() { return PlayerKitAppContext.channel; }
 
     @Override
-    public final String getAppName() { return AppContext2.appName; }
+    public final String getAppName() { return PlayerKitAppContext.appName; }
 
     @Override
     public final List<String> getWhiteList() { return DomainWhitelist.ALLOWED_DOMAINS; }

@@ -45,7 +45,7 @@ public final class SimKitPlayer extends PlayerKitDelegateBase implements PlayerK
             corePlayer.setUIPlayListener(eventRouter);
         }
         if (corePlayer != null) {
-            corePlayer.setReporter(AppContext2.monitor);
+            corePlayer.setReporter(PlayerKitAppContext.monitor);
         }
 
         // When default config is on, DefaultPlayerConfig is registered before

@@ -104,11 +104,11 @@ public abstract class SimPlayerBase implements SimPlayerApi {
             SimRadar.traceGroup("VIDEO@" + vid);
         } else {
             SimRadar.traceGroup("SimError");
-            AppContext2.logError();
+            PlayerKitAppContext.logError();
             new SimPlayError();
             Object[] objArr2 = new Object[1];
             objArr2[0] = getPlayerTag();
-            AppContext2.logError();
+            PlayerKitAppContext.logError();
         }
         if (!PlayerExperimentConfigProvider.legacyPrepare()) {
             logPlayRequest(request, false);
@@ -166,8 +166,8 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         // Returns after the cache step; simPlayModel keeps whatever the previous prepare left.
         if (videoInfo == null) {
             new SimPlayError();
-            AppContext2.logError();
-            AppContext2.logError();
+            PlayerKitAppContext.logError();
+            PlayerKitAppContext.logError();
             return;
         }
         // The dash branch only adopts a cached model; on a cache miss nothing is built and the
@@ -250,8 +250,8 @@ public abstract class SimPlayerBase implements SimPlayerApi {
                 }
             } else {
                 new SimPlayError();
-                AppContext2.logError();
-                AppContext2.logError();
+                PlayerKitAppContext.logError();
+                PlayerKitAppContext.logError();
                 return;
             }
         }
@@ -298,9 +298,9 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         // cached is null here, so simPlayModel becomes null and later pause, stop and resume skip
         // per-video tracing.
         SimRadar.traceGroup("SimError");
-        AppContext2.logError();
+        PlayerKitAppContext.logError();
         new SimPlayError();
-        AppContext2.logError();
+        PlayerKitAppContext.logError();
         this.simPlayModel = cached;
     }
 
@@ -308,8 +308,8 @@ public abstract class SimPlayerBase implements SimPlayerApi {
     public void prepareNext(PlayerParams playRequest) {
         if (playRequest.videoInfo == null) {
             new SimPlayError();
-            AppContext2.logError();
-            AppContext2.logError();
+            PlayerKitAppContext.logError();
+            PlayerKitAppContext.logError();
             return;
         }
         String vid = playRequest.videoInfo.videoId;
@@ -462,7 +462,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         // to the engine.
         if (surface != null && !surface.isValid()) {
             new InvalidSurfaceError();
-            AppContext2.logError();
+            PlayerKitAppContext.logError();
         }
         String str2 = null;
         if (surface != null) {
@@ -529,7 +529,7 @@ public abstract class SimPlayerBase implements SimPlayerApi {
         objArr[0] = this.simPlayModel != null ? this.simPlayModel.requestId : null;
         objArr[1] = getPlayerTag();
         SimRadar.keyScan("SimPlayer", "resume", objArr);
-        AppContext2.logEvent();
+        PlayerKitAppContext.logEvent();
         if (this.source != null && !TextUtils.isEmpty(null)) {
             this.engine.playSource((String) null);
         } else if (this.sourceModel == null || this.engine.isReady()) {

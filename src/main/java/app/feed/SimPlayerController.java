@@ -61,7 +61,7 @@ public class SimPlayerController extends SimPlayerBase {
                 PlayerState state = nativePlayer.state;
             }
             if (obj != null) {
-                String basePath = PlayerConfigHolder.INSTANCE.getProvider().getBasePath(AppContext2.context);
+                String basePath = PlayerConfigHolder.INSTANCE.getProvider().getBasePath(PlayerKitAppContext.context);
                 new StringBuilder().append(basePath).append("/");
                 throw new NullPointerException("hashCode");
             }

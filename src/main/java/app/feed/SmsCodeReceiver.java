@@ -24,7 +24,7 @@ public final class SmsCodeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (MainProcessUtils.isMainProcess(AppContext2.application) && AudioSessionState.isActive() &&
+        if (MainProcessUtils.isMainProcess(PlayerKitAppContext.application) && AudioSessionState.isActive() &&
                 !AudioSessionState.paused) {
             LocalPushCheckScheduler.startCheck();
         }

@@ -28,7 +28,7 @@ class SpecActPendantView(context: Context) : PendantBaseView(context) {
         // Inflation runs only when the context is not the application object. Built from the
         // application, the lateinit views stay unset, and reading them throws
         // UninitializedPropertyAccessException.
-        if (context != AppContext2.application) {
+        if (context != PlayerKitAppContext.application) {
             System.currentTimeMillis()
             val mLegoImp = Lego.runActivityTaskClass(
                 X2CSpecActStaticView::class.java

@@ -22,7 +22,7 @@ public final class SpeedPredictorConfig extends SpeedCalculatorConfigImpl {
         // Mode 2 is kept only if the factory can create its sink; otherwise mode 1 is used. Mode 1
         // is kept even when creation fails.
         if (SpeedSinkFactory.create(sinkMode) == null && sinkMode != 1) {
-            AppContext2.isDebug();
+            PlayerKitAppContext.isDebug();
         } else {
             queueSize = sinkMode;
         }

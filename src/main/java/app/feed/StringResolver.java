@@ -14,7 +14,7 @@ public final class StringResolver {
                 return str;
             }
         }
-        str = AppContext2.application.getString(resId);
+        str = PlayerKitAppContext.application.getString(resId);
         return str;
     }
 }

@@ -33,7 +33,7 @@ public final class TTNetNetworkClient implements NetworkClient {
 
     @Override
     public final Object getCommonParams() {
-        NetClientManager.getInstance(AppContext2.application);
+        NetClientManager.getInstance(PlayerKitAppContext.application);
         return NetClientManager.createRequest(true);
     }
 

@@ -225,10 +225,10 @@ class TTVideoPlayer(
                     // Bit 0 and bit 1 of the event flags are tested separately. For example, flags
                     // 3 run both calls, flags 2 only the second.
                     if (PlayerExperimentConfigProvider.getEventFlags() and 0x1 != 0) {
-                        TTVideoEngine.L(AppContext2.threadPool)
+                        TTVideoEngine.L(PlayerKitAppContext.threadPool)
                     }
                     if (PlayerExperimentConfigProvider.getEventFlags() shr 0x1 and 0x1 != 0) {
-                        TTVideoEngine.LB(AppContext2.threadPool)
+                        TTVideoEngine.LB(PlayerKitAppContext.threadPool)
                     }
                     if (PlayerExperimentConfigProvider.isLogEnabled()) {
                         TTVideoEngine.LC(0x434, 0x1)
@@ -481,7 +481,7 @@ class TTVideoPlayer(
                 PlayerException(exception)
                 val arrayOfObject = arrayOfNulls<Any>(1)
                 arrayOfObject[0] = value
-                AppContext2.report()
+                PlayerKitAppContext.report()
                 return result
             }
         }
@@ -730,7 +730,7 @@ class TTVideoPlayer(
             PlayerException(e)
             val arrayOfObject = arrayOfNulls<Any>(1)
             arrayOfObject[0] = value
-            AppContext2.report()
+            PlayerKitAppContext.report()
         }
     }
 
@@ -745,7 +745,7 @@ class TTVideoPlayer(
             val arrayOfObject = arrayOfNulls<Any>(2)
             arrayOfObject[0] = leftVolume
             arrayOfObject[1] = rightVolume
-            AppContext2.report()
+            PlayerKitAppContext.report()
         }
     }
 
@@ -1370,7 +1370,7 @@ class TTVideoPlayer(
             }
         } catch (exception: Exception) {
             PlayerException(exception)
-            AppContext2.report()
+            PlayerKitAppContext.report()
         }
     }
 
@@ -1383,7 +1383,7 @@ class TTVideoPlayer(
             PlayerException(exception)
             val arrayOfObject = arrayOfNulls<Any>(1)
             arrayOfObject[0] = holder
-            AppContext2.report()
+            PlayerKitAppContext.report()
         }
     }
 
@@ -1473,7 +1473,7 @@ class TTVideoPlayer(
             }
         } catch (exception: Exception) {
             PlayerException(exception)
-            AppContext2.report()
+            PlayerKitAppContext.report()
         }
         observers.afterPause()
         // pendingPrepare is cleared even when there is no engine or the engine call threw.
@@ -1489,7 +1489,7 @@ class TTVideoPlayer(
             }
         } catch (exception: Exception) {
             PlayerException(exception)
-            AppContext2.report()
+            PlayerKitAppContext.report()
         }
         observers.afterStart()
     }
@@ -1503,7 +1503,7 @@ class TTVideoPlayer(
             engine!!.LC()
         } catch (exception: Exception) {
             PlayerException(exception)
-            AppContext2.report()
+            PlayerKitAppContext.report()
         }
         observers.afterPrepareAndPlay()
     }

@@ -4,5 +4,5 @@ public final class TermsOfServiceUrl {
     /**
      * Fixed at class load. Later changes to the host do not update it.
      */
-    public static final String url = AppContext2.extraInfo.host;
+    public static final String url = PlayerKitAppContext.extraInfo.host;
 }

@@ -9,6 +9,6 @@ import android.app.Activity;
 public final class TrackingLifecycleCallbacks extends ActivityLifecycleAdapter {
     @Override
     public void onActivityStopped(Activity activity) {
-        AppContext2.executor().execute(() -> TrackingStore.getInstance().flush());
+        PlayerKitAppContext.executor().execute(() -> TrackingStore.getInstance().flush());
     }
 }

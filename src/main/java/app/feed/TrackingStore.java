@@ -37,7 +37,7 @@ public final class TrackingStore {
     }
 
     public static void scheduleFlush() {
-        AppContext2.executor().execute(TrackingStoreTask.INSTANCE);
+        PlayerKitAppContext.executor().execute(TrackingStoreTask.INSTANCE);
     }
 
     public static VideoEventTracker getInstance() {
@@ -47,7 +47,7 @@ public final class TrackingStore {
             {
                 if (instance == null)
                 {
-                    var activeRoot = FileChecker.getRootDir(AppContext2.application).getPath();
+                    var activeRoot = FileChecker.getRootDir(PlayerKitAppContext.application).getPath();
                     final String eventCacheDir = (activeRoot + "/data_middleware_v3/tracking/");
                     var desc = new File(eventCacheDir);
                     // If the directory cannot be made, activeDir is null. The tracker is then
@@ -82,7 +82,7 @@ public final class TrackingStore {
                     instance = fileStore;
                     // This runs inside the lock after the instance is set, so the callbacks are
                     // registered only once.
-                    AppContext2.application.registerActivityLifecycleCallbacks(new TrackingLifecycleCallbacks());
+                    PlayerKitAppContext.application.registerActivityLifecycleCallbacks(new TrackingLifecycleCallbacks());
                 }
             }
         //@formatter:on

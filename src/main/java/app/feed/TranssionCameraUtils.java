@@ -24,7 +24,7 @@ public final class TranssionCameraUtils {
         try {
             // The engine reads its context from this static field, so it is set before the
             // instance is fetched.
-            TranssionCameraEngine.context = AppContext2.application.getApplicationContext();
+            TranssionCameraEngine.context = PlayerKitAppContext.application.getApplicationContext();
             // A null engine means the vendor kit cannot be used; defaults are returned.
             if (TranssionCameraEngine.instance.getValue() == null) {
                 LELogcat.Log(3,

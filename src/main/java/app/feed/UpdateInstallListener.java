@@ -17,8 +17,8 @@ public final class UpdateInstallListener implements com.google.android.play.core
         if (((InstallState) obj).installStatus() == 11) {
 
             // Both flags are stored before the event fires, so listeners read the finished state.
-            DefaultConfigHolder.getInstance().put(AppContext2.application, "KEY_DOWNLOADED_FOR_UPDATE", true);
-            DefaultConfigHolder.getInstance().put(AppContext2.application, "KEY_UPDATE_IN_PROGRESS", false);
+            DefaultConfigHolder.getInstance().put(PlayerKitAppContext.application, "KEY_DOWNLOADED_FOR_UPDATE", true);
+            DefaultConfigHolder.getInstance().put(PlayerKitAppContext.application, "KEY_UPDATE_IN_PROGRESS", false);
 
             InAppUpdateManager.sendEvent(AppUpdateEvents.downloadFinishEvent);
 

@@ -92,8 +92,8 @@ public final class UriFileUtils {
             File file = new File(localPath);
             return new FileInputStream(file);
         } else {
-            // This path needs AppContext2.application to be set.
-            return AppContext2.application.getContentResolver().openInputStream(uri);
+            // This path needs PlayerKitAppContext.application to be set.
+            return PlayerKitAppContext.application.getContentResolver().openInputStream(uri);
         }
     }
 
@@ -105,7 +105,7 @@ public final class UriFileUtils {
             return new FileOutputStream(file);
         } else {
             // Content URIs are opened in "w" mode.
-            return AppContext2.application.getContentResolver().openOutputStream(uri, "w");
+            return PlayerKitAppContext.application.getContentResolver().openOutputStream(uri, "w");
         }
     }
 
@@ -206,7 +206,7 @@ public final class UriFileUtils {
                 return new File(path).exists();
             }
         }else {
-            ContentResolver resolver = AppContext2.application.getContentResolver();
+            ContentResolver resolver = PlayerKitAppContext.application.getContentResolver();
             try {
                 // Existence is checked by opening a read descriptor and closing it right away. Any
                 // exception counts as missing.

@@ -11,10 +11,10 @@ public final class UserAgentBuilder {
         } else {
             channel = "release";
         }
-        versionName = AppContext2.versionInfo.versionName;
-        String localeTag = "ByteLocale/" + LocaleProvider.getLocale(null, null, AppContext2.application).toLanguageTag();
+        versionName = PlayerKitAppContext.versionInfo.versionName;
+        String localeTag = "ByteLocale/" + LocaleProvider.getLocale(null, null, PlayerKitAppContext.application).toLanguageTag();
         String fullLocaleTag = "ByteFullLocale/" + LocaleProvider.getFullLocale();
         // The returned string ends with a trailing space.
-        return "Channel/" + channel + " AppName/ultralite app_version/" + versionName + " Region/" + RegionProvider.getRegion() + " " + localeTag + " " + fullLocaleTag + " Spark/1.6.3.7-alpha.21-arch AppVersion/" + AppContext2.businessVersionInfo.versionName + " ";
+        return "Channel/" + channel + " AppName/ultralite app_version/" + versionName + " Region/" + RegionProvider.getRegion() + " " + localeTag + " " + fullLocaleTag + " Spark/1.6.3.7-alpha.21-arch AppVersion/" + PlayerKitAppContext.businessVersionInfo.versionName + " ";
     }
 }

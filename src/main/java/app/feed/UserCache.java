@@ -99,7 +99,7 @@ public final class UserCache {
      * migrate, unless versionCode itself is -999.
      */
     public static User migrateUser() {
-        if (AppContext2.versionInfo.versionCode == (userRepo.getLong("app_version", -999l))) {
+        if (PlayerKitAppContext.versionInfo.versionCode == (userRepo.getLong("app_version", -999l))) {
             return loadCachedUser();
         }
         // try the legacy sources in order until one yields a user
@@ -122,7 +122,7 @@ public final class UserCache {
         // Even a null result is saved, which clears the stored fields, and the version is recorded
         // so the legacy sources are not read again.
         saveUser(cachedUser);
-        userRepo.storeLong("app_version", AppContext2.versionInfo.versionCode);
+        userRepo.storeLong("app_version", PlayerKitAppContext.versionInfo.versionCode);
         // Must run before current_foreground_uid is removed below, or the per-user key cannot be
         // built. For uid 123 the removed key is "123_aweme_user_info".
         String _uid = getCurrentForegroundUid();

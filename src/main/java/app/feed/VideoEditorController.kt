@@ -101,7 +101,7 @@ class VideoEditorController : CreationFragment(R.layout.zw), PreviewPlayer {
 
         // The engine is initialized before VideoEditor is built. The !! throws if the application
         // is not set.
-        VideoEngineInitializer.INSTANCE.init(AppContext2.application!!)
+        VideoEngineInitializer.INSTANCE.init(PlayerKitAppContext.application!!)
 
         videoEditor = VideoEditor()
         videoEditor.initialize()

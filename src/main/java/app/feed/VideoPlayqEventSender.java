@@ -15,9 +15,9 @@ public final class VideoPlayqEventSender implements EventBatchSink {
         if (jSONArray != null) {
             for (int i = 0; i < jSONArray.length(); i++) {
                 try {
-                    AppContext2.ensureContext();
+                    PlayerKitAppContext.ensureContext();
                     PlayerConfigHolder.INSTANCE.init();
-                    PlayerConfigHolder.INSTANCE.getLogger().log(AppContext2.context, "video_playq", jSONArray.getJSONObject(i));
+                    PlayerConfigHolder.INSTANCE.getLogger().log(PlayerKitAppContext.context, "video_playq", jSONArray.getJSONObject(i));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -33,7 +33,7 @@ public final class VideoPlayqEventSender implements EventBatchSink {
         if (jSONArray != null && !TextUtils.isEmpty(str) && PlayerItemConfig.instance.isEventUploadEnabled()) {
             for (int i = 0; i < jSONArray.length(); i++) {
                 try {
-                    AppContext2.eventReporter().reportEvent(str, jSONArray.getJSONObject(i));
+                    PlayerKitAppContext.eventReporter().reportEvent(str, jSONArray.getJSONObject(i));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

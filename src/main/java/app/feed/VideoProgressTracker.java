@@ -42,7 +42,7 @@ public class VideoProgressTracker {
         // -1 means no position has been seen yet.
         lastProgress = -1L;
         resetTask = new ARunnableS2S0100000_1(this, 157);
-        Application application = AppContext2.application;
+        Application application = PlayerKitAppContext.application;
         VolumeMonitor monitor = new VolumeMonitor(application);
         audioReceiver = monitor;
         monitor.receiver = new VolumeChangeReceiver2(monitor);

@@ -1,6 +1,6 @@
 package app.lambdas;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.SharePanelHelper;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
@@ -24,7 +24,7 @@ public final class MergedCallable implements Callable<Unit> {
         switch (index) {
             case 128:
                 // Works out the direct-share targets for the video off the main thread.
-                SharePanelHelper.showSharePanel(AppContext2.application, "", (Aweme) captured, false);
+                SharePanelHelper.showSharePanel(PlayerKitAppContext.application, "", (Aweme) captured, false);
                 break;
             default:
                 break;

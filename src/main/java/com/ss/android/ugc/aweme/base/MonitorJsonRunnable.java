@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.base;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
 
@@ -25,7 +25,7 @@ public final class MonitorJsonRunnable implements Runnable, Serializable {
 
         // Invalid JSON or any monitor failure is swallowed, and in that case nothing is logged.
         try {
-            SDKMonitorUtils.L("" + AppContext2.status).L(eventName, new JSONObject(json));
+            SDKMonitorUtils.L("" + PlayerKitAppContext.status).L(eventName, new JSONObject(json));
         } catch (Exception ignore) {
         }
     }

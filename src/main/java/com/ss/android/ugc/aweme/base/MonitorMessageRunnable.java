@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.base;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
 
@@ -18,9 +18,9 @@ public final class MonitorMessageRunnable implements Runnable, Serializable {
     @Override
     public final void run() {
         String message = this.message;
-        // The monitor is chosen by AppContext2.status turned into a string. The message is logged
+        // The monitor is chosen by PlayerKitAppContext.status turned into a string. The message is logged
         // with null JSON.
-        SDKMonitorUtils.L("" + AppContext2.status).L(message, (JSONObject) null);
+        SDKMonitorUtils.L("" + PlayerKitAppContext.status).L(message, (JSONObject) null);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.base;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 
 import com.bytedance.framwork.core.sdkmonitor.SDKMonitorUtils;
 
@@ -30,7 +30,7 @@ public final class MonitorServiceRunnable implements Runnable, Serializable {
             // Any "service" value already in json is overwritten. Parse or monitor failures are
             // swallowed, and nothing is logged.
             jsonObject.put("service", serviceName);
-            SDKMonitorUtils.L("" + AppContext2.status).L(eventName, jsonObject);
+            SDKMonitorUtils.L("" + PlayerKitAppContext.status).L(eventName, jsonObject);
         } catch (Exception ignore) {
         }
     }

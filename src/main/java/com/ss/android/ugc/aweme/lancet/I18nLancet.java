@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.lancet;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.TaskType;
 import app.feed.ProcessType;
 import app.feed.TaskDependencies;
@@ -50,7 +50,7 @@ public final class I18nLancet {
         @Override
         public void run(Context context) {
             // Uses the application context and ignores the context passed in.
-            Context application = AppContext2.application;
+            Context application = PlayerKitAppContext.application;
             // The flag is set before the call that follows it.
             AppLog.sHasManualInvokeActiveUser = true;
             AppLog.activeUserInvokeInternal(application.getApplicationContext());
@@ -68,7 +68,7 @@ public final class I18nLancet {
         String[] split;
         try {
             // A null versionInfo or versionName is caught here and gives 0.
-            split = AppContext2.versionInfo.versionName.split("\\.");
+            split = PlayerKitAppContext.versionInfo.versionName.split("\\.");
         } catch (Throwable unused) {
             return 0;
         }

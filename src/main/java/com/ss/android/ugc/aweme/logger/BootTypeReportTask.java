@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.logger;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.BootLogger;
 import app.feed.KeyValueStore;
 import app.feed.LegoTask;
@@ -59,7 +59,7 @@ public final class BootTypeReportTask implements LegoTask {
             json.put("time_interval_between_cold_boot", BootLogger.lastForegroundTime);
             json.put("time_interval_between_app_to_main", BootLogger.startTime);
             // The check must run before isFirstLaunch is read, or the field could be stale.
-            NewUserDetector.check(AppContext2.application);
+            NewUserDetector.check(PlayerKitAppContext.application);
             json.put("is_first_launch", NewUserDetector.isNewUser);
             // Stays false when the main activity check is disabled or no cached result exists.
             boolean firstLaunchMain = false;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.music
 
-import app.feed.AppContext2
+import app.feed.PlayerKitAppContext
 import app.feed.GetRequest
 import app.feed.MusicWrapper
 import app.feed.Query
@@ -23,7 +23,7 @@ class MusicApi {
          * neither BASE_URL nor api.
          */
         @JvmField
-        val BASE_URL = AppContext2.extraInfo.host
+        val BASE_URL = PlayerKitAppContext.extraInfo.host
 
         @JvmField
         val api: RealApi = RetrofitFactory.getInstance().createBuilder(BASE_URL)

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.simkit;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.SimKitActivityLifecycleTracker;
 import app.feed.CacheSize;
 import app.feed.CachedPlayerWrapper;
@@ -91,19 +91,19 @@ public class SimKitService implements SimKitApi {
     Application application = (Application) context.getApplicationContext();
     // Globals and the lifecycle tracker are set only if no application was recorded, so the
     // tracker is never registered twice from here.
-    if (AppContext2.application == null) {
+    if (PlayerKitAppContext.application == null) {
       PlayerGlobalSettings.application = application;
-      AppContext2.application = (application);
+      PlayerKitAppContext.application = (application);
       application.registerActivityLifecycleCallbacks(new SimKitActivityLifecycleTracker());
     }
 
     // The config is stored before submitting the background task, which reads this.config.
     this.config = (config);
-    AppContext2.appConfig = (config.getAppConfig());
-    AppContext2.monitor = (config.getMonitor());
-    AppContext2.event = (config.getEvent());
-    AppContext2.runtimeConfig = (config.getRuntimeConfig());
-    AppContext2.debugConfig = (config.getDebugConfig());
+    PlayerKitAppContext.appConfig = (config.getAppConfig());
+    PlayerKitAppContext.monitor = (config.getMonitor());
+    PlayerKitAppContext.event = (config.getEvent());
+    PlayerKitAppContext.runtimeConfig = (config.getRuntimeConfig());
+    PlayerKitAppContext.debugConfig = (config.getDebugConfig());
 
     PlayerConfigProvider playerConfigHolder = PlayerConfigHolder.INSTANCE;
     playerConfigHolder.experiment = config.getPlayerExperiment();
@@ -140,10 +140,10 @@ public class SimKitService implements SimKitApi {
       Looper looper = thread.getLooper();
       executor.postHandler = new RunnableHandler(looper);
     }
-    // The rest of initialization runs in SimKitBackgroundInitRunnable on AppContext2.executor, so init returns
+    // The rest of initialization runs in SimKitBackgroundInitRunnable on PlayerKitAppContext.executor, so init returns
     // before it completes.
     Runnable initRunnable = new SimKitBackgroundInitRunnable(this);
-    AppContext2.executor.submit(initRunnable);
+    PlayerKitAppContext.executor.submit(initRunnable);
     SimRadar.traceGroup("SimKitInit");
   }
 

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.utils;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.ConfigSnapshot;
 import app.feed.AsyncNetworkChangeFeatureFlags;
 import app.feed.NetworkChangeHandler;
@@ -63,7 +63,7 @@ public final class NetworkObserverServiceImpl implements INetworkObserverService
                 // Only networks that report the internet capability trigger the callback.
                 builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
 
-                Object systemService = AppContext2.application.getSystemService("connectivity");
+                Object systemService = PlayerKitAppContext.application.getSystemService("connectivity");
 
                 // A missing connectivity service becomes an exception. The catch below prints it,
                 // and the flag stays false.

@@ -1,6 +1,6 @@
 package com.bytedance.ies.ugc.aweme.network.newuser;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.ConfigUtils;
 import app.feed.HttpClientResponse;
 import app.feed.HttpCallInterceptor;
@@ -29,7 +29,7 @@ public final class NewUserFeedRequestInterceptor implements HttpCallInterceptor 
     @SneakyThrows
     @Override
     public final HttpClientResponse intercept(HttpInterceptorChain chain) throws IOException {
-        if (ConfigUtils.isFeedInitialUrl(chain.request().url.encodedPath()) && ProcessChecker.isMainProcess(AppContext2.context)) {
+        if (ConfigUtils.isFeedInitialUrl(chain.request().url.encodedPath()) && ProcessChecker.isMainProcess(PlayerKitAppContext.context)) {
             CountDownLatch latch = pendingLatches.get(chain.request().url.toString());
             if (latch != null) {
                 // Waits at most one second, then proceeds whether or not the latch reached zero.

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.im.service;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.AppRouter;
 import app.feed.LynxUrlResolver;
 import app.feed.UrlKey;
@@ -153,7 +153,7 @@ public final class IMRouterServiceImpl implements IIMRouterService {
                     uidMissing = false;
                 }
                 if (uidMissing) {
-                    Toast.makeText(AppContext2.application, "Something Wrong, Contact RD", Toast.LENGTH_LONG).show();
+                    Toast.makeText(PlayerKitAppContext.application, "Something Wrong, Contact RD", Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception ignored) {

@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.util.Base64
 import android.widget.Toast
 import app.feed.ABTestManager
-import app.feed.AppContext2
+import app.feed.PlayerKitAppContext
 import app.feed.EventBusSubscriber
 import app.feed.ParamUtils
 import app.feed.MapReader
@@ -530,7 +530,7 @@ class IMServiceImpl : IIMService {
                     if (LocalTestFeatureFlags.isRealApi()) {
                         // The error toast is shown only when LocalTestFeatureFlags.isRealApi() is true.
                         // The callback has already received the error either way.
-                        Toast.makeText(AppContext2.application, "IMDB ERROR:${error.code} , ${error.message}", Toast.LENGTH_LONG).show()
+                        Toast.makeText(PlayerKitAppContext.application, "IMDB ERROR:${error.code} , ${error.message}", Toast.LENGTH_LONG).show()
                     }
                 } else {
                     result.items?.size

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.DayAndDeviceUtils;
 import app.feed.DeviceInfoCallback;
 import app.feed.DeviceInfoReporter;
@@ -75,7 +75,7 @@ public class DeviceInfoReportTask implements LegoTask {
       // The static flag blocks repeats within this process, and the stored timestamp blocks
       // repeats across launches. A timestamp of 0 means nothing has been reported yet.
       if (!DayAndDeviceUtils.reported) {
-         Context appContext = AppContext2.applicationContext;
+         Context appContext = PlayerKitAppContext.applicationContext;
          if (appContext != null) {
             Keva keva = KevaImpl.getRepo("KEVA_KEY_REPO_DeviceInfoReporter", 0);
             long lastReportTime = keva.getLong("KEVA_KEY_TIME_DeviceInfoReporter", 0L);
@@ -122,7 +122,7 @@ public class DeviceInfoReportTask implements LegoTask {
                   // logged as false.
                   boolean installed = false;
                   try {
-                     AppContext2.applicationContext.getPackageManager().getPackageInfo(value, 0);
+                     PlayerKitAppContext.applicationContext.getPackageManager().getPackageInfo(value, 0);
                      installed = true;
                   }  catch (Throwable t) {
                      KotlinResultErrorReporter.report(t);

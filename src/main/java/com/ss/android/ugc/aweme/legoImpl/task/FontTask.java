@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.FontConfig;
 import app.feed.FontConfig2;
 import app.feed.FontEntry;
@@ -76,7 +76,7 @@ public final class FontTask implements LegoTask {
    @Override
    public final void run(Context context) {
       // The Thai locale skips custom fonts entirely.
-      if (!TextUtils.equals(I18nManagerServiceImpl.createI18nManagerServicebyMonsterPlugin(false).getCurrentI18nItem(AppContext2.applicationContext).getLocale(), "th")) {
+      if (!TextUtils.equals(I18nManagerServiceImpl.createI18nManagerServicebyMonsterPlugin(false).getCurrentI18nItem(PlayerKitAppContext.applicationContext).getLocale(), "th")) {
          Map<String, FontEntry> fonts;
          // Style 1 uses the primary set and style 2 the text set. Any other style returns without
          // work.

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.GeckoCacheSettingsHolder;
 import app.feed.ConfigValueReader;
 import app.feed.DebugHelper;
@@ -92,10 +92,10 @@ public final class GeckoInitTask implements LegoTask {
         }
 
         String accessKey = GeckoManager.getGeckoAccessKey();
-        String appVersion = AppContext2.versionInfo.appVersion;
+        String appVersion = PlayerKitAppContext.versionInfo.appVersion;
 
         // 设置 Gecko 路径和版本号
-        GeckoManagerHolder.manager.setChannelPath(accessKey, GeckoManager.getGeckoDir(AppContext2.application).getAbsolutePath());
+        GeckoManagerHolder.manager.setChannelPath(accessKey, GeckoManager.getGeckoDir(PlayerKitAppContext.application).getAbsolutePath());
         Map<String, OptionCheckUpdateParams.CustomValue> customParams = new HashMap<>();
         customParams.put("business_version", new StringCustomValue(appVersion));
         GeckoManagerHolder.manager.setCustomParams(accessKey, customParams);
@@ -140,13 +140,13 @@ public final class GeckoInitTask implements LegoTask {
         }
 
         // 初始化gecko
-        Application application = AppContext2.application;
+        Application application = PlayerKitAppContext.application;
         GeckoGlobalConfig.Builder builder = new GeckoGlobalConfig.Builder(application);
         builder.mNetWork = new GeckoXNetImpl();
         builder.mStatisticMonitor = GeckoStatisticMonitorImpl.instance;
         builder.host = "gecko-sg.tiktokv.com";
         builder.appVersion = appVersion;
-        builder.appId = (long) AppContext2.status;
+        builder.appId = (long) PlayerKitAppContext.status;
         builder.deviceId = GeckoManager.getDeviceId();
         // The environment is PROD unless it is a local test environment or a performance autotest.
         // The debug switch forces PROD in either case.

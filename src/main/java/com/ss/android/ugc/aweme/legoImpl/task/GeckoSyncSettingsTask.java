@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.ErrorResult;
 import app.feed.CreativeToolFileUtils;
 import app.feed.GeckoChannelUpdater;
@@ -88,7 +88,7 @@ public final class GeckoSyncSettingsTask implements LegoTask {
     public final void syncSettings(boolean z) {
         if (GeckoManagerHolder.manager.ready.get()) {
             GeckoManagerHolder.manager.initialize();
-            Context context = AppContext2.application;
+            Context context = PlayerKitAppContext.application;
             Object result;
             try {
                 // The asset maps channel names to long versions under "channels". A missing file,
@@ -113,7 +113,7 @@ public final class GeckoSyncSettingsTask implements LegoTask {
                 Map<String, Long> map = (Map<String, Long>) result;
                 if (map != null) {
                     Keva repo = KevaImpl.getRepo("lynx_build_in_manager", 0);
-                    String appVersion = AppContext2.versionInfo.appVersion;
+                    String appVersion = PlayerKitAppContext.versionInfo.appVersion;
                     // A flag keyed by app version makes the cleanup run once per version.
                     if (!repo.getBoolean(appVersion, false)) {
                         for (Map.Entry<String, Long> entry : map.entrySet()) {
@@ -131,7 +131,7 @@ public final class GeckoSyncSettingsTask implements LegoTask {
                         // cleanup on the next run.
                         repo.storeBoolean(appVersion, true);
                     }
-                    Context applicationContext2 = AppContext2.application.getApplicationContext();
+                    Context applicationContext2 = PlayerKitAppContext.application.getApplicationContext();
                     // 调用 Gecko 更新 API 检查
                     Application application = (Application) applicationContext2;
                     GeckoRequestConfig requestConfig = new GeckoRequestConfig(
@@ -139,8 +139,8 @@ public final class GeckoSyncSettingsTask implements LegoTask {
                         new GeckoCommonParams(
                             GeckoManager.getGeckoAccessKey(),
                             GeckoManager.getGeckoDirPath(),
-                            Long.valueOf(AppContext2.status),
-                            AppContext2.versionInfo.appVersion,
+                            Long.valueOf(PlayerKitAppContext.status),
+                            PlayerKitAppContext.versionInfo.appVersion,
                             AppLog.getServerDeviceId(),
                             RegionHelper.getRegionCode(),
                             false,

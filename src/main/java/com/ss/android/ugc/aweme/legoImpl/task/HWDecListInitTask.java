@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.HwDecodeState;
 import app.feed.LegoTask;
 import app.feed.ProcessType;
@@ -43,7 +43,7 @@ public final class HWDecListInitTask implements LegoTask {
 
     @Override
     public final void run(Context context) {
-        String hwDecInfo = readAssetText(AppContext2.application, "player/hwdec.json");
+        String hwDecInfo = readAssetText(PlayerKitAppContext.application, "player/hwdec.json");
         if (hwDecInfo != null) {
             HwDecodeState.hwDecDeviceList = new Gson().fromJson(hwDecInfo, BothHWDecDeviceList.class);
         } else {

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.login.task;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.GlobalFlags;
 import app.feed.LegoTask;
 import app.feed.LoaderFactory;
@@ -32,7 +32,7 @@ public final class AccountGetPartSpValueTask implements LegoTask {
    public final void run(Context context) {
       // Each key is read through a fresh loader. A missing value or one of another type sets the
       // flag to null instead of throwing.
-      Application app = AppContext2.application;
+      Application app = PlayerKitAppContext.application;
       Object b = LoaderFactory.createLoader(app, "").getParam("account_need_resume");
       GlobalFlags.cachedFlag = (Boolean)(!(b instanceof Boolean)?null:b);
 

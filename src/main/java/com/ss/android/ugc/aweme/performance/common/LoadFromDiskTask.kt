@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.performance.common
 
 import android.content.Context
-import app.feed.AppContext2
+import app.feed.PlayerKitAppContext
 import app.feed.ContextCompatUtils
 import app.feed.DebugModeSwitch
 import app.feed.DebugState
@@ -34,7 +34,7 @@ class LoadFromDiskTask : LegoTask {
         if (DebugState.foregroundState == 0) return
         val coldBootListener = DebugModeSwitch()
         ColdLaunchProgress.register(coldBootListener)
-        val versionInfo = AppContext2.versionInfo
+        val versionInfo = PlayerKitAppContext.versionInfo
         val storedVersion = DebugState.prefs().getString("version", "")
         // A version change resets "count" and skips restoring saved ids, so ids stored by another
         // app version are never loaded.

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.push.account;
 
 import app.feed.AccountSyncAdapter;
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.AudioSessionState;
 import app.feed.LocalPushCheckScheduler;
 import app.feed.MainProcessUtils;
@@ -32,7 +32,7 @@ public class AccountSyncService extends Service {
 
     @Override
     public void onCreate() {
-        if (AudioSessionState.checkPushStatus(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.started) {
+        if (AudioSessionState.checkPushStatus(PlayerKitAppContext.application) && AudioSessionState.isActive() && !AudioSessionState.started) {
             LocalPushCheckScheduler.startCheck();
         }
         // Boot reporting runs on a pool thread, and its result is discarded.

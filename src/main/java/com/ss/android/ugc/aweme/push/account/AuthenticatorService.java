@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.push.account;
 
 import app.feed.AccountAuthenticator;
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.AudioSessionState;
 import app.feed.LocalPushCheckScheduler;
 import app.feed.MainProcessUtils;
@@ -25,7 +25,7 @@ public class AuthenticatorService extends Service {
     public void onCreate() {
         // Schedules the local push check when push is on, AudioSessionState.isActive() holds, and
         // AudioSessionState.reported is still false.
-        if (AudioSessionState.checkPushStatus(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
+        if (AudioSessionState.checkPushStatus(PlayerKitAppContext.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
             LocalPushCheckScheduler.startCheck();
         }
         authenticator = new AccountAuthenticator(this);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.DecodeOptions;
 import app.feed.DecoderSelection;
 import app.feed.DecodedPlayItemVideoInfo;
@@ -51,7 +51,7 @@ public interface ISimPlayerConfig {
     default DecoderSelection resolveDecoder(DecodeOptions options, boolean flag, boolean useHardwareDecoder) {
         DecoderSelection selection = new DecoderSelection();
         selection.decoderType = useHardwareDecoder ? DecodeOptions.TT_HARDWARE : options;
-        selection.playerKind = AppContext2.context;
+        selection.playerKind = PlayerKitAppContext.context;
         selection.codecType = new SparseIntArray();
         selection.fallbackReason = new SparseArray<>();
         return selection;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.CallbackProvider;
 import app.feed.IntegerSupplier;
 import app.feed.ItemListProvider;
@@ -132,20 +132,20 @@ public interface IVideoPreloadConfig {
     }
 
     /**
-     * The player kit's event reporter, the one SimKitService hands to AppContext2 from the sim kit
+     * The player kit's event reporter, the one SimKitService hands to PlayerKitAppContext from the sim kit
      * config at init (null before that).
      */
     default IEvent getEventReporter() {
-        return AppContext2.event;
+        return PlayerKitAppContext.event;
     }
 
-    /** The player kit's app facts, as SimKitService hands them to AppContext2 at init. */
+    /** The player kit's app facts, as SimKitService hands them to PlayerKitAppContext at init. */
     default IAppConfig getAppConfig() {
-        return AppContext2.appConfig;
+        return PlayerKitAppContext.appConfig;
     }
 
-    /** The player kit's monitor, as SimKitService hands it to AppContext2 at init. */
+    /** The player kit's monitor, as SimKitService hands it to PlayerKitAppContext at init. */
     default IMonitor getMonitor() {
-        return AppContext2.monitor;
+        return PlayerKitAppContext.monitor;
     }
 }

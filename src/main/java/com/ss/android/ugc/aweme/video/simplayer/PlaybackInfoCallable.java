@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.simplayer;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.AudioBitrateKey;
 import app.feed.AudioCodecNameKey;
 import app.feed.AudioCodecProfileNameKey;
@@ -201,8 +201,8 @@ public final class PlaybackInfoCallable implements Callable {
         playEventBuilder.event.retry = z;
         playEventBuilder.event.preloadIndex = playStats.getPreloadIndex(str);
         playEventBuilder.event.renderTime = playerContext2 != null ? (int) playerContext2.getLoadTime() : -1;
-        IAppConfig appConfig = AppContext2.getAppConfig();
-        AppContext2.instance.getApplicationContext();
+        IAppConfig appConfig = PlayerKitAppContext.getAppConfig();
+        PlayerKitAppContext.instance.getApplicationContext();
         playEventBuilder.event.appVersion = appConfig.getAppVersion();
         // Converted to KB by integer division, so 5120 gives 5 and 1000 gives 0. Negative values
         // pass through unchanged.

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.zero.rating;
 
 import app.feed.ActionDispatcher;
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.BlockChecker;
 import app.feed.BlockCheckers;
 import app.feed.BlockReason;
@@ -107,11 +107,11 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
             // Set before the work below, so later calls return early.
             this.initialized = true;
             new Handler(Looper.getMainLooper()).post(ActivityTrackerObserversInitTask.instance);
-            Application application = AppContext2.application;
+            Application application = PlayerKitAppContext.application;
             IntentFilter intentFilter = new IntentFilter("android.intent.action.SIM_STATE_CHANGED");
             intentFilter.addAction("android.intent.action.ACTION_DEFAULT_DATA_SUBSCRIPTION_CHANGED");
             registerReceiverSafely(application, new SimStateReceiver(), intentFilter);
-            Application application2 = AppContext2.application;
+            Application application2 = PlayerKitAppContext.application;
             // Only senders holding this permission can deliver the connectivity broadcast.
             String permission = "android.permission.CHANGE_NETWORK_STATE";
             registerReceiverSafelyWithPermission(application2, new NetworkChangeReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"), permission);
@@ -165,12 +165,12 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
         // Passing limitB cancels the scheduled job; the limitA result below decides whether the
         // manager is built.
         if ((Boolean) BlockCheckers.evaluateChain((BlockChecker) BlockCheckers.limitB.getValue(), false).getFirst()) {
-            JobSchedulerUtils.cancelJob(AppContext2.application);
+            JobSchedulerUtils.cancelJob(PlayerKitAppContext.application);
         }
         Pair result = BlockCheckers.evaluateChain((BlockChecker) BlockCheckers.limitA.getValue(), true);
         if ((Boolean) result.getFirst()) {
             ManagerProxy manager = ManagerProxy.INSTANCE;
-            Application application = AppContext2.application;
+            Application application = PlayerKitAppContext.application;
             HostServiceImpl hostService = (HostServiceImpl) sessionLazy.getValue();
             ZeroRatingDataSource dataSource = (ZeroRatingDataSource) stringSetLazy.getValue();
             // Checked under the proxy lock, so only one manager delegate is ever created.
@@ -201,7 +201,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
         // Only these three block reasons refresh the landing page; msisdn is sent empty.
         if (result.getSecond() == BlockReason.BLOCK_BY_SETTING_CHECK || result.getSecond() == BlockReason.BLOCK_BY_MOCK_MCCMNC_CHECK || result.getSecond() == BlockReason.BLOCK_BY_REAL_MCCMNC_CHECK) {
             Pair[] pairs = new Pair[2];
-            String token = SimOperatorProvider.getToken(AppContext2.application);
+            String token = SimOperatorProvider.getToken(PlayerKitAppContext.application);
             pairs[0] = new Pair<>("mcc_mnc", token);
             pairs[1] = new Pair<>("encrypted_msisdn", "");
             EventBus.post(EventFactory.newEvent("event_update_landing_page", MapUtils.mapOf(pairs)));
@@ -230,7 +230,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
             value = "[]";
         }
         builder.appendQueryParameter("tt_connect_entrance", (String) value);
-        String mccMnc = SimOperatorProvider.getToken(AppContext2.application);
+        String mccMnc = SimOperatorProvider.getToken(PlayerKitAppContext.application);
         // Null values become empty strings, so appendQueryParameter never gets null.
         if (mccMnc == null) {
             mccMnc = "";
@@ -276,12 +276,12 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
                     ChannelJobScheduler.instance.register(CHANNEL_KEY);
                 }
                 if (PrePerfConfig.getPrePerfVersion() == 2 || PrePerfConfig.getPrePerfVersion() == 3) {
-                    JobSchedulerUtils.scheduleJob(AppContext2.application, ZeroRatingJobService.instance.getClass());
+                    JobSchedulerUtils.scheduleJob(PlayerKitAppContext.application, ZeroRatingJobService.instance.getClass());
                 }
             }
             return;
         }
-        JobSchedulerUtils.cancelJob(AppContext2.application);
+        JobSchedulerUtils.cancelJob(PlayerKitAppContext.application);
     }
 
     @Override
@@ -307,7 +307,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
     @Override
     public final void reportShow() {
         // Reports a show action with the current mcc/mnc token on the tracker's executor.
-        DataFreeReporter.submitClaimTask(SimOperatorProvider.getToken(AppContext2.application), ClientActionType.ACTION_TYPE_SHOW, AppLogEventTracker.getExecutor(), CachedTwoArgFunction.get$arr$(2));
+        DataFreeReporter.submitClaimTask(SimOperatorProvider.getToken(PlayerKitAppContext.application), ClientActionType.ACTION_TYPE_SHOW, AppLogEventTracker.getExecutor(), CachedTwoArgFunction.get$arr$(2));
     }
 
     @Override

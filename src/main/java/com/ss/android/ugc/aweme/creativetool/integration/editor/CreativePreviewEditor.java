@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.integration.editor;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.CreativePreviewEditorCreator;
 import app.feed.PreviewEditorFactory;
 import app.feed.EditorInitResult;
@@ -74,7 +74,7 @@ public final class CreativePreviewEditor implements ICreativePreviewEditor {
      * null editor this logs and returns false, and any earlier editor stays in place.
      */
     public final boolean init(SurfaceView surfaceView, IPreviewPageData pageData, boolean z) {
-        Application application = AppContext2.application;
+        Application application = PlayerKitAppContext.application;
         // Throws NullPointerException at once if the application context was never set.
         Objects.requireNonNull(application, "");
         VideoEngineInitializer.INSTANCE.init(application);

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.publish.extract;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.AppSettings;
 import app.feed.AudioUploadContinuation;
 import app.feed.BaseIntentService;
@@ -207,7 +207,7 @@ public final class OriginalSoundUploadService extends BaseIntentService {
     public final void onCreate() {
         // The check starts only in the main process while active and not yet reported. It runs
         // before super.onCreate.
-        if (MainProcessUtils.isMainProcess(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
+        if (MainProcessUtils.isMainProcess(PlayerKitAppContext.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
             LocalPushCheckScheduler.startCheck();
         }
         super.onCreate();

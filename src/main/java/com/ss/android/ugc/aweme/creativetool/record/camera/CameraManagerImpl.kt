@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool.record.camera
 
 import app.feed.AabCamChecker
-import app.feed.AppContext2
+import app.feed.PlayerKitAppContext
 import app.feed.ArrayContains
 import app.feed.CameraConfig
 import app.feed.FocusController
@@ -133,7 +133,7 @@ class CameraManagerImpl : CameraManager {
                     videoRatio = VideoRatio.VIDEO_RATIO_16_9
                     retryCount = CameraRetryCountConfig.getCameraRetryCount()
                 }
-                cameraDevice!!.initCamera(AppContext2.application, config.config)
+                cameraDevice!!.initCamera(PlayerKitAppContext.application, config.config)
                 // By this point cameraDevice is non-null, so this nested getter call returns the
                 // device just built.
                 cameraParams.setZoomCallback(CameraZoomCallback(this))

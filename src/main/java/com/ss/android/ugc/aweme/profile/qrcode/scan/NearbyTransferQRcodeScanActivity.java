@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.profile.qrcode.scan;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.ActivityTracker;
 import app.feed.ActivityUtils;
 import app.feed.BaseEventActivity;
@@ -165,7 +165,7 @@ public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity im
         getViewById(R.id.d23).post(new PostRunnable(this, 304));
         NearbyPeerConnector nearbyPeerConnector = this.bluetoothReceiver;
         // Listen for Bluetooth adapter state changes while the page is open.
-        NearbyPeerConnector.registerReceiverSafely(AppContext2.application, nearbyPeerConnector.advertisingHandler,
+        NearbyPeerConnector.registerReceiverSafely(PlayerKitAppContext.application, nearbyPeerConnector.advertisingHandler,
                 new IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"), "android.permission.BLUETOOTH");
         ActivityTracker.INSTANCE.register(this, nearbyPeerConnector.activityCallback);
         // Discovery starts only after the receiver and activity callback are in place, so state
@@ -210,7 +210,7 @@ public final class NearbyTransferQRcodeScanActivity extends BaseEventActivity im
         NearbyPeerConnector nearbyPeerConnector = this.bluetoothReceiver;
         // Nearby activity stops before its receiver is removed, undoing the steps from onCreate.
         nearbyPeerConnector.stopNearby();
-        AppContext2.application.unregisterReceiver(nearbyPeerConnector.advertisingHandler);
+        PlayerKitAppContext.application.unregisterReceiver(nearbyPeerConnector.advertisingHandler);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.push.di.ies;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.AudioSessionState;
 import app.feed.BasePushHandler;
 import app.feed.LocalPushCheckScheduler;
@@ -20,7 +20,7 @@ public class MessageHandler extends BasePushHandler {
     public void onCreate() {
         // This check runs before super.onCreate, under the same push-status and MainProcessUtils
         // conditions as the account services.
-        if (AudioSessionState.checkPushStatus(AppContext2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
+        if (AudioSessionState.checkPushStatus(PlayerKitAppContext.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
             LocalPushCheckScheduler.startCheck();
         }
         super.onCreate();

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.VideoSessionManager;
 import app.feed.PreloadRunnable;
 
@@ -35,7 +35,7 @@ public final class AddPreloadTask implements Runnable {
         try {
             request.preloader.addItems(items, forceLoad, preferred, sourceKey);
         } catch (Exception e) {
-            AppContext2.checkDebug();
+            PlayerKitAppContext.checkDebug();
             // The failure is reported under the caller's tag with the fixed name "add_error". The
             // exception itself is not included in the report.
             VideoSessionManager.INSTANCE.logEvent(tag, "add_error");

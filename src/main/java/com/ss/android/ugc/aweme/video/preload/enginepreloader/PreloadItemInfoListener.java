@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import common.PreloadItem;
 import common.PreloadItemCallback;
 import common.PreloadItemInfo;
@@ -22,7 +22,7 @@ public final class PreloadItemInfoListener implements PreloadItemCallback {
         // Null info is dropped here, so PreloadItemDispatchTask can read info.type without a
         // check. The dispatch runs later through mainHandler, not inside this callback.
         if (data != null) {
-            AppContext2.mainHandler.post(new PreloadItemDispatchTask(preloader, data, item));
+            PlayerKitAppContext.mainHandler.post(new PreloadItemDispatchTask(preloader, data, item));
         }
     
     }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.preload.enginepreloader;
 
-import app.feed.AppContext2;
+import app.feed.PlayerKitAppContext;
 import app.feed.EnginePreloadListener;
 import app.feed.ListenerRegistry;
 import app.feed.PlayerLogHolder;
@@ -33,7 +33,7 @@ public final class PreloadProgressNotifier implements Runnable {
         for (final Reference ref : listener.preloader.listenerRefs) {
             final PreloadListener target = (PreloadListener) ref.get();
             // checkThread runs once for every reference, cleared ones included.
-            AppContext2.checkThread();
+            PlayerKitAppContext.checkThread();
             if (target != null) {
                 // Each live listener gets onProgress and then onFinish with the same tail and head
                 // values. One PROGRESS event is then dispatched for it, so three live listeners

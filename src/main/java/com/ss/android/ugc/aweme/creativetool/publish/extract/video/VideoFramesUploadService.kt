@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.text.TextUtils
 import android.util.Log
-import app.feed.AppContext2
+import app.feed.PlayerKitAppContext
 import app.feed.AppSettings
 import app.feed.MediaFileChecks
 import app.feed.BaseWorkService
@@ -258,7 +258,7 @@ class VideoFramesUploadService : BaseWorkService() {
     }
 
     override fun onCreate() {
-        val context = AppContext2.application
+        val context = PlayerKitAppContext.application
         // Runs before super.onCreate(). The check starts only in the main process, once state is
         // ready and the check has not yet finished.
         if (MainProcessUtils.isMainProcess(context) && AudioSessionState.isActive() && !AudioSessionState.paused) {

@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
  * this class is first used (after the application has started), the main-thread handler, the
  * background executor, and the configs that SimKitService hands over at init.
  */
-public final class AppContext2 {
+public final class PlayerKitAppContext {
     public static volatile Application application = AppContextHolder2.application;
     public static volatile Application instance = application;
     public static volatile Context context = application;
@@ -63,7 +63,7 @@ public final class AppContext2 {
         public String domain = host;
     }
 
-    private AppContext2() {
+    private PlayerKitAppContext() {
     }
 
     public static synchronized void initExecutor() {
