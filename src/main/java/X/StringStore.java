@@ -1,6 +1,6 @@
 package X;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -18,7 +18,7 @@ public final class StringStore {
     }
 
     private File root() {
-        return new File(AppContextHolder2.application.getFilesDir(), "lynx_builtin");
+        return new File(AppEnvironmentHolder.application.getFilesDir(), "lynx_builtin");
     }
 
     /** Whether the channel has been unpacked. */

@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.ActivityTracker;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.BubbleManager;
 import app.feed.ConfigBuilder;
 import app.feed.DeclaredConfigRegistry;
@@ -92,7 +92,7 @@ public class ACallableS1S0000000_1 implements Callable {
     public static final Object registerNetworkObserver(ACallableS1S0000000_1 callable) {
         LifecycleCallbackAdapter listener = new LifecycleCallbackAdapter();
         ConfigBuilder builder = new ConfigBuilder();
-        builder.context = AppContextHolder2.application;
+        builder.context = AppEnvironmentHolder.application;
         builder.listener = listener;
         ConfigSnapshot snapshot = new ConfigSnapshot(builder);
         NetworkObserverServiceImpl.getInstance().addObserver(snapshot);
@@ -131,7 +131,7 @@ public class ACallableS1S0000000_1 implements Callable {
             String config_params = array.toString();
             // A write failure is printed and no upload runs; a failed task's result is returned.
             try {
-                File sd_card = FetchRuntimeBehaviorMethod.getCacheDirectory(AppContextHolder2.application);
+                File sd_card = FetchRuntimeBehaviorMethod.getCacheDirectory(AppEnvironmentHolder.application);
                 File save_file = new File(sd_card, "configXSettings");
                 if (!save_file.exists()) {
                     save_file.createNewFile();
@@ -145,7 +145,7 @@ public class ACallableS1S0000000_1 implements Callable {
                 e.printStackTrace();
                 return TaskExecutor.failed(new IllegalStateException(e)).getResult();
             }
-            File cacheDir = FetchRuntimeBehaviorMethod.getCacheDirectory(AppContextHolder2.application);
+            File cacheDir = FetchRuntimeBehaviorMethod.getCacheDirectory(AppEnvironmentHolder.application);
             String configPath = new File(cacheDir, "configXSettings").getAbsolutePath();
             TaskExecutor uploadTask;
             // An invalid path gives an already-failed task instead of throwing.

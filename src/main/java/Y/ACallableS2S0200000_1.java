@@ -2,7 +2,7 @@ package Y;
 
 import app.TrendingWordsHelper;
 import app.feed.ApiConfig;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.CommentHighlightInfo;
 import app.feed.DataAdapter;
 import app.feed.Event;
@@ -220,7 +220,7 @@ public class ACallableS2S0200000_1 implements Callable {
                 // StartupTaskRunner.onInit with the network init option on: the same
                 // initialization onStart runs inline when the option is off, here in the background;
                 // initSec2 sets initialized and wakes onStart's wait.
-                ((StartupTaskRunner) this.l0).settings.initSec2(AppContextHolder2.application, (NetworkServiceConfig) this.l1);
+                ((StartupTaskRunner) this.l0).settings.initSec2(AppEnvironmentHolder.application, (NetworkServiceConfig) this.l1);
                 return null;
             case 55:
                 // AwemeEventListener, aweme_digg_update: the liked list puts the item in place of

@@ -267,7 +267,7 @@ public class ACallableS4S0100000_1 implements Callable {
             case 24: {
                 // HapticFeedbackMethod (x.hapticFeedback): a short vibration, 15 ms as the long
                 // press panel gives; no vibrator means no feedback.
-                Object service = app.feed.AppContextHolder2.application.getSystemService(android.content.Context.VIBRATOR_SERVICE);
+                Object service = app.feed.AppEnvironmentHolder.application.getSystemService(android.content.Context.VIBRATOR_SERVICE);
                 if (service instanceof android.os.Vibrator) {
                     ((android.os.Vibrator) service).vibrate(15L);
                 }

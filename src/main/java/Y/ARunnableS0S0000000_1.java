@@ -1,7 +1,7 @@
 package Y;
 
 import app.feed.ActivityTracker;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.AsyncMonitor;
 import app.feed.CacheDirHolder;
 import app.feed.CachedInstanceHolder;
@@ -80,7 +80,7 @@ public class ARunnableS0S0000000_1 implements Runnable {
           if (RunnableCache.cacheStore == null) {
             synchronized (DiskLruCache.class) {
               if (RunnableCache.cacheStore == null) {
-                Context context = AppContextHolder2.application;
+                Context context = AppEnvironmentHolder.application;
                 File baseDir;
                 // Falls back to the internal cache dir when external storage cannot be used
                 if (!"mounted".equals(Environment.getExternalStorageState())
@@ -103,7 +103,7 @@ public class ARunnableS0S0000000_1 implements Runnable {
                 }
                 // The store is versioned by the app version code and capped at 52428800 bytes,
                 // which is 50 MiB.
-                RunnableCache.cacheStore = DiskLruCache.open(cacheDir, (int) AppContextHolder2.versionInfo.versionCode, 52428800L);
+                RunnableCache.cacheStore = DiskLruCache.open(cacheDir, (int) AppEnvironmentHolder.versionInfo.versionCode, 52428800L);
               }
             }
           }

@@ -2,7 +2,7 @@ package Y;
 
 import app.feed.AlbumImageView;
 import app.feed.AlbumMediaViewFactory;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.BasePreloadHelper;
 import app.feed.CreativeToolLog;
 import app.feed.SceneLoadingDialogController;
@@ -104,7 +104,7 @@ public class ARunnableS0S0201000_1 implements Runnable {
         if (albumImageView.hasHierarchy()) {
             ((DraweeHierarchy) albumImageView.getHierarchy()).setScaleType(scaleType);
         } else {
-            HierarchyBuilder hierarchyBuilder = new HierarchyBuilder(AppContextHolder2.application.getResources());
+            HierarchyBuilder hierarchyBuilder = new HierarchyBuilder(AppEnvironmentHolder.application.getResources());
             hierarchyBuilder.scaleType = scaleType;
             albumImageView.setHierarchy(hierarchyBuilder.build());
         }

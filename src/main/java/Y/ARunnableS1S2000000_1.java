@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.CacheUtils;
 import app.feed.FileChecker;
 import app.feed.MediaDirectory;
@@ -50,7 +50,7 @@ public class ARunnableS1S2000000_1 implements Runnable {
                     File file = new File(absolutePath);
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(file));
-                    AppContextHolder2.application.sendBroadcast(intent);
+                    AppEnvironmentHolder.application.sendBroadcast(intent);
                     return;
                 }
                 return;

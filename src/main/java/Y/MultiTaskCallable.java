@@ -2,7 +2,7 @@ package Y;
 
 import app.feed.ConstantsHolder;
 import app.feed.AppLogEventTracker;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.ErrorWrapper;
 import app.feed.KotlinResultErrorReporter;
 import app.feed.ResultUtils2;
@@ -86,7 +86,7 @@ public class MultiTaskCallable implements Callable {
      */
     public static final Object saveVideosToAlbum(MultiTaskCallable task) throws IOException {
 
-        Application application = AppContextHolder2.application;
+        Application application = AppEnvironmentHolder.application;
         List savedPaths = new ArrayList();
         for (String path : (List<String>)task.payload) {
             String savedPath;

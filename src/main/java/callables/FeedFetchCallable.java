@@ -26,7 +26,7 @@ import app.feed.FeedType;
 import app.feed.PanelFeedUtils;
 import app.feed.FeedRequestStartStep;
 import app.feed.FollowFeedExperiment;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.ListUtils4;
 import app.feed.LiveStatusUtils;
 import app.feed.LockUtils;
@@ -470,7 +470,7 @@ public class FeedFetchCallable implements Callable {
       if (feedType == FeedType.RECOMMEND_FEED) {
          Exception error = result instanceof Exception ? (Exception) result : null;
          if (error != null) {
-            int code = ErrorCodes.getErrorCode(AppContextHolder2.application, error);
+            int code = ErrorCodes.getErrorCode(AppEnvironmentHolder.application, error);
             // Any of these four codes sets the network-error flag.
             if (code == 12 || code == 13 || code == 14 || code == 15) {
                FeedErrorState.networkError = true;

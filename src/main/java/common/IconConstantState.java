@@ -2,7 +2,7 @@ package common;
 
 import android.graphics.drawable.Drawable;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 
 import com.bytedance.tux.drawable.TuxIconDrawable;
 
@@ -19,7 +19,7 @@ public final class IconConstantState extends Drawable.ConstantState {
 
     @Override
     public Drawable newDrawable() {
-        TuxIconDrawable copy = new TuxIconDrawable(AppContextHolder2.application, source.iconRes);
+        TuxIconDrawable copy = new TuxIconDrawable(AppEnvironmentHolder.application, source.iconRes);
         if (source.width > 0) {
             copy.setWidth(source.width);
         }

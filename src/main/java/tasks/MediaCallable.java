@@ -2,7 +2,7 @@ package tasks;
 
 import Y.StatsCallable;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.AppLogEventTracker;
 import app.feed.ImChainDatabase;
 import app.feed.InviteListener;
@@ -63,12 +63,12 @@ public class MediaCallable implements Callable {
 
         // The offset is pageSize times pageIndex, with the newest files first. For example,
         // pageSize 30 and pageIndex 2 skip 60 rows.
-        mediaList.addAll(MediaQueryUtils.queryImages(AppContextHolder2.application, selection, selectionArgs, "date_modified DESC", task.pageSize, task.pageSize * task.pageIndex));
+        mediaList.addAll(MediaQueryUtils.queryImages(AppEnvironmentHolder.application, selection, selectionArgs, "date_modified DESC", task.pageSize, task.pageSize * task.pageIndex));
         break;
 
       case VIDEO:
         selectionArgs = new String[]{"0"};
-        mediaList.addAll(MediaQueryUtils.queryVideos(AppContextHolder2.application, "_size > ?", selectionArgs, "date_modified DESC", task.pageSize, task.pageIndex * task.pageSize));
+        mediaList.addAll(MediaQueryUtils.queryVideos(AppEnvironmentHolder.application, "_size > ?", selectionArgs, "date_modified DESC", task.pageSize, task.pageIndex * task.pageSize));
         break;
     }
     return mediaList;

@@ -2,7 +2,7 @@ package tasks;
 
 import app.feed.ApiCall;
 import app.feed.ApiConfig;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.AsyncMonitor;
 import app.feed.EventParams;
 import app.feed.AppLogEventTracker;
@@ -79,7 +79,7 @@ public class ProfileTaskCallable implements Callable {
     // still shown.
     ContextWrapper contextWrapper = ActivityStack.getValidTopActivity();
     if (contextWrapper == null) {
-      contextWrapper = AppContextHolder2.application;
+      contextWrapper = AppEnvironmentHolder.application;
     }
     ToastBuilder.makeText(contextWrapper, task.value).show();
     return null;
@@ -93,7 +93,7 @@ public class ProfileTaskCallable implements Callable {
   public static final Object showToastSecond(ProfileTaskCallable task) {
     ContextWrapper contextWrapper = ActivityStack.getValidTopActivity();
     if (contextWrapper == null) {
-      contextWrapper = AppContextHolder2.application;
+      contextWrapper = AppEnvironmentHolder.application;
     }
     ToastBuilder.makeText(contextWrapper, task.value).show();
     return null;

@@ -38,7 +38,7 @@ public final class ABKeyCache {
     }
 
     public static String getCacheDirPath() {
-        return new File(AppContextHolder2.application.getFilesDir(), "ab_key_cache").getAbsolutePath();
+        return new File(AppEnvironmentHolder.application.getFilesDir(), "ab_key_cache").getAbsolutePath();
     }
 
     public static String getFilePath() {

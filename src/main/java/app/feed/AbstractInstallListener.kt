@@ -101,7 +101,7 @@ abstract class AbstractInstallListener :
                 }
 
                 else -> {
-                    val appContext: Context = ActivityStack.getValidTopActivity() ?: AppContextHolder2.application
+                    val appContext: Context = ActivityStack.getValidTopActivity() ?: AppEnvironmentHolder.application
                     // This generic message is replaced only for df_editor during a forced
                     // (non-silent) download, which also logs a toast event.
                     var msg = appContext.getString(R.string.d_v)

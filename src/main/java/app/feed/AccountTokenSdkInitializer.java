@@ -18,6 +18,6 @@ public final class AccountTokenSdkInitializer {
         if (AccountSdk.host == null) {
             AccountSdk.host = new TokenApiBridge();
         }
-        AccountSdk.init(AppContextHolder2.application, new TokenHostConfig(ApiConfig.apiHost));
+        AccountSdk.init(AppEnvironmentHolder.application, new TokenHostConfig(ApiConfig.apiHost));
     }
 }

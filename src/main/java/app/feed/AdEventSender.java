@@ -51,7 +51,7 @@ public final class AdEventSender {
     }
 
     public static Object send(AdEventSender event) throws JSONException {
-        EventRecordLogger.logEventWithCategory(AppContextHolder2.application, "umeng", event.tag, event.label,
+        EventRecordLogger.logEventWithCategory(AppEnvironmentHolder.application, "umeng", event.tag, event.label,
                 toLong(event.value), toLong(event.refer), event.toJson());
         return null;
     }

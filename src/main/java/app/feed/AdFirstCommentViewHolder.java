@@ -168,7 +168,7 @@ public final class AdFirstCommentViewHolder extends AdCommentViewHolder implemen
                 if (awemeRawAd != null && awemeRawAd.buttonText != null) {
                     TextExtraStruct textExtraStruct2 = new TextExtraStruct();
                     textExtraStruct2.type = 65281;
-                    int textSize = RoundedDpUtils.dpToPxInt((int) (AppContextHolder2.application.getResources().getDisplayMetrics().scaledDensity * 12.0 + 0.5));
+                    int textSize = RoundedDpUtils.dpToPxInt((int) (AppEnvironmentHolder.application.getResources().getDisplayMetrics().scaledDensity * 12.0 + 0.5));
                     String tagColor = AdCommentUtils.formatColor(context2, R.attr.a7n, R.color.p7).toString();
                     String tagBackgroundColor = AdCommentUtils.formatColor(context2, R.attr.a1y, R.color.n3).toString();
                     TagSpan tagSpan = new TagSpan(context2, awemeRawAd.buttonText, tagColor, tagColor, tagBackgroundColor, textSize);

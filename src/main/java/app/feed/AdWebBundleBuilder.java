@@ -134,7 +134,7 @@ public final class AdWebBundleBuilder {
             int screenWidth = DensityHelper.getScreenWidth(context);
             int screenHeight = DensityHelper.getScreenHeight(context);
             bundle.putInt("preset_width", View.MeasureSpec.makeMeasureSpec(screenWidth, View.MeasureSpec.EXACTLY));
-            int height = screenHeight - StatusBarHelper.INSTANCE.getStatusBarHeight(AppContextHolder2.application);
+            int height = screenHeight - StatusBarHelper.INSTANCE.getStatusBarHeight(AppEnvironmentHolder.application);
             bundle.putInt("preset_height", View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
 
             Uri lynxUri = Uri.parse(ad.nativeSiteConfig != null ? ad.nativeSiteConfig.lynxScheme : null);

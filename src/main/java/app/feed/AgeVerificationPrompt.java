@@ -88,6 +88,6 @@ public final class AgeVerificationPrompt extends AccountDialogFactory implements
         this.widgetVisible = z;
         // Long date style (1), using the app's resolved language and region instead of the device
         // default.
-        this.dateFormat = DateFormat.getDateInstance(1, new Locale(LanguageCodes.toLanguageCode(LocaleProvider.resolveLocale(null, null, AppContextHolder2.application)), RegionHelper.getRegion()));
+        this.dateFormat = DateFormat.getDateInstance(1, new Locale(LanguageCodes.toLanguageCode(LocaleProvider.resolveLocale(null, null, AppEnvironmentHolder.application)), RegionHelper.getRegion()));
     }
 }

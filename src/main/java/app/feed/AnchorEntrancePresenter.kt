@@ -189,7 +189,7 @@ class AnchorEntrancePresenter(holder: BaseViewHolder) : BaseFeedViewHolder(holde
                                     && !(MemoryUtil.getAvailable() - showCondition.apkSize * 1024.0f * 1024.0f >
                                         showCondition.storageThreshold * MemoryUtil.getTotal())
                             isNoStorage || (showCondition.wifiCheck != 0
-                                    && !NetworkTypeResolver.isWifi(AppContextHolder2.application))
+                                    && !NetworkTypeResolver.isWifi(AppEnvironmentHolder.application))
                         }
                         else -> true
                     }

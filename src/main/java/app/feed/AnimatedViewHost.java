@@ -85,9 +85,9 @@ public final class AnimatedViewHost extends BaseFeedViewHolder implements
         TextView textView = (TextView) bannerText$delegate.getValue();
         String text;
         if (data.success) {
-            text = AppContextHolder2.application.getResources().getString(R.string.dbt,  data.title);
+            text = AppEnvironmentHolder.application.getResources().getString(R.string.dbt,  data.title);
         } else {
-            text = AppContextHolder2.application.getResources().getString(R.string.dbs,  data.title);
+            text = AppEnvironmentHolder.application.getResources().getString(R.string.dbs,  data.title);
         }
         textView.setText(text);
         LinkedHashMap map = new LinkedHashMap();

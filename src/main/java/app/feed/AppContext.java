@@ -11,7 +11,7 @@ import android.os.Looper;
  * version. As an object: a host that gives a component its context and clock.
  */
 public interface AppContext {
-    Application application = AppContextHolder2.application;
+    Application application = AppEnvironmentHolder.application;
     Handler mainHandler = new Handler(Looper.getMainLooper());
 
     Context getContext();
@@ -23,7 +23,7 @@ public interface AppContext {
     }
 
     static VersionInfo getVersionInfo() {
-        VersionInfo info = AppContextHolder2.versionInfo;
+        VersionInfo info = AppEnvironmentHolder.versionInfo;
         return info != null ? info : new VersionInfo();
     }
 

@@ -15,9 +15,9 @@ public final class AppContextHolder {
     public static volatile Context context;
 
     /** The application and its channel, read when this class is first used (after startup). */
-    public static volatile Application application = AppContextHolder2.application;
+    public static volatile Application application = AppEnvironmentHolder.application;
     public static volatile Context appContext = application;
-    public static volatile String channel = AppContextHolder2.channel;
+    public static volatile String channel = AppEnvironmentHolder.channel;
 
     /** The context set here, else the application. */
     public static Context getContext() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /** The application context, read when this class is first used (after the application started). */
 public final class AppContextManager {
-    public static final Context applicationContext = AppContextHolder2.application;
+    public static final Context applicationContext = AppEnvironmentHolder.application;
 
     private AppContextManager() {
     }

@@ -19,7 +19,7 @@ public final class AppEnv {
     }
 
     public Context getContext() {
-        return AppContextHolder2.application;
+        return AppEnvironmentHolder.application;
     }
 
     public AppLogV3EventSink getEventSink() {

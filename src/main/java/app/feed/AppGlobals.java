@@ -5,7 +5,7 @@ import android.content.Context;
 
 /** The application, read when this class is first used (after the application has started). */
 public final class AppGlobals {
-    public static final Application application = AppContextHolder2.application;
+    public static final Application application = AppEnvironmentHolder.application;
     public static final Context context = application;
 
     private AppGlobals() {

@@ -23,16 +23,16 @@ class AppInfoBuilder {
         } else {
             null
         }
-        val application = AppContextHolder2.application
+        val application = AppEnvironmentHolder.application
         val map = hashMapOf(
-            "appVersion" to AppContextHolder2.businessVersionInfo.versionName,
+            "appVersion" to AppEnvironmentHolder.businessVersionInfo.versionName,
             "device_id" to AppLog.getServerDeviceId(),
             "netType" to NetworkTypeResolver.resolve(NetworkTypeResolver.getNetworkInfo(application)),
-            "appName" to AppContextHolder2.appName,
-            "aid" to AppContextHolder2.status.toString(),
+            "appName" to AppEnvironmentHolder.appName,
+            "aid" to AppEnvironmentHolder.status.toString(),
             "user_id" to AccountManager.getInstance().getUid(),
-            "versionCode" to AppContextHolder2.businessVersionInfo.versionCode.toString(),
-            "channel" to AppContextHolder2.channel,
+            "versionCode" to AppEnvironmentHolder.businessVersionInfo.versionCode.toString(),
+            "channel" to AppEnvironmentHolder.channel,
             "os_version" to Build.VERSION.RELEASE,
             "device_platform" to "android",
             "ironManSupported" to "false",

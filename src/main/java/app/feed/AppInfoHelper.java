@@ -8,7 +8,7 @@ public final class AppInfoHelper {
 
     public static String getRegionCode() {
         // String concatenation turns the status into text of any type, including null.
-        return "" + AppContextHolder2.status;
+        return "" + AppEnvironmentHolder.status;
     }
 
     public static String getDeviceId() {

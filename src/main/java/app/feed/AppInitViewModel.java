@@ -26,7 +26,7 @@ public class AppInitViewModel<K> extends SdkAuthProviderBase<K> {
                 o.L(application.getApplicationContext());
             } catch (SdkInitException e) {
                 // Release builds swallow SdkInitException and return normally.
-                if(AppContextHolder2.isDebuggable) {
+                if(AppEnvironmentHolder.isDebuggable) {
                     throw e;
                 }
             }

@@ -55,7 +55,7 @@ public class AppLogEventTracker {
 			long number = Long.parseLong(number_str);
 			// The parsed number fills the slot logEventWithCategory stores under KEY_VALUE;
 			// ext_value_long goes under KEY_EXT_VALUE.
-			EventRecordLogger.logEventWithCategory(AppContextHolder2.application, category, tag, event, number, ext_value_long, json);
+			EventRecordLogger.logEventWithCategory(AppEnvironmentHolder.application, category, tag, event, number, ext_value_long, json);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -44,7 +44,7 @@ object AppRouter {
      * caller opens it).
      */
     fun route(context: Context?, url: String?): Pair<Boolean, Boolean> {
-        val ctx = context ?: AppContextHolder2.application ?: return false to false
+        val ctx = context ?: AppEnvironmentHolder.application ?: return false to false
         if (url.isNullOrEmpty()) return false to false
         val resolved = intentFor(ctx, url).resolveActivity(ctx.packageManager) != null
         return resolved to false
@@ -56,8 +56,8 @@ object AppRouter {
      */
     @JvmStatic
     fun open(context: Context?, url: String?, extras: Bundle?, flags: Int?): Boolean {
-        if (flags == null) return SchemeRouter.open(context ?: AppContextHolder2.application, url, extras, null)
-        val ctx = context ?: AppContextHolder2.application ?: return false
+        if (flags == null) return SchemeRouter.open(context ?: AppEnvironmentHolder.application, url, extras, null)
+        val ctx = context ?: AppEnvironmentHolder.application ?: return false
         if (url.isNullOrEmpty()) return false
         val intent = intentFor(ctx, url)
         if (extras != null) intent.putExtras(extras)

@@ -29,7 +29,7 @@ public final class AppServices {
     }
 
     public static Context getAppContext() {
-        return AppContextHolder2.application;
+        return AppEnvironmentHolder.application;
     }
 
     public final Account getAccountService() {

@@ -10,8 +10,8 @@ public final class ApplicationGetter extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Reads AppContextHolder2.application at call time, so a call made before that field is
+        // Reads AppEnvironmentHolder.application at call time, so a call made before that field is
         // set passes null.
-        return FeatureGate.get(AppContextHolder2.application);
+        return FeatureGate.get(AppEnvironmentHolder.application);
     }
 }

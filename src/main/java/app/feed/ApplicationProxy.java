@@ -4,7 +4,7 @@ import android.app.Application;
 
 /** The application, read when this class is first used (after the application has started). */
 public final class ApplicationProxy {
-    public static final Application application = AppContextHolder2.application;
+    public static final Application application = AppEnvironmentHolder.application;
 
     private ApplicationProxy() {
     }

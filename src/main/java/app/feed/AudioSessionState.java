@@ -26,7 +26,7 @@ public final class AudioSessionState {
 
     /** Whether the application has been set up in this process. */
     public static boolean isActive() {
-        return AppContextHolder2.application != null;
+        return AppEnvironmentHolder.application != null;
     }
 
     public static boolean checkPushStatus(Application application) {

@@ -27,18 +27,18 @@ public final class AudioVolumeHelper {
      * AudioManager is available.
      */
     public static double getVolumeRatio() {
-        boolean unavailable = ensureAudioManager(AppContextHolder2.application);
+        boolean unavailable = ensureAudioManager(AppEnvironmentHolder.application);
         double ratio = 0.0;
         if (unavailable) {
             return 0.0;
         }
         try {
             if (maxVolume < 0) {
-                maxVolume = getMaxVolume(AppContextHolder2.application);
+                maxVolume = getMaxVolume(AppEnvironmentHolder.application);
             }
             // The stored volume is reused only when it is nonnegative and volumeCached is set.
             if (currentVolume < 0 || !volumeCached) {
-                currentVolume = getCurrentVolume(AppContextHolder2.application);
+                currentVolume = getCurrentVolume(AppEnvironmentHolder.application);
 
             }
             // E.g. 7 of 15 gives 0.4666..., which rounds to 0.47.

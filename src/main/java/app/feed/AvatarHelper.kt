@@ -83,7 +83,7 @@ object AvatarHelper {
     @JvmStatic
     @JvmName("loadBitmap")
     fun loadBitmap(path: String?, originalUri: String?): Result<Bitmap> {
-        val app = AppContextHolder2.application
+        val app = AppEnvironmentHolder.application
         return runCatching {
             var uri: Uri? = null
             var localPath = path
@@ -138,7 +138,7 @@ object AvatarHelper {
             bitmap
         }.getOrNull()?.let { Result.success(it) } ?: run {
             val granted = originalUri?.let {
-                UriPermissionHelper.grant(AppContextHolder2.application, Uri.parse(it))
+                UriPermissionHelper.grant(AppEnvironmentHolder.application, Uri.parse(it))
             }
             // Neither outcome changes the result; the load is reported as failed.
             when (granted) {
@@ -156,7 +156,7 @@ object AvatarHelper {
      */
     fun openCamera(activity: FragmentActivity?, callback: ValueResultCallback<AvatarActionResult>?) {
         AvatarFlowTracker.begin(2)
-        if (!CameraPermissionFlow.hasCameraFeature(AppContextHolder2.application)) {
+        if (!CameraPermissionFlow.hasCameraFeature(AppEnvironmentHolder.application)) {
             callback?.onResult(AvatarActionResult(false))
             AvatarFlowTracker.finishWithSource("No Camera"); return
         }
@@ -190,7 +190,7 @@ object AvatarHelper {
             callback?.onResult(AvatarActionResult(false)); return
         }
         val activityUsable = activity != null && !activity.isFinishing && !activity.isDestroyed
-        val app = AppContextHolder2.application
+        val app = AppEnvironmentHolder.application
         // Falls back to the Application context when the activity is missing, finishing or
         // destroyed.
         val context = if (activityUsable) activity!! else app
@@ -219,10 +219,10 @@ object AvatarHelper {
      */
     fun getAvatarCacheFile(prefix: String, url: String): File {
         val fileName = "avatar_${prefix}_${Md5Utils.md5(url)}"
-        val context = AppContextHolder2.application
+        val context = AppEnvironmentHolder.application
         val dir = if (CacheDirHolder.externalDir != null && CacheDirHolder.valid) CacheDirHolder.externalDir
                   else context.externalCacheDir.also { CacheDirHolder.externalDir = it }
-        val appCtx = AppContextHolder2.application
+        val appCtx = AppEnvironmentHolder.application
         val cacheDir = dir ?: (if (CacheDirHolder.internalDir != null && CacheDirHolder.valid) CacheDirHolder.internalDir
                          else appCtx.cacheDir.also { CacheDirHolder.internalDir = it })
         return File("${cacheDir!!.absolutePath}${File.separator}avatar_cache${File.separator}$fileName")

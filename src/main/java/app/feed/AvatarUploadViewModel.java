@@ -41,7 +41,7 @@ public final class AvatarUploadViewModel extends ViewModelBase {
      * file, or null after trying to delete it if compression fails; IO errors propagate.
      */
     public static File saveAsTempJpeg(Bitmap sourceBmp) throws IOException {
-        Context cacheContext = AppContextHolder2.application;
+        Context cacheContext = AppEnvironmentHolder.application;
 
         // The cache dir is re-read from the application unless one is already set and marked
         // overridden.
@@ -86,7 +86,7 @@ public final class AvatarUploadViewModel extends ViewModelBase {
                 result = null;
             } else if (uriString != null) {
                 Uri uri = Uri.parse(uriString);
-                ContentResolver contentResolver = AppContextHolder2.application.getContentResolver();
+                ContentResolver contentResolver = AppEnvironmentHolder.application.getContentResolver();
                 contentResolver.delete(uri, null, null);
                 result = Unit.INSTANCE;
             } else {

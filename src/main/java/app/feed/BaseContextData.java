@@ -89,7 +89,7 @@ public abstract class BaseContextData implements FeedContext {
                 return context;
             }
         }
-        return AppContextHolder2.application;
+        return AppEnvironmentHolder.application;
     }
 
     @Override

@@ -166,7 +166,7 @@ public abstract class BasePublisher implements PublisherBase {
      * start with the post's id, its uploaded video's id and the publish context.
      */
     private void startExtractUploads(AwemeResponse info) {
-        android.content.Context app = AppContextHolder2.application;
+        android.content.Context app = AppEnvironmentHolder.application;
         String awemeId = info != null && info.aweme != null ? info.aweme.aid : null;
         String videoId = uploadVideoResult != null ? uploadVideoResult.videoId : null;
         Class<?>[] services = {OriginalSoundUploadService.class, VideoFramesUploadService.class};

@@ -12,7 +12,7 @@ public final class BatteryChangeReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The push check needs all three conditions. The battery update below runs whether or not
         // the check starts.
-        if (FeatureGate.isMainProcess(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+        if (FeatureGate.isMainProcess(AppEnvironmentHolder.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
             LocalPushCheckScheduler.startCheck();
         }
 

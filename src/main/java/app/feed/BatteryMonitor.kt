@@ -72,7 +72,7 @@ object BatteryMonitor {
     }
 
     init {
-        val context = AppContextHolder2.application
+        val context = AppEnvironmentHolder.application
         // "batterymanager" is the value of Context.BATTERY_SERVICE.
         val batteryManager = context.getSystemService("batterymanager") as? BatteryManager
         // Property 6 is the battery status
@@ -88,7 +88,7 @@ object BatteryMonitor {
 
     fun readBatteryLevel(): Float {
         try {
-            val context = AppContextHolder2.application
+            val context = AppEnvironmentHolder.application
             val manager = context.getSystemService("batterymanager")
                 ?: throw NullPointerException("")
             val bm = manager as BatteryManager

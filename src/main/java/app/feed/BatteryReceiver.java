@@ -14,7 +14,7 @@ public final class BatteryReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (FeatureGate.isEnabled(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+        if (FeatureGate.isEnabled(AppEnvironmentHolder.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
             LocalPushCheckScheduler.startCheck();
         }
         // A zero scale throws ArithmeticException, which the catch drops, leaving level unchanged.

@@ -6,7 +6,7 @@ import android.content.Intent
 
 class BluetoothStateReceiver(var callback: NearbyBluetoothMonitor) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent) {
-        val app = AppContextHolder2.application
+        val app = AppEnvironmentHolder.application
         // This check runs for every broadcast, whatever its action.
         if (FeatureGate.isMainProcess(app)) {
             if (AudioSessionState.isActive()) {

@@ -8,7 +8,7 @@ class BluetoothStateReceiver2(var callback: NearbyPeerConnector) : BroadcastRece
     override fun onReceive(context: Context?, intent: Intent?) {
         // The local push check starts only from the main process while the app is in the
         // foreground.
-        if (ProcessChecker.isMainProcess(AppContextHolder2.application)) {
+        if (ProcessChecker.isMainProcess(AppEnvironmentHolder.application)) {
             if (AudioSessionState.isActive() && !AudioSessionState.isBackground) {
                 LocalPushCheckScheduler.startCheck()
             }

@@ -21,7 +21,7 @@ public final class BluetoothSupport {
     }
 
     public static BluetoothManager getBluetoothManager() {
-        return (BluetoothManager) AppContextHolder2.application.getSystemService(Context.BLUETOOTH_SERVICE);
+        return (BluetoothManager) AppEnvironmentHolder.application.getSystemService(Context.BLUETOOTH_SERVICE);
     }
 
     private static BluetoothAdapter adapter() {
@@ -32,7 +32,7 @@ public final class BluetoothSupport {
     /** Whether the phone has Bluetooth LE at all. */
     public static boolean isSupported() {
         return adapter() != null
-                && AppContextHolder2.application.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
+                && AppEnvironmentHolder.application.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
     }
 
     /** Whether Bluetooth is switched on. */

@@ -29,7 +29,7 @@ public final class BridgeCore {
 
     /** A context for a debug-mode page of the given key, on the application context. */
     public HostContext createContext(String contextKey, Object extra) {
-        Context base = AppContextHolder2.application;
+        Context base = AppEnvironmentHolder.application;
         return new HostContext(base);
     }
 

@@ -270,7 +270,7 @@ object BwdlManager : NearbyBackend {
      */
     override fun disconnect(peer: Peer, reason: Int) {
         if (!NearbyPermissions.isBluetoothSupported()) return
-        if (!NearbyPermissions.canConnect(AppContextHolder2.application)) return
+        if (!NearbyPermissions.canConnect(AppEnvironmentHolder.application)) return
         val peerParams = peer.params ?: return
         if (findTransferByRequest(peer) != null) {
             val device = peer as? ControlLinkDevice
@@ -286,7 +286,7 @@ object BwdlManager : NearbyBackend {
      */
     override fun requestConnection(peer: Peer, params: TransferParams): Transmission? {
         if (!NearbyPermissions.isBluetoothSupported()) return null
-        if (!NearbyPermissions.canConnect(AppContextHolder2.application)) return null
+        if (!NearbyPermissions.canConnect(AppEnvironmentHolder.application)) return null
         val peerParams = peer.params ?: return null
         if (findTransferByRequest(peer) == null) return null
         val info = TransferInfoFactory.create(params.peerName)

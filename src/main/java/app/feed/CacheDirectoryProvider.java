@@ -10,7 +10,7 @@ public final class CacheDirectoryProvider {
     /** Looks the directory up again while the kept one is unset or flagged invalid. */
     public static File getDirectory() {
         if (CacheDirHolder.cacheDir == null || !CacheDirHolder.cacheDirValid) {
-            CacheDirHolder.cacheDir = AppContextHolder2.application.getCacheDir();
+            CacheDirHolder.cacheDir = AppEnvironmentHolder.application.getCacheDir();
         }
         return CacheDirHolder.cacheDir;
     }

@@ -68,7 +68,7 @@ class CacheTask(@JvmField var key: String, val taskType: Int) : () -> Any? {
     }
 
     private fun showToast() {
-        Toast.makeText(AppContextHolder2.application, key, Toast.LENGTH_SHORT).show()
+        Toast.makeText(AppEnvironmentHolder.application, key, Toast.LENGTH_SHORT).show()
     }
 
     private fun postPermissionGuide() {

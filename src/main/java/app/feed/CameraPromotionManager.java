@@ -14,7 +14,7 @@ public final class CameraPromotionManager {
     /**
      * The version code as a string, used as the Keva key for the per-version show count.
      */
-    public static String triggerKey = String.valueOf(AppContextHolder2.versionInfo.versionCode);
+    public static String triggerKey = String.valueOf(AppEnvironmentHolder.versionInfo.versionCode);
     public static boolean isShowing;
     public static final Keva keva = KevaImpl.getRepo("camera_promotion_repo", 0);
     public static final Keva storage = keva;

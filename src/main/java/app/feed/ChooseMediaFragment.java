@@ -70,9 +70,9 @@ public final class ChooseMediaFragment extends CreationFragment {
             TextView textView = mediaThumbnailPanel.hintView;
             // The photo/video mix flag wins over the multi-video flag when both are set.
             if (EnablePhotoVideoMixConfig.isEnablePhotoVideoMix()) {
-                str = AppContextHolder2.application.getString(R.string.ehp);
+                str = AppEnvironmentHolder.application.getString(R.string.ehp);
             } else if (BuildInCameraMultiVideoConfig.isBuildInCameraMultiVideo()) {
-                str = AppContextHolder2.application.getString(R.string.ehq);
+                str = AppEnvironmentHolder.application.getString(R.string.ehq);
             }
             textView.setText(str);
         }

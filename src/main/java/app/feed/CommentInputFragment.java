@@ -70,7 +70,7 @@ public final class CommentInputFragment extends CreationFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        Object systemService = AppContextHolder2.application.getSystemService(Context.INPUT_METHOD_SERVICE);
+        Object systemService = AppEnvironmentHolder.application.getSystemService(Context.INPUT_METHOD_SERVICE);
         Objects.requireNonNull(systemService, "");
         inputMethodManager = (InputMethodManager) systemService;
         FragmentActivity activity = getActivity();

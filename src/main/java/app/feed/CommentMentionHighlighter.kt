@@ -21,7 +21,7 @@ class CommentMentionHighlighter(var target: AwemeViewModel) : KeyValueEventCallb
         val extras: List<TextExtraStruct> = info.textExtras
         if (extras.isNotEmpty()) {
             runCatching {
-                val color = AppContextHolder2.application.resources.getColor(R.color.mx)
+                val color = AppEnvironmentHolder.application.resources.getColor(R.color.mx)
                 for (ex in extras) {
                     // Skips negative or empty ranges. An end past the text length throws, which is
                     // reported and leaves the remaining extras uncolored.

@@ -21,16 +21,16 @@ public final class CommonParams {
      */
     public static void putCommonParams(Map<String, String> map, boolean withExtra) {
         putIfKnown(map, "device_id", com.ss.android.common.applog.AppLog.getServerDeviceId());
-        putIfKnown(map, "aid", String.valueOf(AppContextHolder2.aid));
+        putIfKnown(map, "aid", String.valueOf(AppEnvironmentHolder.aid));
         putIfKnown(map, "device_type", android.os.Build.MODEL);
         map.put("device_platform", "android");
-        BusinessVersionInfo version = AppContextHolder2.businessVersionInfo;
+        BusinessVersionInfo version = AppEnvironmentHolder.businessVersionInfo;
         if (version != null) {
             map.put("update_version_code", String.valueOf(version.versionCode));
         }
         putIfKnown(map, "accurateRegion", RegionHelper.getRegionCode());
-        if (AppContextHolder2.application != null) {
-            putIfKnown(map, "ac", NetworkTypeResolver.getAccessName(NetworkTypeResolver.getNetworkType(AppContextHolder2.application)));
+        if (AppEnvironmentHolder.application != null) {
+            putIfKnown(map, "ac", NetworkTypeResolver.getAccessName(NetworkTypeResolver.getNetworkType(AppEnvironmentHolder.application)));
         }
         if (withExtra) {
             map.putAll(extraParams);

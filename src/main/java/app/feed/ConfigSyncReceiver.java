@@ -11,7 +11,7 @@ import android.content.Intent;
 public final class ConfigSyncReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context ctx, Intent intent) {
-        Context appCtx = app.feed.AppContextHolder2.application;
+        Context appCtx = app.feed.AppEnvironmentHolder.application;
         boolean isMainProcess = app.feed.FeatureGate.isMainProcess(appCtx);
         if (isMainProcess) {
             boolean active = app.feed.AudioSessionState.isActive();

@@ -18,7 +18,7 @@ public final class ConnectivityReceiver2 extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
     // This check runs for every broadcast, including the initial sticky one.
-    if (FeatureGate.isEnabled(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+    if (FeatureGate.isEnabled(AppEnvironmentHolder.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
       LocalPushCheckScheduler.startCheck();
     }
     final boolean isStickyBroadcast = isInitialStickyBroadcast();

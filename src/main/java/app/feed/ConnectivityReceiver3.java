@@ -17,7 +17,7 @@ public final class ConnectivityReceiver3 extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        if (MainProcessUtils.isMainProcess(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
+        if (MainProcessUtils.isMainProcess(AppEnvironmentHolder.application) && AudioSessionState.isActive() && !AudioSessionState.reported) {
             LocalPushCheckScheduler.startCheck();
         }
         if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {

@@ -9,7 +9,7 @@ public final class ConnectivityReceiver4 extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Every broadcast may start a local push check, but only when the feature is on and an
         // audio session is active and not paused.
-        boolean isEnabled = FeatureGate.isEnabled(AppContextHolder2.application);
+        boolean isEnabled = FeatureGate.isEnabled(AppEnvironmentHolder.application);
         if (isEnabled) {
             if (AudioSessionState.isActive()) {
                 if (!AudioSessionState.paused) {

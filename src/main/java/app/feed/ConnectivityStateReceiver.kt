@@ -6,7 +6,7 @@ import android.content.Intent
 
 class ConnectivityStateReceiver(var listener: NearbyPairFragment) : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
-        if (ProcessChecker.isMainProcess(AppContextHolder2.application)) {
+        if (ProcessChecker.isMainProcess(AppEnvironmentHolder.application)) {
             if (AudioSessionState.isActive() && !AudioSessionState.isBackground) {
                 LocalPushCheckScheduler.startCheck()
             }

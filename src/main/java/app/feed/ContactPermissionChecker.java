@@ -72,7 +72,7 @@ public final class ContactPermissionChecker implements RecommendFilter {
   public final boolean passesSecondCheck(String userId) {
     String permission = "android.permission.READ_CONTACTS";
     // Stricter than ContactRelationCache: only an exact 0 (granted) passes.
-    int grantResult = ContextCompatUtils.checkPermission(AppContextHolder2.application, permission);
+    int grantResult = ContextCompatUtils.checkPermission(AppEnvironmentHolder.application, permission);
     int granted = 0;
     if (grantResult == granted) {
       return true;

@@ -45,7 +45,7 @@ public final class ContactPhoneParser {
     public static String getSimCountryCode() {
         String code = "";
         try {
-            Object systemService = AppContextHolder2.application.getSystemService("phone");
+            Object systemService = AppEnvironmentHolder.application.getSystemService("phone");
             if (systemService != null) {
                 code = ((TelephonyManager) systemService).getSimCountryIso();
             } else {

@@ -86,7 +86,7 @@ public final class ContactRelationCache implements RelationStatusHolder {
       if (platformSetting != null && platformSetting.syncStatus) {
         try {
           String permission = "android.permission.READ_CONTACTS";
-          int permResult = ContextCompatUtils.checkPermission(AppContextHolder2.application, permission);
+          int permResult = ContextCompatUtils.checkPermission(AppEnvironmentHolder.application, permission);
           // Only an explicit -1 (PERMISSION_DENIED) counts as off, and any other result counts as
           // allowed. A thrown error reads as disabled.
           return permResult != -1;

@@ -11,7 +11,7 @@ public final class ControlMessage {
     public String userId = "";
     public String deviceId = AppLog.getServerDeviceId();
     public int version = 1;
-    public long appId = AppContextHolder2.versionInfo.versionCode;
+    public long appId = AppEnvironmentHolder.versionInfo.versionCode;
     public String category = AppContextHolder.channel;
     public String country = "";
 

@@ -55,7 +55,7 @@ public final class CopyrightMuteDownloader implements ProcessConfigDownloadCallb
          this.downloadTask = new PublishTaskCancelHandle();
          String awemeId = s.awemeId;
          StringBuilder pathBuilder = new StringBuilder();
-         Context context = AppContextHolder2.application;
+         Context context = AppEnvironmentHolder.application;
          // Re-reads the cache directory when it is unset or marked invalid, so the path below
          // never uses a stale value.
          if (CacheDirHolder.cacheDir == null || !CacheDirHolder.cacheDirValid) {
@@ -64,7 +64,7 @@ public final class CopyrightMuteDownloader implements ProcessConfigDownloadCallb
 
          pathBuilder.append(CacheDirHolder.cacheDir.getPath());
          StringBuilder packageSegment = new StringBuilder(File.separator);
-         packageSegment.append(AppContextHolder2.application.getPackageName());
+         packageSegment.append(AppEnvironmentHolder.application.getPackageName());
          packageSegment.append(File.separator);
          pathBuilder.append(packageSegment.toString());
          // For example, cache dir /c and package p give /c/p/mini-download/downloads/mute/.

@@ -82,9 +82,9 @@ public final class CountDownSoundManager implements TrimCallback {
                 .setAudioAttributes(attributes)
                 .build();
         this.soundPool = pool;
-        this.soundA = pool.load(AppContextHolder2.application, R.raw.shot_count_down_a, 1);
-        this.soundB = soundPool.load(AppContextHolder2.application, R.raw.shot_count_down_b, 1);
-        this.soundC = soundPool.load(AppContextHolder2.application, R.raw.shot_count_down_c, 1);
+        this.soundA = pool.load(AppEnvironmentHolder.application, R.raw.shot_count_down_a, 1);
+        this.soundB = soundPool.load(AppEnvironmentHolder.application, R.raw.shot_count_down_b, 1);
+        this.soundC = soundPool.load(AppEnvironmentHolder.application, R.raw.shot_count_down_c, 1);
     }
 
     public void playInternal(int countdownMode) {

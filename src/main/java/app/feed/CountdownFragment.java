@@ -111,7 +111,7 @@ public final class CountdownFragment extends CreationFragment {
         if (mediaPlayerHolder != null) {
             mediaPlayerHolder.release();
         }
-        this.musicPlayer = new MediaPlayerHolder(AppContextHolder2.application, Uri.parse(str));
+        this.musicPlayer = new MediaPlayerHolder(AppEnvironmentHolder.application, Uri.parse(str));
         MediaPlayerHolder mediaPlayerHolder2 = this.musicPlayer;
         if (mediaPlayerHolder2 != null) {
             mediaPlayerHolder2.indexListener = new ProgressBarBinder(this);

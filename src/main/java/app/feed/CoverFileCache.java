@@ -87,7 +87,7 @@ public final class CoverFileCache {
     /** 封面资源根目录：应用缓存文件夹下的 feedCacheRes */
     public static String getCoverRootDir() {
         if (coverCacheDir == null) {
-            Context context = AppContextHolder2.application;
+            Context context = AppEnvironmentHolder.application;
             File cacheDir = CacheDirHolder.cacheDir;
             if (cacheDir == null || !CacheDirHolder.cacheDirReady) {
                 cacheDir = context.getCacheDir();

@@ -10,7 +10,7 @@ public final class CreativeServices {
     public static final CreativeServices INSTANCE = new CreativeServices();
 
     static {
-        Application application = AppContextHolder2.application;
+        Application application = AppEnvironmentHolder.application;
         // Class initialization fails if no application was set before first access.
         Objects.requireNonNull(application, "");
         appContext = application;

@@ -10,7 +10,7 @@ public final class CreativeToolInfoProvider implements TextPair {
      */
     @Override
     public final String getPrimaryText() {
-        return AppContextHolder2.versionInfo.versionName;
+        return AppEnvironmentHolder.versionInfo.versionName;
     }
 
     @Override

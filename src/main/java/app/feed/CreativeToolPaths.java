@@ -6,14 +6,14 @@ import java.io.File;
 
 public final class CreativeToolPaths {
     /**
-     * Both paths are fixed at class load. AppContextHolder2.application must be set by then unless
+     * Both paths are fixed at class load. AppEnvironmentHolder.application must be set by then unless
      * the cached directory is already ready.
      */
     public static final String creativeToolPath
-        = getFilesDirCached(AppContextHolder2.application).toString() + File.separator
+        = getFilesDirCached(AppEnvironmentHolder.application).toString() + File.separator
         + "creativeTool" + File.separator;
     public static final String draftPath
-        = getFilesDirCached(AppContextHolder2.application).toString() + File.separator + "draft" + File.separator;
+        = getFilesDirCached(AppEnvironmentHolder.application).toString() + File.separator + "draft" + File.separator;
     public static final String draftFolderName = "df";
 
     /**

@@ -103,7 +103,7 @@ class DataSaverInfoProvider(
                     val isOne = GuideSheetFrequency.getGuideSheetFrequency() == 2
                     val isTwo = GuideSheetFrequency.getGuideSheetFrequency() == 3
                     val creatTime = BootLogger.processStartTime()
-                    NetworkState.instance.refresh(AppContextHolder2.getApplication())
+                    NetworkState.instance.refresh(AppEnvironmentHolder.getApplication())
                     val isConnected = NetworkState.instance.isConnected()
                     // time since app start, measured on the uptime clock
                     val now3 = SystemClock.uptimeMillis() - creatTime
@@ -405,7 +405,7 @@ class DataSaverInfoProvider(
                     tmpHashMap["loudness"] =
                         realCount.format(jsonObj.optDouble("loudness", -1.0)).toFloat()
                     tmpHashMap["use_ear_phone"] =
-                        if (AudioVolumeHelper.isHeadsetConnected(AppContextHolder2.getApplication())) 1 else 0
+                        if (AudioVolumeHelper.isHeadsetConnected(AppEnvironmentHolder.getApplication())) 1 else 0
                 }
             } catch (e: Throwable) {
             }

@@ -17,7 +17,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
     public SQLiteDatabase database;
 
     public DatabaseHelper(DatabaseConfig config, String name, int version) {
-        super(AppContextHolder2.application, name, null, version);
+        super(AppEnvironmentHolder.application, name, null, version);
         this.config = config;
         this.name = name;
     }

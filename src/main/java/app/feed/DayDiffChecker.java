@@ -9,7 +9,7 @@ public final class DayDiffChecker {
     if (minDiff < 0) {
       return true;
     }
-    int now = (int) AppContextHolder2.versionInfo.versionCode;
+    int now = (int) AppEnvironmentHolder.versionInfo.versionCode;
 
     // Example: 260503 gives 26*10 + 5 = 265; the same is done to the app's code.
     int diff = (versionCode / 10000) * 10 + (versionCode / 100) % 100 - (now / 10000 * 10 + (now / 100) % 100);

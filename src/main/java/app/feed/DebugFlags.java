@@ -3,9 +3,9 @@ package app.feed;
 public final class DebugFlags {
     public static boolean directShareViewOptForCountry = false;
     /**
-     * Read once at class load; later changes to AppContextHolder2.initialized are not seen.
+     * Read once at class load; later changes to AppEnvironmentHolder.initialized are not seen.
      */
-    public static final boolean DEBUG = AppContextHolder2.initialized;
+    public static final boolean DEBUG = AppEnvironmentHolder.initialized;
 
     static {
         ConfigManager2.getInstance();

@@ -11,7 +11,7 @@ public final class Defaults {
     }
 
     public boolean isNetworkAvailable() {
-        return NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application);
+        return NetworkTypeResolver.isNetworkAvailable(AppEnvironmentHolder.application);
     }
 
     /** The same check under the name most callers use. */

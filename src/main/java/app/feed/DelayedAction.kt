@@ -643,7 +643,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                         }
                     } catch (t: Throwable) {
                         page.renderFallback(null as TemplateData?)
-                        CrashReporter.reportQuietly(AppContextHolder2.application, t)
+                        CrashReporter.reportQuietly(AppEnvironmentHolder.application, t)
                     }
                 }
                 Unit

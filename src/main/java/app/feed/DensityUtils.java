@@ -62,7 +62,7 @@ public final class DensityUtils {
     }
 
     public static boolean isLowEnd() {
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         if (context == null) {
             return false;
         }

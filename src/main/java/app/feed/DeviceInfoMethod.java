@@ -14,19 +14,19 @@ public final class DeviceInfoMethod extends BaseAppInfoMethod {
     @Override
     public void handleAppInfo(AppInfoHandler appInfoCallback) {
         AppInfoResult appInfoResult = new AppInfoResult();
-        appInfoResult.status = String.valueOf(AppContextHolder2.status);
+        appInfoResult.status = String.valueOf(AppEnvironmentHolder.status);
         appInfoResult.extra = "";
-        appInfoResult.appName = AppContextHolder2.appName;
-        appInfoResult.appVersion = AppContextHolder2.versionInfo.versionName;
-        appInfoResult.channel = AppContextHolder2.channel;
+        appInfoResult.appName = AppEnvironmentHolder.appName;
+        appInfoResult.appVersion = AppEnvironmentHolder.versionInfo.versionName;
+        appInfoResult.channel = AppEnvironmentHolder.channel;
         appInfoResult.language = I18nManagerServiceImpl.createI18nManagerServicebyMonsterPlugin(false).getAppLanguage();
         appInfoResult.debuggable = false;
         appInfoResult.tag = "";
         appInfoResult.osVersion = Build.VERSION.RELEASE;
-        appInfoResult.statusBarHeight = StatusBarHelper.INSTANCE.getStatusBarHeight(AppContextHolder2.application);
+        appInfoResult.statusBarHeight = StatusBarHelper.INSTANCE.getStatusBarHeight(AppEnvironmentHolder.application);
         appInfoResult.platform = "android";
         appInfoResult.deviceModel = Build.MODEL;
-        appInfoResult.networkType = NetworkTypeResolver.getNetworkType(AppContextHolder2.application).name();
+        appInfoResult.networkType = NetworkTypeResolver.getNetworkType(AppEnvironmentHolder.application).name();
         appInfoResult.customData = "";
         appInfoResult.serverDeviceId = AppLog.getServerDeviceId();
         appInfoCallback.onSuccess(appInfoResult, "");

@@ -41,7 +41,7 @@ public final class DeviceParams {
         params.put("osVersion", osVersion);
 
         // 渠道信息
-        String channel = AppContextHolder2.channel;
+        String channel = AppEnvironmentHolder.channel;
         params.put("channel", channel);
 
         // 地区信息
@@ -49,15 +49,15 @@ public final class DeviceParams {
         params.put("region", region);
 
         // app 名字
-        String appName = AppContextHolder2.appName;
+        String appName = AppEnvironmentHolder.appName;
         params.put("appName", appName);
 
         // 应用版本号
-        String appVersion = AppContextHolder2.businessVersionInfo.versionName;
+        String appVersion = AppEnvironmentHolder.businessVersionInfo.versionName;
         params.put("appVersion", appVersion);
 
         // 版本升级检测号
-        String updateVersionCode = String.valueOf(AppContextHolder2.businessVersionInfo.versionCode);
+        String updateVersionCode = String.valueOf(AppEnvironmentHolder.businessVersionInfo.versionCode);
         params.put("updateVersionCode", updateVersionCode);
 
         // 系统语言
@@ -73,7 +73,7 @@ public final class DeviceParams {
         params.put("appLocale", appLocale);
 
         // aid
-        params.put("aid", AppContextHolder2.aid);
+        params.put("aid", AppEnvironmentHolder.aid);
 
         // 状态栏高度
         params.put("statusBarHeight", DimenUtils.pxToDp(DisplayUtils.getStatusBarHeight()));

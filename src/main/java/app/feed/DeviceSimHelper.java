@@ -31,7 +31,7 @@ public final class DeviceSimHelper {
 
     public static String getSimOperator() {
         try {
-            Object systemService = AppContextHolder2.application.getSystemService("phone");
+            Object systemService = AppEnvironmentHolder.application.getSystemService("phone");
             TelephonyManager telephonyManager = (TelephonyManager) (!(systemService instanceof TelephonyManager) ? null : systemService);
             if (telephonyManager != null) {
                 telephonyManager.getNetworkOperator();

@@ -19,7 +19,7 @@ public final class DisplayUtils {
 
     private static Resources resources(Context context) {
         if (context == null) {
-            context = AppContextHolder2.application;
+            context = AppEnvironmentHolder.application;
         }
         return context != null ? context.getResources() : Resources.getSystem();
     }

@@ -52,7 +52,7 @@ public final class DownloadUtils {
      */
     public static String getDownloadDir() {
         StringBuilder builder = new StringBuilder();
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         File dir;
         if (CacheDirHolder.cacheDir != null && CacheDirHolder.cacheDirValid) {
             dir = CacheDirHolder.cacheDir;
@@ -60,7 +60,7 @@ public final class DownloadUtils {
             dir = context.getCacheDir();
             CacheDirHolder.cacheDir = dir;
         }
-        return builder.append(dir.getPath()).append(File.separator + AppContextHolder2.application.getPackageName() + File.separator).append("/mini-download/downloads/").toString();
+        return builder.append(dir.getPath()).append(File.separator + AppEnvironmentHolder.application.getPackageName() + File.separator).append("/mini-download/downloads/").toString();
     }
 
     public static boolean isHttpUrl(String url) {

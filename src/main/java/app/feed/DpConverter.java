@@ -18,7 +18,7 @@ public final class DpConverter {
      */
     public static final int dpToPx(float dpValue) {
 
-        Resources res = AppContextHolder2.application.getResources();
+        Resources res = AppEnvironmentHolder.application.getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         float density = dm.density;
         float f;

@@ -288,7 +288,7 @@ public final class DraftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 itemView.subtitleText.setText(title);
                 itemView.subtitleText.setTextColor(itemView.subtitleText.getResources().getColor(R.color.p1));
             } else {
-                itemView.subtitleText.setText(AppContextHolder2.application.getResources().getString(R.string.d43));
+                itemView.subtitleText.setText(AppEnvironmentHolder.application.getResources().getString(R.string.d43));
                 itemView.subtitleText.setTextColor(itemView.subtitleText.getResources().getColor(R.color.p7));
             }
             ViewGroup.LayoutParams cip = itemView.itemView.getLayoutParams();

@@ -53,11 +53,11 @@ public final class DrawableCache {
 
                 if (NinePatch.isNinePatchChunk(chunk)) {
                     // 是NinePatch格式，创建NinePatchDrawable
-                    Resources res = AppContextHolder2.application.getResources();
+                    Resources res = AppEnvironmentHolder.application.getResources();
                     drawable = new NinePatchDrawable(res, bitmap, chunk, new Rect(), null);
                 } else {
                     // 普通位图，创建BitmapDrawable
-                    Resources res = AppContextHolder2.application.getResources();
+                    Resources res = AppEnvironmentHolder.application.getResources();
                     drawable = new BitmapDrawable(res, bitmap);
                 }
             }

@@ -330,7 +330,7 @@ public final class EditPreviewFragment extends CreationFragment implements Previ
         rootView.post(new EditRunnable(this, 114));
 
         VideoEngineInitializer initializer = VideoEngineInitializer.INSTANCE;
-        Object objects = AppContextHolder2.application;
+        Object objects = AppEnvironmentHolder.application;
         // Throws if the application reference is not yet set. The engine is initialised before the
         // first VideoEditor is built.
         Application application = (Application)Objects.requireNonNull(objects, "");

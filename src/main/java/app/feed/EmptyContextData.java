@@ -71,7 +71,7 @@ public final class EmptyContextData implements FeedContext {
 
     @Override
     public final Context getContext() {
-        return AppContextHolder2.application;
+        return AppEnvironmentHolder.application;
     }
 
     @Override

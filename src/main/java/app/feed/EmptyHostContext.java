@@ -24,9 +24,9 @@ public final class EmptyHostContext implements IHostContextDepend {
 
     @Override
     public final Application getApplication() {
-        // Throws NullPointerException until AppContextHolder2.application is set.
+        // Throws NullPointerException until AppEnvironmentHolder.application is set.
         // getApplicationContext and getPackageName both depend on it.
-        Application application = AppContextHolder2.application;
+        Application application = AppEnvironmentHolder.application;
         Objects.requireNonNull(application, "");
         return application;
     }
@@ -114,8 +114,8 @@ public final class EmptyHostContext implements IHostContextDepend {
 
     @Override
     public final boolean isDebuggable() {
-        // Follows AppContextHolder2.initialized instead of a fixed false.
-        return AppContextHolder2.initialized;
+        // Follows AppEnvironmentHolder.initialized instead of a fixed false.
+        return AppEnvironmentHolder.initialized;
     }
 
     @Override

@@ -87,7 +87,7 @@ public final class ExitAppLifecycleCallback extends RefProcessor {
         super.onDestroy();
         BroadcastReceiver receiver = this.exitReceiver;
         if (receiver != null) {
-            LocalBroadcastManager.getInstance(AppContextHolder2.application).unregisterReceiver(receiver);
+            LocalBroadcastManager.getInstance(AppEnvironmentHolder.application).unregisterReceiver(receiver);
         }
     }
 

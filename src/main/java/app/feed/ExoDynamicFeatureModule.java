@@ -38,7 +38,7 @@ public final class ExoDynamicFeatureModule extends EditSession {
     public final boolean shouldInstall() {
         // Requires a Google Play build and a finished boot. After that, mode 2 forces install;
         // other modes depend on isSupported.
-        if (!AppContextHolder2.isGooglePlay()) {
+        if (!AppEnvironmentHolder.isGooglePlay()) {
             return false;
         }
         if (!BootStateManager.isBootFinished()) {

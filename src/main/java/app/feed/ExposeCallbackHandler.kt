@@ -1880,7 +1880,7 @@ open class ExposeCallbackHandler(o: Any?, private val id: Int) : LambdaBase(1), 
                         val userApi = viewModel.getUserApi()
                         val fullName = auth.fullName
                         val nickName = auth.nickname
-                        val stored = LoaderFactory.createLoader(AppContextHolder2.application, "").getParam("last_login_platform")
+                        val stored = LoaderFactory.createLoader(AppEnvironmentHolder.application, "").getParam("last_login_platform")
                         // A stored value that is not a String becomes null, which maps to user
                         // type 0.
                         val platform = stored as? String

@@ -35,8 +35,8 @@ public final class FeedCacheCleaner implements Runnable {
                     return;
                 }
                 if (FeedCacheManager2.isCacheExpired()) {
-                    if (AppContextHolder2.application != null) {
-                        String feedCacheRoot = FeedCacheManager2.getFeedCacheDir(AppContextHolder2.application).getAbsolutePath();
+                    if (AppEnvironmentHolder.application != null) {
+                        String feedCacheRoot = FeedCacheManager2.getFeedCacheDir(AppEnvironmentHolder.application).getAbsolutePath();
                         if (feedCacheRoot != null) {
                             String feedCacheDirPath = feedCacheRoot + File.separator + "feedCache";
                             File feedCacheDir = new File(feedCacheDirPath);

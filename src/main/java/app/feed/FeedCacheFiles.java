@@ -13,11 +13,11 @@ public final class FeedCacheFiles {
      * cacheDir/feedCache/abc.
      */
     public static final String getCachePath(String key) {
-        if (AppContextHolder2.application == null || TextUtils.isEmpty(key)) {
+        if (AppEnvironmentHolder.application == null || TextUtils.isEmpty(key)) {
             return null;
         }
 
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         File cacheDir;
         // Refetches getCacheDir when the cached value is unset or flagged invalid, then stores it
         // for later calls.

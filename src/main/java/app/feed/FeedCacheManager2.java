@@ -230,10 +230,10 @@ public final class FeedCacheManager2 extends FeedLoadListener {
      */
     public static FeedItemList loadFeedCache() {
         FeedItemList feedItemList = null;
-        Application feedApplicationContext = AppContextHolder2.application;
+        Application feedApplicationContext = AppEnvironmentHolder.application;
         if (feedApplicationContext != null) {
             StringBuilder sb = new StringBuilder();
-            File cacheDir = getFeedCacheDir(AppContextHolder2.application);
+            File cacheDir = getFeedCacheDir(AppEnvironmentHolder.application);
             String filePath = sb.append(cacheDir.getAbsolutePath()).append(File.separator).append("feedCache").append(File.separator).append("feed.json").toString();
             File cacheFile = new File(filePath);
             if (cacheFile.exists()) {

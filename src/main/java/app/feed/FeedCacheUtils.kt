@@ -99,7 +99,7 @@ object FeedCacheUtils {
         val startTime = System.currentTimeMillis()
         // Free space is checked against the header length before anything is written. With no
         // header, this checks against 0.
-        if (CacheUtils.isStorageLow(AppContextHolder2.app, contentLength)) {
+        if (CacheUtils.isStorageLow(AppEnvironmentHolder.app, contentLength)) {
             runCatching { inputStream.close() }
             return false
         }
@@ -269,7 +269,7 @@ object FeedCacheUtils {
      */
     @JvmStatic
     fun getFeedCacheDirPath(): String? {
-        val ctx = AppContextHolder2.app
+        val ctx = AppEnvironmentHolder.app
         // The cached directory is reused unless it is null or marked invalid. In that case it is
         // re-read from the context and stored again.
         val cacheDir = if (CacheDirHolder.cacheDir == null || !CacheDirHolder.cacheDirValid) {
@@ -334,8 +334,8 @@ object FeedCacheUtils {
                         minTime = alignDuration
                     }
                 }, FeedCookieStore.getFeedCookieIfValid(),
-                AppContextHolder2.businessVersionInfo.versionCode.toString(), RegionHelper.getRegionCode(),
-                AccountManager.getInstance().uid, 0, null, AppContextHolder2.initialized,
+                AppEnvironmentHolder.businessVersionInfo.versionCode.toString(), RegionHelper.getRegionCode(),
+                AccountManager.getInstance().uid, 0, null, AppEnvironmentHolder.initialized,
                 JsonObject().apply {
                     addProperty("slot_size", (FeedLazySettingTwo.lazyValue.value as Number).toInt())
                     addProperty("ad_quota", (FeedLazySettingFifteen.lazyValue.value as Number).toInt())
@@ -371,8 +371,8 @@ object FeedCacheUtils {
         val start = System.currentTimeMillis()
         FeedFetchTracker.reportFetchRequest(81, FeedIntSettingTwo.getValue(), true, false, 0, "FeedCacheUtils")
         val res = FeedApiProvider.getFeedApiWithRetry().fetchTopFeedAds(SpeedMonitorHolder.getBitrateKbps(), 0, 81, null, CompliancePersonalization.complianceStore.storage.getString("cmpl_enc", null),
-                GaidManager.getGaid(), DeviceSimHelper.getSimOperator(), null, FeedCookieStore.getFeedCookieIfValid(), AppContextHolder2.businessVersionInfo.versionCode.toString(), RegionHelper.getRegionCode(),
-                AccountManager.getInstance().uid, 0, null, AppContextHolder2.initialized)
+                GaidManager.getGaid(), DeviceSimHelper.getSimOperator(), null, FeedCookieStore.getFeedCookieIfValid(), AppEnvironmentHolder.businessVersionInfo.versionCode.toString(), RegionHelper.getRegionCode(),
+                AccountManager.getInstance().uid, 0, null, AppEnvironmentHolder.initialized)
         res?.waitForCompletion()
         val costTime = System.currentTimeMillis() - start
         FeedPerfTracker.report("feed_ad", costTime)

@@ -39,6 +39,6 @@ public final class FeedLaunchState {
     }
 
     public static boolean isNetworkAvailable() {
-        return NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application);
+        return NetworkTypeResolver.isNetworkAvailable(AppEnvironmentHolder.application);
     }
 }

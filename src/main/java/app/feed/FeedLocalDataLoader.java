@@ -57,7 +57,7 @@ public final class FeedLocalDataLoader {
         String source = "default";
         String info = null;
         try {
-            Resources res = AppContextHolder2.application.getResources();
+            Resources res = AppEnvironmentHolder.application.getResources();
             Arrays.asList(res.getAssets().list(""));
             region = RegionHelper.getRegion().toLowerCase();
             // Configuration.getLocales() exists only from API 24, so older versions read the
@@ -76,7 +76,7 @@ public final class FeedLocalDataLoader {
                 assetPath = langDir + "/" + langFile;
                 source = "language";
             }
-            info = readAssetText(AppContextHolder2.application, assetPath);
+            info = readAssetText(AppEnvironmentHolder.application, assetPath);
             // Queued only after the asset read, so an IO failure above skips this task.
             enqueueTask(new com.ss.android.ugc.aweme.feed.FallbackFeedLanguageTask(source, region, lang));
         } catch (IOException ioError) {

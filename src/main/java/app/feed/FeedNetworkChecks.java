@@ -8,7 +8,7 @@ import kotlin.text.StringsKt;
 public final class FeedNetworkChecks {
     public static boolean isFeatureEnabled() {
         try {
-            return NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application);
+            return NetworkTypeResolver.isNetworkAvailable(AppEnvironmentHolder.application);
         } catch (Exception e) {
             return false;
         }
@@ -24,7 +24,7 @@ public final class FeedNetworkChecks {
     }
 
     public static boolean isWifiConnected() {
-        NetworkType networkType = NetworkTypeResolver.getNetworkType(AppContextHolder2.application);
+        NetworkType networkType = NetworkTypeResolver.getNetworkType(AppEnvironmentHolder.application);
         return networkType == NetworkType.WIFI || networkType == NetworkType.WIFI_24GHZ || networkType == NetworkType.WIFI_5GHZ;
     }
 }

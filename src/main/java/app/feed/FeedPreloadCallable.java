@@ -35,7 +35,7 @@ public final class FeedPreloadCallable<V> implements Callable{
             return null;
         }
 
-        SplitInstallHelper.refresh(AppContextHolder2.application);
+        SplitInstallHelper.refresh(AppEnvironmentHolder.application);
 
         // Gives 4 when the split install is present, else 0. The same value feeds tracking, id
         // generation, the request and clearState, so they must stay in step.

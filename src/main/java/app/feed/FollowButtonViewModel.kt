@@ -55,7 +55,7 @@ class FollowButtonViewModel : FollowStatusCallback {
     private fun getFollowText(user: User): String {
         val status = user.getFollowStatus()
         val followerStatus = user.followerStatus
-        val ctx = context ?: AppContextHolder2.application
+        val ctx = context ?: AppEnvironmentHolder.application
         // Status 0 picks a different string when followerStatus is 1. Unlisted statuses fall back
         // to the status-0 default.
         return when (status) {

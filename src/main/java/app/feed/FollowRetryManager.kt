@@ -59,7 +59,7 @@ class FollowRetryManager(val accountKey: String) : EventBusSubscriber, NetworkCo
     @JvmField val mainHandler = Handler(mainLooper)
     @JvmField val syncer = FollowQueue(mainLooper, config, this)
     @JvmField val networkObserver = ConfigSnapshot(ConfigBuilder().apply {
-        context = AppContextHolder2.application
+        context = AppEnvironmentHolder.application
         listener = this@FollowRetryManager
     })
 

@@ -7,6 +7,6 @@ public final class FontScaleHelper {
 
     /** The size times the current font scale, read through DayAndDeviceUtils.getFontScale. */
     public static float scale(float sp) {
-        return sp * DayAndDeviceUtils.getFontScale(AppContextHolder2.application);
+        return sp * DayAndDeviceUtils.getFontScale(AppEnvironmentHolder.application);
     }
 }

@@ -146,7 +146,7 @@ public final class FriendSearchFragment
         // Recent friends are requested only when online and a user is signed in. Offline, the
         // status view is made visible (0 is View.VISIBLE). When online but signed out, nothing is
         // requested.
-        if (RequestErrorCodes.isNetworkConnected(AppContextHolder2.application)) {
+        if (RequestErrorCodes.isNetworkConnected(AppEnvironmentHolder.application)) {
             User user = AppServices.instance.getUserService().getCurrentUser();
             if (user != null) {
                 vm = getViewModel();

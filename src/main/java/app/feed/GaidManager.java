@@ -13,7 +13,7 @@ public class GaidManager {
    public static SharedPreferences prefs;
 
    static {
-      prefs = ConfigPrefs.getPrefs(AppContextHolder2.application, "gaid_sp_name", 0);
+      prefs = ConfigPrefs.getPrefs(AppEnvironmentHolder.application, "gaid_sp_name", 0);
    }
 
    /**
@@ -79,7 +79,7 @@ public class GaidManager {
          SharedPreferences.Editor editor = prefs.edit();
 
          try {
-            TaggedValue info = com.google.android.gms.a.a.a.L(AppContextHolder2.application);
+            TaggedValue info = com.google.android.gms.a.a.a.L(AppEnvironmentHolder.application);
             if (info != null && !TextUtils.isEmpty(info.name)) {
                editor.putString("key_gaid", info.name);
                gaid = info.name;

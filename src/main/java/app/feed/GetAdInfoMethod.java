@@ -9,7 +9,7 @@ public final class GetAdInfoMethod extends BaseBridgeMethod2 {
 	
 	@Override
 	public final void handle(MapReader params, MapListener callback, BridgeRuntime runtime) {
-		final Pair<String, Boolean> info = AdIdProvider.getAdIdInfo(AppContextHolder2.application);
+		final Pair<String, Boolean> info = AdIdProvider.getAdIdInfo(AppEnvironmentHolder.application);
 		final Object gaid = info != null ? info.first : "";
 		final Map<String, Object> result = new LinkedHashMap<>();
 		result.put("gaid", gaid);

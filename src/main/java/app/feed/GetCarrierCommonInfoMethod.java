@@ -18,7 +18,7 @@ public final class GetCarrierCommonInfoMethod extends BaseBridgeMethod2 {
 			Map<String, Object> result = new HashMap();
 			final String envInfo = ManagerProxy.INSTANCE.getDeviceId();
 			result.put("encrypted_msisdn", envInfo == null ? "" : envInfo);
-			final String token = SimOperatorProvider.getToken(AppContextHolder2.application);
+			final String token = SimOperatorProvider.getToken(AppEnvironmentHolder.application);
 			result.put("mcc_mnc", token == null ? "" : token);
 			result.put("is_sdk_inited", (ManagerAccess.getManager().state == TaskState2.FINISHED) ? "1" : "0");
 			sendResult(callback, result, "");

@@ -16,7 +16,7 @@ public final class GetCpuUsageMethod extends BaseBridgeMethod2 {
 	public final void handle(MapReader params, MapListener callback, BridgeRuntime runtime) {
 		final Map<String, Object> result = new LinkedHashMap<>();
 		if (CpuInfoCollector.cpuCache == null) {
-			CpuInfoCollector.cpuCache = new PowerMonitorState(AppContextHolder2.application, new PowerMonitorSource());
+			CpuInfoCollector.cpuCache = new PowerMonitorState(AppEnvironmentHolder.application, new PowerMonitorSource());
 		}
 		final PowerMonitorState state = CpuInfoCollector.cpuCache;
 		state.refresh();

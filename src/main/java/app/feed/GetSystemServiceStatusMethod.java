@@ -31,7 +31,7 @@ public final class GetSystemServiceStatusMethod extends BaseBridgeMethod2 {
                   status = BluetoothChecker.isBluetoothEnabled() ? 1 : 0;
                   break;
                case "wifi":
-                  status = WifiChecker.isWifiEnabled(AppContextHolder2.application) ? 1 : 0;
+                  status = WifiChecker.isWifiEnabled(AppEnvironmentHolder.application) ? 1 : 0;
                   break;
                // Unknown names are still listed, with 0, so the result has a key for every
                // distinct name requested.

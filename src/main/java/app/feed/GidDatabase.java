@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class GidDatabase extends SQLiteOpenHelper {
     public GidDatabase(String name, int version) {
-        super(AppContextHolder2.application, name, null, version);
+        super(AppEnvironmentHolder.application, name, null, version);
     }
 
     public final Object query(Function1<Object, ?> action) {

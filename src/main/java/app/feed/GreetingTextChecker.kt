@@ -6,7 +6,7 @@ object GreetingTextChecker {
     @JvmStatic
     fun isGreetingText(text: String?): Boolean {
         // Only exact matches with these three strings count; null never matches.
-        val app = AppContextHolder2.application
+        val app = AppEnvironmentHolder.application
         return text == app.getString(R.string.dbe, "👋") ||
                text == app.getString(R.string.dlq) ||
                text == app.getString(R.string.d_b)

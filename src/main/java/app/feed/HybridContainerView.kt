@@ -307,7 +307,7 @@ class HybridContainerView(@JvmField val businessHost: BulletContext) : SparkActi
                 // Pushes the nav bar below the status bar so immersive content doesn't sit under
                 // it.
                 if (openPageParams?.immersiveMode == true || adInfo?.bundleNavBarStatusPadding == true) {   // 如果包含沉浸式标签, 则顶部补足statusbar高度
-                    navBar?.setPadding(0, StatusBarHelper.getStatusBarHeight(AppContextHolder2.application), 0, 0)
+                    navBar?.setPadding(0, StatusBarHelper.getStatusBarHeight(AppEnvironmentHolder.application), 0, 0)
                 }
 
                 if (webParams?.showNotOfficialContentWarning == true) {

@@ -60,7 +60,7 @@ class HybridWebClient(scheme: String, host: String, fragmentPath: String, query:
 
     override fun buildJsParams(hybridContainer: HybridContainer): HashMap<String, Any> {
         val params = HashMap<String, Any>()
-        val context = AppContextHolder2.application
+        val context = AppEnvironmentHolder.application
         params.putAll(
             DeviceParams.buildDeviceParams(
                 RoundedDpUtils.toDp(
@@ -265,7 +265,7 @@ class HybridWebClient(scheme: String, host: String, fragmentPath: String, query:
             }
             val statusBarFlag = uri.getQueryParameter("__status_bar")
             if ("true" == statusBarFlag) {
-                val context = AppContextHolder2.application
+                val context = AppEnvironmentHolder.application
                 val statusBarHeight = StatusBarHelper.instance.getStatusBarHeight(context)
                 val density =
                     SparkRuntimeContext.companion.getSparkContext().application.resources.displayMetrics.density

@@ -20,7 +20,7 @@ public final class ImChainDatabase extends ImDatabase {
     public ImChainDatabase(String chainId) {
         // The beta channel uses a separate file name: chainId "7" gives "beta_im_db_7" instead of
         // "im_db_7".
-        super(AppContextHolder2.application, "beta".equals(AppContextHolder2.channel) ? ("beta_im_db_" + chainId) : "im_db_" + chainId);
+        super(AppEnvironmentHolder.application, "beta".equals(AppEnvironmentHolder.channel) ? ("beta_im_db_" + chainId) : "im_db_" + chainId);
         this.contactStore = LazyFactory.create(new LazyInitializer(this, 405));
         this.messageStore = LazyFactory.create(new LazyInitializer(this, 407));
         this.conversationStore = LazyFactory.create(new LazyInitializer(this, 406));
@@ -28,7 +28,7 @@ public final class ImChainDatabase extends ImDatabase {
     }
 
     public ImChainDatabase(String chainId, byte b) {
-        super(AppContextHolder2.application, "beta".equals(AppContextHolder2.channel) ? ("beta_im_db_" + chainId) : "im_db_" + chainId);
+        super(AppEnvironmentHolder.application, "beta".equals(AppEnvironmentHolder.channel) ? ("beta_im_db_" + chainId) : "im_db_" + chainId);
         this.contactStore = LazyFactory.create(new LazyInitializer(this, 405));
         this.messageStore = LazyFactory.create(new LazyInitializer(this, 407));
         this.conversationStore = LazyFactory.create(new LazyInitializer(this, 406));

@@ -43,7 +43,7 @@ public abstract class ImDatabase {
         } catch (Exception e) {
             if (LocalTestFeatureFlags.isRealApi()) {
                 String message = "imdb error:" + e.getMessage();
-                android.widget.Toast.makeText(AppContextHolder2.application, message, android.widget.Toast.LENGTH_SHORT).show();
+                android.widget.Toast.makeText(AppEnvironmentHolder.application, message, android.widget.Toast.LENGTH_SHORT).show();
             }
             return null;
         } finally {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 /**
  * The app facts the log SDK is started with (AppLogConfigImpl reads them on every call). They are
- * taken from AppContextHolder2 when first read, after startup has filled it, and may be set again
+ * taken from AppEnvironmentHolder when first read, after startup has filled it, and may be set again
  * later: the app id and key, the context, the app name, the channel id and the versions (the
  * update version code is the business version's code, as DeviceParams reports it).
  */
@@ -21,21 +21,21 @@ public final class Init {
         public volatile long id;
     }
 
-    public static volatile int aid = AppContextHolder2.aid != 0 ? AppContextHolder2.aid
-            : (AppContextHolder2.appId != null ? AppContextHolder2.appId : 0);
-    public static volatile String appKey = AppContextHolder2.appKey;
-    public static volatile Context context = AppContextHolder2.application;
-    public static volatile String appName = AppContextHolder2.appName;
+    public static volatile int aid = AppEnvironmentHolder.aid != 0 ? AppEnvironmentHolder.aid
+            : (AppEnvironmentHolder.appId != null ? AppEnvironmentHolder.appId : 0);
+    public static volatile String appKey = AppEnvironmentHolder.appKey;
+    public static volatile Context context = AppEnvironmentHolder.application;
+    public static volatile String appName = AppEnvironmentHolder.appName;
     public static final AppVersion versionInfo = new AppVersion();
     public static final Channel channelInfo = new Channel();
 
     static {
-        VersionInfo version = AppContextHolder2.versionInfo;
+        VersionInfo version = AppEnvironmentHolder.versionInfo;
         if (version != null) {
             versionInfo.versionName = version.versionName;
             versionInfo.versionCode = version.versionCode;
         }
-        BusinessVersionInfo business = AppContextHolder2.businessVersionInfo;
+        BusinessVersionInfo business = AppEnvironmentHolder.businessVersionInfo;
         if (business != null) {
             versionInfo.updateVersionCode = business.versionCode;
         }

@@ -18,7 +18,7 @@ public final class InstallTimeStore {
     /** Milliseconds since the epoch; 0 when the package manager cannot tell. */
     public long getInstallTime() {
         if (installTime < 0) {
-            Context context = AppContextHolder2.application;
+            Context context = AppEnvironmentHolder.application;
             try {
                 installTime = context.getPackageManager()
                         .getPackageInfo(context.getPackageName(), 0).firstInstallTime;

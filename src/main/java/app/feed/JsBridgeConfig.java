@@ -39,17 +39,17 @@ public final class JsBridgeConfig implements HostInfoProvider {
 
     @Override
     public final int getAid() {
-        return AppContextHolder2.status;
+        return AppEnvironmentHolder.status;
     }
 
     @Override
     public final String getAppName() {
-        return AppContextHolder2.appName;
+        return AppEnvironmentHolder.appName;
     }
 
     @Override
     public final String getAppVersion() {
-        return AppContextHolder2.businessVersionInfo.versionName;
+        return AppEnvironmentHolder.businessVersionInfo.versionName;
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class KeyValueStore {
     }
 
     public static SharedPreferences getPrefs() {
-        return AppContextHolder2.application.getSharedPreferences(REPO, Context.MODE_PRIVATE);
+        return AppEnvironmentHolder.application.getSharedPreferences(REPO, Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(String key, boolean defaultValue) {

@@ -749,7 +749,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$39(LambdaHandler self, Object it) {
-        return NetworkTypeResolver.getTypeName(NetworkTypeResolver.getNetworkType(AppContextHolder2.application));
+        return NetworkTypeResolver.getTypeName(NetworkTypeResolver.getNetworkType(AppEnvironmentHolder.application));
     }
 
     public static final Object invoke$40(LambdaHandler self, Object it) {
@@ -965,7 +965,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$74(LambdaHandler self, Object it) {
-        ((ButtonModel) it).setSubtitle(AppContextHolder2.application.getString(com.zhiliaoapp.musically.tg.R.string.eig));
+        ((ButtonModel) it).setSubtitle(AppEnvironmentHolder.application.getString(com.zhiliaoapp.musically.tg.R.string.eig));
         return Unit.INSTANCE;
     }
 
@@ -1144,7 +1144,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
     }
 
     public static final Object invoke$102(LambdaHandler self, Object it) {
-        ((ButtonModel) it).setSubtitle(AppContextHolder2.application.getString(com.zhiliaoapp.musically.tg.R.string.eig));
+        ((ButtonModel) it).setSubtitle(AppEnvironmentHolder.application.getString(com.zhiliaoapp.musically.tg.R.string.eig));
         return Unit.INSTANCE;
     }
 

@@ -329,7 +329,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 // Each frame cache keeps its files in a folder of its own name under the cache dir.
                 FrameDiskCache cache = (FrameDiskCache) o;
                 try {
-                    return DiskLruCache.open(new File(AppContextHolder2.application.getCacheDir(), cache.cacheName), 1, cache.maxCacheSize);
+                    return DiskLruCache.open(new File(AppEnvironmentHolder.application.getCacheDir(), cache.cacheName), 1, cache.maxCacheSize);
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
                 }
@@ -635,7 +635,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 // margin init sets.
                 com.ss.android.ugc.aweme.main.homepage.viewholder.restricted.RestrictedModeViewHolder holder =
                         (com.ss.android.ugc.aweme.main.homepage.viewholder.restricted.RestrictedModeViewHolder) o;
-                Context context = holder.getActivity() != null ? holder.getActivity() : AppContextHolder2.application;
+                Context context = holder.getActivity() != null ? holder.getActivity() : AppEnvironmentHolder.application;
                 android.widget.FrameLayout root = new android.widget.FrameLayout(context);
                 android.widget.FrameLayout content = new android.widget.FrameLayout(context);
                 content.setId(R.id.c3q);
@@ -870,7 +870,7 @@ public final class LazyInitializer extends LambdaBase implements Function0 {
                 if (holder.bannerView != null) {
                     return holder.bannerView;
                 }
-                return new android.widget.FrameLayout(holder.getActivity() != null ? holder.getActivity() : AppContextHolder2.application);
+                return new android.widget.FrameLayout(holder.getActivity() != null ? holder.getActivity() : AppEnvironmentHolder.application);
             }
             case 463:
                 // The feed page's panel controller, from the holder's components (as 484 reads its provider).

@@ -45,6 +45,6 @@ public final class LinkPrivacyPresenter {
     }
 
     public final SharedPreferences getPreferences() {
-        return AppContextHolder2.application.getSharedPreferences(REPO, Context.MODE_PRIVATE);
+        return AppEnvironmentHolder.application.getSharedPreferences(REPO, Context.MODE_PRIVATE);
     }
 }

@@ -34,7 +34,7 @@ public final class LocalPushCheckScheduler {
      */
     public static void reportCheckResult(String failReason) {
         try {
-            Application app = AppContextHolder2.application;
+            Application app = AppEnvironmentHolder.application;
             JSONObject params = new JSONObject();
 
             // 根据结果设置状态

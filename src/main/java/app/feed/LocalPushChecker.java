@@ -40,7 +40,7 @@ public final class LocalPushChecker implements Runnable {
                 // 21:59 qualify; if start is greater than or equal to end, no hour passes.
                 if (currentHour >= PushLimits.startHour && currentHour < PushLimits.endHour) {
                     // 检查推送权限
-                    if (!PushSettingsNavigator.isPushEnabled(AppContextHolder2.application)) {
+                    if (!PushSettingsNavigator.isPushEnabled(AppEnvironmentHolder.application)) {
                         LocalPushCheckScheduler.reportCheckResult("no_push_permission");
                     } else {
                         // 获取已保存的推送列表
@@ -91,7 +91,7 @@ public final class LocalPushChecker implements Runnable {
 
                                     // 展示本地推送
                                     MessageShowHandler.handleLocalPush(
-                                            AppContextHolder2.application, pushId, -1);
+                                            AppEnvironmentHolder.application, pushId, -1);
                                     // An empty reason reports success.
                                     LocalPushCheckScheduler.reportCheckResult("");
                                 }

@@ -161,10 +161,10 @@ public final class LocaleManager {
    }
 
    /**
-    * Uses the application context held in AppContextHolder2.
+    * Uses the application context held in AppEnvironmentHolder.
     */
    public final void refresh() {
-      updateLocale(AppContextHolder2.app);
+      updateLocale(AppEnvironmentHolder.app);
    }
 
    /**
@@ -172,6 +172,6 @@ public final class LocaleManager {
     * locale to the application again.
     */
    public final void onConfigurationChanged() {
-      updateLocale(AppContextHolder2.application);
+      updateLocale(AppEnvironmentHolder.application);
    }
 }

@@ -7,8 +7,8 @@ import java.util.Locale;
 public final class LocaleUtils {
     public static Locale getCurrentLocale() {
         if (Build.VERSION.SDK_INT >= 24) {
-            return AppContextHolder2.application.getResources().getConfiguration().getLocales().get(0);
+            return AppEnvironmentHolder.application.getResources().getConfiguration().getLocales().get(0);
         }
-        return AppContextHolder2.application.getResources().getConfiguration().locale;
+        return AppEnvironmentHolder.application.getResources().getConfiguration().locale;
     }
 }

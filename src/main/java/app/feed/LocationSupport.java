@@ -17,7 +17,7 @@ public final class LocationSupport {
     }
 
     private static LocationManager locationManager() {
-        return (LocationManager) AppContextHolder2.application.getSystemService(Context.LOCATION_SERVICE);
+        return (LocationManager) AppEnvironmentHolder.application.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** Whether location is switched on. */

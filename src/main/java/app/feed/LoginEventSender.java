@@ -13,7 +13,7 @@ public final class LoginEventSender {
      */
     public static int getGoogleAccountCount() {
         try {
-            return AccountManager.get(AppContextHolder2.application).getAccountsByType("com.google").length;
+            return AccountManager.get(AppEnvironmentHolder.application).getAccountsByType("com.google").length;
         } catch (Exception unused) {
             return -1;
         }

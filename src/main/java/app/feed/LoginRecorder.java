@@ -20,6 +20,6 @@ public final class LoginRecorder {
         str5 = (str2 != null && str2.length() > 0) ? StringReplaceKt.replace(str2, " ", "-", false) : str2;
         // login_time is stored in whole seconds: 1700000000123 ms becomes "1700000000".
         Map<String, String> mapOf = MapUtils.mapOf(new Pair("platform", str), new Pair("mobile", str5), new Pair("email", str3), new Pair("login_time", String.valueOf(System.currentTimeMillis() / 1000)), new Pair("dTicket", AccountNetworkImpl.dTicket));
-        LoaderFactory.createLoader(AppContextHolder2.application, "").setParam("saved_login_info", mapOf);
+        LoaderFactory.createLoader(AppEnvironmentHolder.application, "").setParam("saved_login_info", mapOf);
     }
 }

@@ -22,7 +22,7 @@ class LoginStatusSyncListener(var task: SyncTikTokLoginStatusCacheTask) : LoginS
             if (result.packageName == "com.ss.android.ugc.trill" && AccountCache.currentAccount().isLoggedIn == true) {
                 SyncTikTokLoginStatusCacheTask.sanitizeResult(result)
                 SharedAccountReadHolder.saveAccountInfo(
-                    AppContextHolder2.application,
+                    AppEnvironmentHolder.application,
                     Collections.singletonList(AccountInfoProvider.current()),
                     "key_account_info",
                     task.taskCallback

@@ -119,6 +119,6 @@ class LoginViewModel : ViewModelBase(), LoginArgsProvider {
             else AnchoredPopupToastBuilder(activity).setText(message).show()
         }
 
-        @JvmStatic fun saveLastLoginPlatform(platform: String?) { LoaderFactory.createLoader(AppContextHolder2.application, "").setParam("last_login_platform", platform) }
+        @JvmStatic fun saveLastLoginPlatform(platform: String?) { LoaderFactory.createLoader(AppEnvironmentHolder.application, "").setParam("last_login_platform", platform) }
     }
 }

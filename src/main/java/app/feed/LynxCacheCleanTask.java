@@ -19,7 +19,7 @@ public final class LynxCacheCleanTask<TTaskResult, TContinuationResult> implemen
     @Override
     public final Object then(TaskExecutor task) {
         LinkedList<File> linkedList = new LinkedList<>();
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         // getDir creates the directory if needed. Its parent is the app's data directory.
         linkedList.add(context.getDir("", 0).getParentFile());
         linkedList.add(StorageDirFileUtils.getExternalFilesDir(context, ""));

@@ -47,7 +47,7 @@ class LynxPrefetchTask(private val host: CapturingCallable, private val scene: S
                                 "__filter_private" -> {
                                     val uid = AccountManager.getAccountService()?.getCurrentUserId()
                                     if (uid != null) {
-                                        val json = LoaderFactory.createLoader(AppContextHolder2.application, "")
+                                        val json = LoaderFactory.createLoader(AppEnvironmentHolder.application, "")
                                             .get("userInfo$uid") as? String
                                         // Missing or malformed cached JSON yields "0", while no
                                         // cached entry yields null and falls through to the

@@ -39,7 +39,7 @@ public final class MafListRepository implements NetworkConnectivityListener {
         this.pageToken = this.store.getString("key_page_token", "");
         this.hasMore = this.store.getBoolean("key_has_more", true);
         this.loadCount = this.store.getInt("key_load_count", 0);
-        this.context = AppContextHolder2.application;
+        this.context = AppEnvironmentHolder.application;
 
         ConfigBuilder builder = new ConfigBuilder();
         builder.context = context;

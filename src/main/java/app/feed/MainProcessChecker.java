@@ -8,6 +8,6 @@ public final class MainProcessChecker {
     }
 
     public static boolean isMainProcess() {
-        return MainProcessUtils.isMainProcess(AppContextHolder2.application);
+        return MainProcessUtils.isMainProcess(AppEnvironmentHolder.application);
     }
 }

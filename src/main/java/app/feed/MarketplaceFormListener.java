@@ -89,7 +89,7 @@ public final class MarketplaceFormListener implements PermissionChangeListener {
         if (itemMarketplace != null) {
             // Null clears the condition. Otherwise the stored value is the index from
             // indexOfSortOrder.
-            itemMarketplace.condition = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfSortOrder(str, AppContextHolder2.application)) : null;
+            itemMarketplace.condition = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfSortOrder(str, AppEnvironmentHolder.application)) : null;
             // Like the price event, the flag is isNumeric of the input.
             MarketplaceAnalytics.reportMarketplaceEvent("condition_detail", "video_edit_page", CharSequenceSearchUtils.INSTANCE.isNumeric(str));
         }
@@ -101,7 +101,7 @@ public final class MarketplaceFormListener implements PermissionChangeListener {
         if (itemMarketplace != null) {
             // Null clears the category. Otherwise the stored value is the index from
             // indexOfCategory.
-            itemMarketplace.category = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfCategory(str, AppContextHolder2.application)) : null;
+            itemMarketplace.category = str != null ? Integer.valueOf(MarketplaceOptionIndex.indexOfCategory(str, AppEnvironmentHolder.application)) : null;
             MarketplaceAnalytics.reportMarketplaceEvent("category_detail", "video_edit_page", CharSequenceSearchUtils.INSTANCE.isNumeric(str));
         }
     }

@@ -58,7 +58,7 @@ extends ItemTouchCallback {
     public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int n) {
         // Holders of view type 10003 never vibrate or record a start index.
         if (n != 0 && viewHolder != null && viewHolder.getItemViewType() != 10003) {
-            VibratorUtils.vibrateFor(AppContextHolder2.application, 100);
+            VibratorUtils.vibrateFor(AppEnvironmentHolder.application, 100);
             MediaGridAdapter mediaGridAdapter = this.adapter;
             AlbumItemViewHolder albumItemViewHolder = (AlbumItemViewHolder) viewHolder;
             albumItemViewHolder.resetScale();
@@ -71,7 +71,7 @@ extends ItemTouchCallback {
 
     @Override
     public final boolean onMove(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-        VibratorUtils.vibrateFor(AppContextHolder2.application, 50);
+        VibratorUtils.vibrateFor(AppEnvironmentHolder.application, 50);
         MediaGridAdapter mediaGridAdapter = this.adapter;
         // With showFooter set, moves involving a 10003 holder are ignored, but true is still
         // returned.

@@ -168,7 +168,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
             // minDuration 2 shows 2.
             if (vCount > config.minDuration || mCount > config.defaultDuration) {
                 ToastHelper.create(ActivityTracker.instance.getCurrentActivity(),
-                        String.format(AppContextHolder2.application.getString(R.string.e5p),
+                        String.format(AppEnvironmentHolder.application.getString(R.string.e5p),
                                 if (vCount > config.minDuration) config.minDuration else config.defaultDuration)).show()
                 overLimit = false
                 quotaExceeded = false
@@ -183,7 +183,7 @@ abstract class MediaThumbnailAdapter<T : MediaThumbnailViewHolder>(
                 return
             } else if (overLimit) {
                 ToastHelper.create(ActivityTracker.instance.getCurrentActivity(),
-                        String.format(AppContextHolder2.application.getString(R.string.e5p), selectLimit)).show()
+                        String.format(AppEnvironmentHolder.application.getString(R.string.e5p), selectLimit)).show()
                 overLimit = false
                 quotaExceeded = false
                 item.selected = false

@@ -71,7 +71,7 @@ public final class MemoryMonitor {
      */
     public static final Debug.MemoryInfo getMemoryInfo() {
         try {
-            final Object systemService = AppContextHolder2.application.getSystemService("activity");
+            final Object systemService = AppEnvironmentHolder.application.getSystemService("activity");
             if (systemService == null) {
                 throw new NullPointerException("");
             }

@@ -14,7 +14,7 @@ public final class MusicReplaceInitializer {
     public static void init() {
         DownloadContext.State sm = DownloadContext.stateMachine;
         sm.addObserver(DownloadStatusObserver.instance);
-        Application application = AppContextHolder2.application;
+        Application application = AppEnvironmentHolder.application;
         // Throws NullPointerException if the application is not yet set.
         Objects.requireNonNull(application, "");
         Application app = (Application) application;

@@ -75,7 +75,7 @@ public final class MusicReplaceManager {
 
     static {
         StringBuilder sb = new StringBuilder();
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         // Falls back to the app files dir when the holder has no dir or is not ready. The result
         // ends with a separator, e.g. "<dir>/music_replace/", so a file name can be appended
         // directly.
@@ -437,6 +437,6 @@ public final class MusicReplaceManager {
         if (activity != null) {
             return activity;
         }
-        return AppContextHolder2.application;
+        return AppEnvironmentHolder.application;
     }
 }

@@ -70,7 +70,7 @@ class MuteBarPresenter : View.OnClickListener {
     private fun resolveContext(): Context {
         // Strings can be resolved before the stub is inflated; the application context is used
         // until a container exists.
-        return container?.context ?: AppContextHolder2.application
+        return container?.context ?: AppEnvironmentHolder.application
     }
 
     fun setAweme(aweme: Aweme) {

@@ -47,7 +47,7 @@ public final class MuteVideoProcessor implements DownloadProcessCallback {
             task = new PublishTaskCancelHandle();
             String url = item.awemeId;
             StringBuilder builder = new StringBuilder();
-            Context context = AppContextHolder2.application;
+            Context context = AppEnvironmentHolder.application;
             // The cache dir is read again when it is unset or not marked ready.
             if (CacheDirHolder.cacheDir == null || !CacheDirHolder.cacheDirReady) {
                 CacheDirHolder.cacheDir = context.getCacheDir();
@@ -56,7 +56,7 @@ public final class MuteVideoProcessor implements DownloadProcessCallback {
             // Output dir is <cache>/<package>/mini-download/downloads/mute/ and is created if
             // missing. The file name comes from awemeId.
             builder.append(CacheDirHolder.cacheDir.getPath())
-                    .append(File.separator + AppContextHolder2.application.getPackageName() + File.separator);
+                    .append(File.separator + AppEnvironmentHolder.application.getPackageName() + File.separator);
             builder.append("mini-download/downloads/mute/");
             String path = builder.toString();
 

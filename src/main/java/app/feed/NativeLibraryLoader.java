@@ -17,7 +17,7 @@ public final class NativeLibraryLoader implements LibraryListener {
         for (String str : list) {
             try {
                 CreativeToolLog.info("load library, library:" + str);
-                b_2.L(AppContextHolder2.application, str);
+                b_2.L(AppEnvironmentHolder.application, str);
                 CreativeToolLog.info("load library succ, library:" + str);
             } catch (UnsatisfiedLinkError e) {
                 CreativeToolLog.error("load library failed, library:" + str + ", msg: " + e.getMessage());
@@ -31,12 +31,12 @@ public final class NativeLibraryLoader implements LibraryListener {
                     // Diagnostics only: logs where the PathClassLoader would find the library.
                     // Errors here are swallowed, so the result is still false.
                     try {
-                        ClassLoader classLoader = AppContextHolder2.application.getClassLoader();
+                        ClassLoader classLoader = AppEnvironmentHolder.application.getClassLoader();
                         PathClassLoader pathClassLoader = (PathClassLoader) (!(classLoader instanceof PathClassLoader) ? null : classLoader);
                         if (pathClassLoader != null) {
                             CreativeToolLog.info("so: " + str + ", load error, path: " + pathClassLoader.findLibrary(str));
                         } else {
-                            CreativeToolLog.error("convert ClassLoad failed classloader: " + AppContextHolder2.application.getClassLoader());
+                            CreativeToolLog.error("convert ClassLoad failed classloader: " + AppEnvironmentHolder.application.getClassLoader());
                         }
                     } catch (Throwable findError) {
                         CreativeToolLog.error("VESdkInitializer findlibrary failed");

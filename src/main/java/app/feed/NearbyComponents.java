@@ -8,7 +8,7 @@ public final class NearbyComponents {
     /** The peer filter registered with NearbyP2pManager, if any; removed on release. */
     public PeerFilter callback;
     /** The context nearby P2P is started and stopped with: the application's. */
-    public final Context context = AppContextHolder2.application;
+    public final Context context = AppEnvironmentHolder.application;
 
     public NearbyComponents(UserInfo userInfo) {
         this.advertiser = new AdvertiseController(userInfo);

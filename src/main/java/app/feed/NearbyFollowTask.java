@@ -33,7 +33,7 @@ public final class NearbyFollowTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         String uid = this.uid;
         String secUid = this.secUid;
         String content = this.content;

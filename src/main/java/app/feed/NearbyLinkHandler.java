@@ -30,7 +30,7 @@ public final class NearbyLinkHandler extends Transmission {
             if (controlLinkDone) break;
             // Without both the scan and the connect permission, the handler resets instead of
             // connecting.
-            if (!NearbyPermissions.canScan(AppContextHolder2.application) || !NearbyPermissions.canConnect(AppContextHolder2.application)) {
+            if (!NearbyPermissions.canScan(AppEnvironmentHolder.application) || !NearbyPermissions.canConnect(AppEnvironmentHolder.application)) {
                 reset();
                 break;
             }

@@ -26,7 +26,7 @@ public final class NearbyQrcodeCache extends SessionHolder {
             NearbyBluetoothMonitor permissionChecker = page.permissionChecker;
             NearbyBluetoothMonitor.stopNearbyP2p();
             ActivityTracker.foregroundObservers.remove(permissionChecker.enabled);
-            AppContextHolder2.application.unregisterReceiver(permissionChecker.receiver);
+            AppEnvironmentHolder.application.unregisterReceiver(permissionChecker.receiver);
             EventBus.removeObserver("nearby_qrcode_page_status", page.statusObserver);
         }
     }

@@ -106,7 +106,7 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
     public final void stopP2p() {
         if (NearbyTransferUtils.getP2pManager() != null && NearbyP2pManager.transferActive) {
             P2pPeerTracker tracker = this.p2pTracker;
-            Application application = AppContextHolder2.application;
+            Application application = AppEnvironmentHolder.application;
             if (NearbyTransferUtils.getP2pManager() != null) {
                 NearbyP2pManager.removeListener(tracker);
                 NearbyP2pManager.stop(application);

@@ -47,7 +47,7 @@ public final class NetworkChangeMonitor {
         // The observer is built only once. Repeated start() calls reuse it.
         if (this.observer == null) {
             ConfigBuilder builder = new ConfigBuilder();
-            builder.context = AppContextHolder2.application;
+            builder.context = AppEnvironmentHolder.application;
             builder.listener = new TargetLifecycleAdapter(this);
             builder.enabled = true;
             this.observer = new ConfigSnapshot(builder);
@@ -77,7 +77,7 @@ public final class NetworkChangeMonitor {
     public static final boolean isNetworkConnected() {
         NetworkInfo activeNetworkInfo;
         try {
-            Object systemService = AppContextHolder2.application.getSystemService("connectivity");
+            Object systemService = AppEnvironmentHolder.application.getSystemService("connectivity");
             if (systemService == null) {
                 throw new NullPointerException("");
             }

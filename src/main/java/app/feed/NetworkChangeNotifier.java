@@ -26,7 +26,7 @@ public final class NetworkChangeNotifier {
     static {
         LazyFactory.lazy(IndexedLazyValueTable.get(145));
         observerThread = new LooperThread("NetworkChangeObserver");
-        networkType = !NetworkTypeResolver.isConnected(AppContextHolder2.application) ? 1 : 0;
+        networkType = !NetworkTypeResolver.isConnected(AppEnvironmentHolder.application) ? 1 : 0;
     }
 
     public static void dispatchNetworkChange(int newType) {

@@ -11,7 +11,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
     // The push check runs before the quiet-window return, so early broadcasts still trigger it.
-    if (FeatureGate.isEnabled(AppContextHolder2.application)) {
+    if (FeatureGate.isEnabled(AppEnvironmentHolder.application)) {
       if (AudioSessionState.isActive() && !AudioSessionState.running) {
         LocalPushCheckScheduler.startCheck();
       }

@@ -326,7 +326,7 @@ public final class NetworkEventTask<V> implements Callable {
             requestId = null;
         }
 
-        Application application = AppContextHolder2.application;
+        Application application = AppEnvironmentHolder.application;
         boolean isSuccess = status == 1;
 
         String errMsg;

@@ -84,15 +84,15 @@ public final class NetworkInitTask implements Runnable {
         // Throws IllegalStateException and stops the setup when no network implementation is
         // available.
         INetwork network = NetworkProvider.getNetwork();
-        Application application = AppContextHolder2.application;
+        Application application = AppEnvironmentHolder.application;
         // The application must already be set when this runs.
         Objects.requireNonNull(application, "");
         ServiceConfigBuilder serviceConfigBuilder = new ServiceConfigBuilder(application);
         serviceConfigBuilder.hostConfig = HostDependImpl.INSTANCE;
         serviceConfigBuilder.dispatchConfig = DispatchDependImpl.INSTANCE;
-        serviceConfigBuilder.region = AppContextHolder2.channel;
-        serviceConfigBuilder.appKey = AppContextHolder2.appName;
-        serviceConfigBuilder.flags = AppContextHolder2.status;
+        serviceConfigBuilder.region = AppEnvironmentHolder.channel;
+        serviceConfigBuilder.appKey = AppEnvironmentHolder.appName;
+        serviceConfigBuilder.flags = AppEnvironmentHolder.status;
         serviceConfigBuilder.configDepend = new NetworkConfigDepend();
         serviceConfigBuilder.executor = ThreadPools.getExecutor();
         // Plugins are added in a fixed sequence: three built-in ones, then the provider
@@ -119,7 +119,7 @@ public final class NetworkInitTask implements Runnable {
         network.bindListener(new NetworkServiceConfig(serviceConfigBuilder), new StartupTaskRunner(this));
         // Priority control is installed only in the main process and only outside the default
         // nearby mode.
-        if (FeatureGate.isMainProcess(AppContextHolder2.application) && !NearbyModeHolder.isDefaultMode()) {
+        if (FeatureGate.isMainProcess(AppEnvironmentHolder.application) && !NearbyModeHolder.isDefaultMode()) {
             SsHttpCall.sPriorityControl = FeedPullTypeResolver.INSTANCE;
         }
     }

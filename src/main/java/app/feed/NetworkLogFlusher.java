@@ -35,7 +35,7 @@ public final class NetworkLogFlusher {
             ArrayList<String> arrayList3 = whiteList;
             // The fallback appends to the existing whiteList, which starts empty, rather than
             // replacing it.
-            CollectionEditUtils.addAll(arrayList3, AppContextHolder2.context.getResources().getStringArray(R.array.z));
+            CollectionEditUtils.addAll(arrayList3, AppEnvironmentHolder.context.getResources().getStringArray(R.array.z));
         } else {
             whiteList = arrayList2;
         }

@@ -14,7 +14,7 @@ public final class NewUserDetector {
     public static volatile boolean isNewUser;
 
     public static void check() {
-        check(AppContextHolder2.application);
+        check(AppEnvironmentHolder.application);
     }
 
     public static synchronized void check(Context context) {

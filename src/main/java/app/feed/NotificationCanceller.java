@@ -9,6 +9,6 @@ public final class NotificationCanceller {
     }
 
     public static NotificationManager getCanceller() {
-        return (NotificationManager) AppContextHolder2.application.getSystemService(Context.NOTIFICATION_SERVICE);
+        return (NotificationManager) AppEnvironmentHolder.application.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 }

@@ -195,7 +195,7 @@ class OAuthLoginManager() : LoginManagerBase(), BindPromptManager {
         fun startTokenFilterActivity(platformId: String, backupUrl: String?) {
             PluginDeliveryTracker.markUndelivered(platformId)
             LoginState.status = "custom-tab"
-            val context: Context = AppContextHolder2.application
+            val context: Context = AppEnvironmentHolder.application
             val intent = Intent(context, TokenFilterInvisibleActivity::class.java)
             intent.putExtra("platform", platformId)
             intent.putExtra("backupUrl", backupUrl)

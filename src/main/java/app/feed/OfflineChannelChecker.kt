@@ -17,7 +17,7 @@ object OfflineChannelChecker {
             val bundledChannels = if (OfflineResourceLoader.initialized) {
                 OfflineResourceLoader.loadedKeys
             } else {
-                val assetNames = AppContextHolder2.application.assets.list("offline")
+                val assetNames = AppEnvironmentHolder.application.assets.list("offline")
                 if (assetNames == null) {
                     OfflineResourceLoader.loadedKeys
                 } else {

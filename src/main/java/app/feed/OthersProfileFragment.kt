@@ -30,7 +30,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
 
     val networkCallback: ConfigSnapshot = ConfigSnapshot(
         ConfigBuilder().apply {
-            this.context = AppContextHolder2.application
+            this.context = AppEnvironmentHolder.application
             this.listener = NetworkRetryListener(this@OthersProfileFragment)
             enabled = true
             timestamp = 200L
@@ -55,7 +55,7 @@ class OthersProfileFragment : BaseProfileHeaderFragment() {
         // The button text changes only for status 0 with followerStatus 1; updateFollowState still
         // runs for every status.
         if (header != null && status == 0 && followerStatus == 1) {
-            val app = AppContextHolder2.application
+            val app = AppEnvironmentHolder.application
             header.followButton.text = app.getResources().getText(R.string.d97)
         }
         updateFollowState(status)

@@ -149,7 +149,7 @@ public final class PageCache {
      */
     public static File cacheFile(String key) throws IOException {
         String uid = AccountManager.getInstance().getUid();
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         File dir;
         // A custom dir is used only while enabled. Otherwise filesDir is used and stored back into
         // CacheDirHolder.dir, replacing any custom dir.

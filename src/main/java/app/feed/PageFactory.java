@@ -23,7 +23,7 @@ public final class PageFactory {
 
     /** The page of the layout with this name, or null when the app has no such layout. */
     public static Page create(String name) {
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         if (context == null || name == null) {
             return null;
         }

@@ -56,12 +56,12 @@ public final class PageTracker {
 
     public static void startBackgroundInit() {
         AtomicInteger fontState = emojiFontState;
-        if (fontState.get() != 0 || !NetworkTypeResolver.isConnected(AppContextHolder2.application)) {
+        if (fontState.get() != 0 || !NetworkTypeResolver.isConnected(AppEnvironmentHolder.application)) {
             return;
         }
         // Within the first 24 hours after the first init, only load on a metered check passing
         if (System.currentTimeMillis() - getKeva().getLong("key_first_init_time", System.currentTimeMillis()) < TimeUnit.HOURS.toMillis(24L)) {
-            if (!NetworkTypeResolver.isMetered(AppContextHolder2.application)) {
+            if (!NetworkTypeResolver.isMetered(AppEnvironmentHolder.application)) {
                 return;
             }
         } else {
@@ -93,7 +93,7 @@ public final class PageTracker {
             if (getKeva().getLong("key_first_init_time", 0L) == 0) {
                 getKeva().storeLong("key_first_init_time", System.currentTimeMillis());
             }
-            EmojiCompat.Config config = new FontRequestEmojiCompatConfig(AppContextHolder2.application, new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", Collections.<List<byte[]>>emptyList()));
+            EmojiCompat.Config config = new FontRequestEmojiCompatConfig(AppEnvironmentHolder.application, new FontRequest("com.google.android.gms.fonts", "com.google.android.gms", "Noto Color Emoji Compat", Collections.<List<byte[]>>emptyList()));
             config.setReplaceAll(ConfigFlagB.getFlag() == 3 || ConfigFlagB.getFlag() == 4);
             config.setUseEmojiAsDefaultStyle(LocalTestApiProvider.isRealApi());
             config.setMetadataLoadStrategy(1);

@@ -60,7 +60,7 @@ public final class PanelPresenter {
 
         MonitorConfigBuilder builder = new MonitorConfigBuilder();
 
-        builder.context = AppContextHolder2.application;
+        builder.context = AppEnvironmentHolder.application;
         builder.networkDataListener = new NetworkRecoveryCallback(this);
         // Disabled before build().
         builder.enabled = false;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 public final class PanelSizeUtils {
     public static final int getScreenHeight() {
-        return DensityUtils.getScreenHeightDp(AppContextHolder2.application);
+        return DensityUtils.getScreenHeightDp(AppEnvironmentHolder.application);
     }
 
     public static final String getPanelTitle(MediaPlayerHandle panel) {
@@ -23,7 +23,7 @@ public final class PanelSizeUtils {
 
     public static final int getAvailableHeight() {
         // Screen height minus status bar and navigation bar. For example, 2400 - 80 - 120 = 2200.
-        return DisplayUtils.getScreenHeight(AppContextHolder2.application) - DisplayUtils.getStatusBarHeight() - DisplayUtils.getNavigationBarHeight();
+        return DisplayUtils.getScreenHeight(AppEnvironmentHolder.application) - DisplayUtils.getStatusBarHeight() - DisplayUtils.getNavigationBarHeight();
 
     }
 

@@ -29,28 +29,28 @@ public final class PendingMessageQueue {
         Integer type = message.messageType;
         if(type != null && type.intValue() != 7) {
             if(type.intValue() == -5) {
-                text = AppContextHolder2.application.getResources().getString(R.string.dfu);
+                text = AppEnvironmentHolder.application.getResources().getString(R.string.dfu);
             }
             else if(type.intValue() == 8) {
-                text = AppContextHolder2.application.getResources().getString(R.string.cm6);
+                text = AppEnvironmentHolder.application.getResources().getString(R.string.cm6);
             }
             else if(type.intValue() == 22) {
-                text = AppContextHolder2.application.getResources().getString(R.string.cm5);
+                text = AppEnvironmentHolder.application.getResources().getString(R.string.cm5);
             }
             else if(type.intValue() == 72) {
-                text = AppContextHolder2.application.getResources().getString(R.string.clz, message.description);
+                text = AppEnvironmentHolder.application.getResources().getString(R.string.clz, message.description);
             }
             else if(type.intValue() == 25) {
-                text = AppContextHolder2.application.getResources().getString(R.string.cm4, message.description);
+                text = AppEnvironmentHolder.application.getResources().getString(R.string.cm4, message.description);
             }
             else if(type.intValue() == 19) {
-                text = AppContextHolder2.application.getResources().getString(R.string.cm1, message.description);
+                text = AppEnvironmentHolder.application.getResources().getString(R.string.cm1, message.description);
             }
             else if(type.intValue() == 26) {
-                text = AppContextHolder2.application.getResources().getString(R.string.cm2);
+                text = AppEnvironmentHolder.application.getResources().getString(R.string.cm2);
             }
             else if(type.intValue() == 5) {
-                text = AppContextHolder2.application.getResources().getString(R.string.cm0);
+                text = AppEnvironmentHolder.application.getResources().getString(R.string.cm0);
             }
             else {
                 text = message.description;
@@ -195,6 +195,6 @@ public final class PendingMessageQueue {
         }
 
         // The text counts entries, not msgCount.
-        return new NotificationContent(multipleSenders, msgCount, avatars, senderIds.toString(), AppContextHolder2.application.getString(R.string.de9, Integer.valueOf(items.size())), scheme, true, null, 128);
+        return new NotificationContent(multipleSenders, msgCount, avatars, senderIds.toString(), AppEnvironmentHolder.application.getString(R.string.de9, Integer.valueOf(items.size())), scheme, true, null, 128);
     }
 }

@@ -16,7 +16,7 @@ public final class PerformanceTestUtils {
      * toLowerCase is called on channel, so channel must be non-null here.
      */
     public static boolean isPerformanceAutoTest() {
-        return TextUtils.equals(AppContextHolder2.channel.toLowerCase(), PERFORMANCE_AUTO_TEST);
+        return TextUtils.equals(AppEnvironmentHolder.channel.toLowerCase(), PERFORMANCE_AUTO_TEST);
     }
 
     private static final String LARK_INHOUSE = "lark_inhouse";
@@ -25,6 +25,6 @@ public final class PerformanceTestUtils {
      * Compares channel as it is, without the lowercasing used above.
      */
     public static boolean isLarkInhouse() {
-        return TextUtils.equals(AppContextHolder2.channel, LARK_INHOUSE);
+        return TextUtils.equals(AppEnvironmentHolder.channel, LARK_INHOUSE);
     }
 }

@@ -40,7 +40,7 @@ public final class PhoneVerifyTask implements Function1<BaseCallback, Unit> {
         eventParams.put("enter_method", this.enterMethod);
         eventParams.put("enter_from", this.presenter.getHint());
         AppLogEventTracker.logMap("send_sms", eventParams.values);
-        int playServicesAvailable = GooglePlayServicesHelper.isAvailable(AppContextHolder2.application) ? 1 : 0;
+        int playServicesAvailable = GooglePlayServicesHelper.isAvailable(AppEnvironmentHolder.application) ? 1 : 0;
         this.presenter.getPhoneApi().sendSms(this.mobile, this.captcha, this.scene, this.code, this.flowCode,
                 playServicesAvailable, Collections.emptyMap(), callback);
         return Unit.INSTANCE;

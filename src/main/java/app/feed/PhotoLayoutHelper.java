@@ -30,8 +30,8 @@ public final class PhotoLayoutHelper {
     public static Rect computeFitRect(float ratio, float f, int width, int height) {
         int containerWidth;
         // Leaves topInset plus 190 dp of height and 32 dp of width unused.
-        int containerHeight = height - RatioUtils.topInset - (int) DensityUtils.dpToPx(AppContextHolder2.application, 190.0f);
-        containerWidth = width - (int) DensityUtils.dpToPx(AppContextHolder2.application, 32.0f);
+        int containerHeight = height - RatioUtils.topInset - (int) DensityUtils.dpToPx(AppEnvironmentHolder.application, 190.0f);
+        containerWidth = width - (int) DensityUtils.dpToPx(AppEnvironmentHolder.application, 32.0f);
         int fitWidth = containerWidth;
         int fitHeight = containerHeight;
         if (f > ((float) containerWidth) / ((float) containerHeight)) {

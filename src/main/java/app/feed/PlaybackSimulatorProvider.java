@@ -10,7 +10,7 @@ public final class PlaybackSimulatorProvider {
 
     public PlaybackSimulatorProvider(byte unused){
         // The registry is asked for a real implementation only on this channel.
-        if (TextUtils.equals(AppContextHolder2.channel, "playback_simulator_test")){
+        if (TextUtils.equals(AppEnvironmentHolder.channel, "playback_simulator_test")){
             api = EmptyRegistryHolder.registry.getService(SimulatorApi.class, false);
         }
 

@@ -14,22 +14,22 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The player kit's view of the application: the app's identity, read from AppContextHolder2 when
+ * The player kit's view of the application: the app's identity, read from AppEnvironmentHolder when
  * this class is first used (after the application has started), the main-thread handler, the
  * background executor, and the configs that SimKitService hands over at init.
  */
 public final class PlayerKitAppContext {
-    public static volatile Application application = AppContextHolder2.application;
+    public static volatile Application application = AppEnvironmentHolder.application;
     public static volatile Application instance = application;
     public static volatile Context context = application;
     public static volatile Context applicationContext = application;
-    public static volatile int status = AppContextHolder2.status;
-    public static volatile String appName = AppContextHolder2.appName;
-    public static volatile String channel = AppContextHolder2.channel;
-    public static volatile String installId = AppContextHolder2.installId;
+    public static volatile int status = AppEnvironmentHolder.status;
+    public static volatile String appName = AppEnvironmentHolder.appName;
+    public static volatile String channel = AppEnvironmentHolder.channel;
+    public static volatile String installId = AppEnvironmentHolder.installId;
     public static volatile String gitSha = "";
     public static volatile AppVersion versionInfo = new AppVersion();
-    public static volatile BusinessVersionInfo businessVersionInfo = AppContextHolder2.businessVersionInfo;
+    public static volatile BusinessVersionInfo businessVersionInfo = AppEnvironmentHolder.businessVersionInfo;
     public static volatile Hosts extraInfo = new Hosts();
     public static volatile Handler mainHandler;
     /** Made up front: SimKitService.init submits to the field without initExecutor(). */
@@ -48,18 +48,18 @@ public final class PlayerKitAppContext {
         public String appVersion = "";
 
         AppVersion() {
-            VersionInfo info = AppContextHolder2.versionInfo;
+            VersionInfo info = AppEnvironmentHolder.versionInfo;
             if (info != null) {
                 versionCode = info.versionCode;
                 versionName = info.versionName;
             }
-            appVersion = AppContextHolder2.appVersion != null ? AppContextHolder2.appVersion : versionName;
+            appVersion = AppEnvironmentHolder.appVersion != null ? AppEnvironmentHolder.appVersion : versionName;
         }
     }
 
     /** The API host and the web domain. */
     public static final class Hosts {
-        public String host = AppContextHolder2.host != null ? AppContextHolder2.host : AppContextHolder2.extraInfo.primary;
+        public String host = AppEnvironmentHolder.host != null ? AppEnvironmentHolder.host : AppEnvironmentHolder.extraInfo.primary;
         public String domain = host;
     }
 
@@ -83,7 +83,7 @@ public final class PlayerKitAppContext {
 
     public static void ensureContext() {
         if (context == null) {
-            context = AppContextHolder2.application;
+            context = AppEnvironmentHolder.application;
         }
     }
 

@@ -68,7 +68,7 @@ public final class PopupShowCallback extends UriCallbackAdapter {
          Window window = pushPopupWindow2.activity.getWindow();
          // 48 is Gravity.TOP. The negative y offset lifts the popup by DensityUtils.getOffset, and
          // the anchor is null when the activity has no window.
-         pushPopupWindow2.showAtLocation(window != null ? window.getDecorView() : null, 48, 0, -DensityUtils.getOffset(AppContextHolder2.application));
+         pushPopupWindow2.showAtLocation(window != null ? window.getDecorView() : null, 48, 0, -DensityUtils.getOffset(AppEnvironmentHolder.application));
          ControlConfig controlConfig = pushPopupWindow2.pushData.control;
          int i = controlConfig != null ? controlConfig.type : 0;
          String str = pushPopupWindow2.pushData.inAppPushId;

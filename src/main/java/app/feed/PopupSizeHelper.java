@@ -8,7 +8,7 @@ public final class PopupSizeHelper
      */
     public static int getPopupMaxHeight() {
         if (AwemeListAdapter.idCounter == 0) {
-            AwemeListAdapter.idCounter = (int) ((ScreenUtils.getScreenWidth(AppContextHolder2.application) - DimenUtils.dpToPx(ValueWrapper.of(Integer.valueOf(3)))) * 4 / 9);
+            AwemeListAdapter.idCounter = (int) ((ScreenUtils.getScreenWidth(AppEnvironmentHolder.application) - DimenUtils.dpToPx(ValueWrapper.of(Integer.valueOf(3)))) * 4 / 9);
         }
         return AwemeListAdapter.idCounter;
     }

@@ -19,7 +19,7 @@ public final class PopupToastTask implements Runnable {
     public final void run() {
         if (this.index == 0 && this.message != null && !this.message.isEmpty()
                 && !SchemeRouter.INSTANCE.open(this.message)) {
-            ToastBuilder.showToast(AppContextHolder2.application, this.message);
+            ToastBuilder.showToast(AppEnvironmentHolder.application, this.message);
         }
     }
 }

@@ -54,7 +54,7 @@ public final class PostVideoUtils {
   public static void showDownloadSuccessToast(String fromPage) {
     // Does nothing unless forceDownload is set; the toast, status event and log go together.
     if (DownloadProgressState.forceDownload) {
-      ToastBuilder.makeText(AppContextHolder2.application, R.string.c_p).show();
+      ToastBuilder.makeText(AppEnvironmentHolder.application, R.string.c_p).show();
       DownloadCameraStatus event;
       event = DownloadCameraStatus.setDownloadStatus(6);
       MusicListenerStore.listeners.dispatch(event);

@@ -16,7 +16,7 @@ public final class PowerMonitorHolder {
         config.asyncReport = true;
         config.monitorForeground = true;
 
-        Application appContext = AppContextHolder2.application;
+        Application appContext = AppEnvironmentHolder.application;
 
         // Without an Application the result stays null.
         PowerMonitor result = null;

@@ -16,7 +16,7 @@ public final class PowerReceiver extends BroadcastReceiver {
      * intent null check.
      */
     public final void onReceive(Context context, Intent intent) {
-        boolean isEnabled = FeatureGate.isEnabled(AppContextHolder2.application);
+        boolean isEnabled = FeatureGate.isEnabled(AppEnvironmentHolder.application);
         if (isEnabled) {
             if (AudioSessionState.isActive()) {
                 if (!AudioSessionState.paused) {

@@ -9,6 +9,6 @@ public final class PrefsProvider {
     }
 
     public static SharedPreferences get() {
-        return ConfigPrefs.get(AppContextHolder2.application, "app_prefs", Context.MODE_PRIVATE);
+        return ConfigPrefs.get(AppEnvironmentHolder.application, "app_prefs", Context.MODE_PRIVATE);
     }
 }

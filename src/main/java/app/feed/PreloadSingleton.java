@@ -11,7 +11,7 @@ public final class PreloadSingleton {
     private final BitmapPool bitmapPool = new BitmapPool();
 
     private PreloadSingleton() {
-        this.imagePipeline = new ImagePipeline(AppContextHolder2.application);
+        this.imagePipeline = new ImagePipeline(AppEnvironmentHolder.application);
     }
 
     public static PreloadSingleton getInstance() {

@@ -69,7 +69,7 @@ public final class PreviewEditorFactory {
 
         // The application must be set before this call. The engine is initialised before any
         // VideoEditor is constructed.
-        Application application = AppContextHolder2.application;
+        Application application = AppEnvironmentHolder.application;
         Objects.requireNonNull(application, "");
         VideoEngineInitializer.INSTANCE.init(application);
 

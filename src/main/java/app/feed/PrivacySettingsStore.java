@@ -11,7 +11,7 @@ import java.util.Map;
  * "privacy_data" key: category ("account", "video") to setting key to restriction item.
  */
 public final class PrivacySettingsStore {
-    public static final JsParamStore storage = LoaderFactory.createLoader(AppContextHolder2.application, "");
+    public static final JsParamStore storage = LoaderFactory.createLoader(AppEnvironmentHolder.application, "");
 
     /** The key of the signed-in user: "privacy_data" for uid 42 is "privacy_data_42". */
     public static String appendUserId(String key) {

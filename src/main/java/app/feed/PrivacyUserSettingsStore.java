@@ -10,7 +10,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager;
  * per-user "privacy_user_setting_v2" key.
  */
 public final class PrivacyUserSettingsStore {
-    public static final JsParamStore storage = LoaderFactory.createLoader(AppContextHolder2.application, "");
+    public static final JsParamStore storage = LoaderFactory.createLoader(AppEnvironmentHolder.application, "");
 
     /** The key of the signed-in user: "privacy_user_setting_v2" for uid 42 is "privacy_user_setting_v2_42". */
     public static String appendUserId(String key) {

@@ -11,7 +11,7 @@ public final class ProcessNameProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Returns an empty string, never null, when processName is unset.
-        String name = AppContextHolder2.processName;
+        String name = AppEnvironmentHolder.processName;
         return name != null ? name : "";
     }
 }

@@ -45,7 +45,7 @@ object ProfileEntryHelper {
             val params = divider.layoutParams
             // Screen height, but never less than 24 dp.
             params.height = maxOf(
-                DensityUtils.getScreenHeight(AppContextHolder2.application),
+                DensityUtils.getScreenHeight(AppEnvironmentHolder.application),
                 RoundedDpUtils.dp(24.0)
             )
             divider.layoutParams = params

@@ -37,7 +37,7 @@ public final class ProfileKevaStore {
 
     public final void syncClientVersion() {
         long clientVersion = getClientVersion();
-        long j = AppContextHolder2.versionInfo.versionCode;
+        long j = AppEnvironmentHolder.versionInfo.versionCode;
         // Writes only when the stored code differs, which avoids redundant stores.
         if (clientVersion != j) {
             this.keva.storeLong(this.clientVersionKey, j);

@@ -229,7 +229,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
         // An empty key, or a null or empty value, leaves the stored setting untouched.
         if (key.isEmpty()) return
         if (value != null && value.isNotEmpty()) {
-            LoaderFactory.createLoader(AppContextHolder2.application, "").setParam("creationSettings$key", value)
+            LoaderFactory.createLoader(AppEnvironmentHolder.application, "").setParam("creationSettings$key", value)
             return
         }
     }
@@ -293,7 +293,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
         if (userId == null || userId.isEmpty()) {
             throw Exception("")
         }
-        val loader = LoaderFactory.createLoader(AppContextHolder2.application, "")
+        val loader = LoaderFactory.createLoader(AppEnvironmentHolder.application, "")
         val stored = loader.getParam("userInfo$userId") as? String
         val user = AppGsonConverter.fromJson(stored, User::class.java)
         val uid = user.uid
@@ -328,7 +328,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
         if (userId == null || userId.isEmpty()) {
             throw Exception("")
         }
-        val loader = LoaderFactory.createLoader(AppContextHolder2.application, "")
+        val loader = LoaderFactory.createLoader(AppEnvironmentHolder.application, "")
         val data = loader.getParam("creationSettings$userId") as? String
         val json = AppGsonConverter.parseObject(data)
         // A stored value is adopted only after onPause and only if it passes isValidResponse.

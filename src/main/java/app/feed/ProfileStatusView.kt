@@ -152,7 +152,7 @@ class ProfileStatusView(context: Context, attrs: AttributeSet?) : RelativeLayout
 
             if (topOffset != 0) {
                 val padding =
-                    ((ScreenUtils.getScreenHeight(AppContextHolder2.getApplication()) - topOffset) * 0.4f).toInt()
+                    ((ScreenUtils.getScreenHeight(AppEnvironmentHolder.getApplication()) - topOffset) * 0.4f).toInt()
 
                 if (padding != 0) {
                     contentView.setPadding(contentView.paddingLeft, padding, contentView.paddingRight, contentView.paddingBottom)

@@ -197,7 +197,7 @@ abstract class ProfileTabViewModel<T>(val pageType: Int) : ViewModelBase(), KeyV
          * Uses the application when no activity is tracked, so callers always get a Context.
          */
         fun getCurrentContext(): Context {
-            return ActivityTracker.instance.getCurrentActivity() ?: AppContextHolder2.application
+            return ActivityTracker.instance.getCurrentActivity() ?: AppEnvironmentHolder.application
         }
     }
 }

@@ -15,7 +15,7 @@ public final class PublishCacheStore {
     public static final Map<String, String> pathCache = Collections.synchronizedMap(new HashMap<>());
 
     public static final SharedPreferences prefs =
-            AppContextHolder2.application.getSharedPreferences("publish_video_cache", Context.MODE_PRIVATE);
+            AppEnvironmentHolder.application.getSharedPreferences("publish_video_cache", Context.MODE_PRIVATE);
 
     private PublishCacheStore() {
     }

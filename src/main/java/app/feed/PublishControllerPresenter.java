@@ -48,9 +48,9 @@ public final class PublishControllerPresenter extends StateServicePresenter impl
 
     public static void showPublishToast(boolean success) {
         if (success) {
-            ToastHelper.create(AppContextHolder2.application, AppContextHolder2.application.getResources().getString(R.string.e3y)).show();
+            ToastHelper.create(AppEnvironmentHolder.application, AppEnvironmentHolder.application.getResources().getString(R.string.e3y)).show();
         } else {
-            ToastHelper.create(AppContextHolder2.application, AppContextHolder2.application.getResources().getString(R.string.d41)).show();
+            ToastHelper.create(AppEnvironmentHolder.application, AppEnvironmentHolder.application.getResources().getString(R.string.d41)).show();
         }
     }
 
@@ -84,7 +84,7 @@ public final class PublishControllerPresenter extends StateServicePresenter impl
         if (param.getMediaType() != MediaType.TYPE_PHOTO) {
             // Bytes are converted to MiB, so 4294967296 bytes gives 4096, which is above the
             // default threshold of 1600.
-            long totalMemoryMb = MemoryUtil.getTotalMemory(AppContextHolder2.application) / 1024L / 1024L;
+            long totalMemoryMb = MemoryUtil.getTotalMemory(AppEnvironmentHolder.application) / 1024L / 1024L;
             // A total of 0 or less counts as enough memory. Photo media never pre-synthesizes.
             preSynthesis = totalMemoryMb > ConfigManager2.getInstance().getInt(true, "creative_pre_synthetic_threshold", 1600) || totalMemoryMb <= 0L;
         } else {
@@ -105,11 +105,11 @@ public final class PublishControllerPresenter extends StateServicePresenter impl
             // Off Wi-Fi and with the config not equal to 1, only a config of 3 keeps pre-upload,
             // and then only on 4G or 5G.
             if (preUpload && ResolvedIntConfig.getResolvedInt() != 1 &&
-                    !NetworkTypeResolver.isWifi(AppContextHolder2.application)) {
+                    !NetworkTypeResolver.isWifi(AppEnvironmentHolder.application)) {
                 if (ResolvedIntConfig.getResolvedInt() != 3) {
                     preUpload = false;
                 } else {
-                    NetworkType networkType = NetworkTypeResolver.getNetworkType(AppContextHolder2.application);
+                    NetworkType networkType = NetworkTypeResolver.getNetworkType(AppEnvironmentHolder.application);
                     preUpload = networkType == NetworkType.MOBILE_4G || networkType == NetworkType.MOBILE_5G;
                 }
             }

@@ -51,7 +51,7 @@ public final class PublishRecoverPanel extends PopupWindow {
         this.closeClickListener = new CancelUploadClickListener(this, onRetry);
         this.expandClickListener = new RetryUploadClickListener(this, onRetry);
         this.dismissTracker = new AwS0S0100000_1(this, 214);
-        Object systemService = AppContextHolder2.application.getSystemService("layout_inflater");
+        Object systemService = AppEnvironmentHolder.application.getSystemService("layout_inflater");
         // Throws NullPointerException if no inflater service is returned.
         Objects.requireNonNull(systemService, "");
         View inflate = ((LayoutInflater) systemService).inflate(R.layout.a38, null);
@@ -98,7 +98,7 @@ public final class PublishRecoverPanel extends PopupWindow {
                         // The entry is removed before cancelling, so a repeated call finds nothing
                         // and only warns.
                         PublishNotificationManager.notifications.remove(id);
-                        Application application = AppContextHolder2.application;
+                        Application application = AppEnvironmentHolder.application;
                         new NotificationSender(application).cancel(info.notification);
                     }
                 } else {

@@ -21,7 +21,7 @@ class PublishScheduler : PublishServiceController {
 
     override fun start(config: PublishServiceConfig) {
         if (DisableLoadVeForLaunch.isDisableLoadVeForLaunch()) {
-            ToolApiHolder.getApi(false)?.init(AppContextHolder2.application!!)
+            ToolApiHolder.getApi(false)?.init(AppEnvironmentHolder.application!!)
         }
         serviceConfig = config
         // The same publish id keeps the existing CreationInfo and swaps in the new config. A

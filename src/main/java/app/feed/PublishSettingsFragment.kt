@@ -215,7 +215,7 @@ class PublishSettingsFragment : CreationFragment(R.layout.a0i) {
             // Set publish permission text if enabled
             if (AppServices.instance.getCreativeConfig().isPublishPermissionEnabled) {
                 publishSwitch.setPublishPermissionText(
-                    AppContextHolder2.application.resources.getString(R.string.d9k)
+                    AppEnvironmentHolder.application.resources.getString(R.string.d9k)
                 )
             }
 

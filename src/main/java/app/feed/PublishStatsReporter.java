@@ -113,7 +113,7 @@ public final class PublishStatsReporter<V> implements Callable {
         params.put("publish_result", this.result.code);
         params.put("publish_stage", this.stage.code);
         params.put("error_code", this.errorCode);
-        params.put("network_type", NetworkTypeResolver.resolve(AppContextHolder2.application).type);
+        params.put("network_type", NetworkTypeResolver.resolve(AppEnvironmentHolder.application).type);
         int uploadProbeSpeed = CreativeServicesHolder.defaultService.getUploadSpeedController().getSpeedValue();
         // The probe speed is sent only when it is positive, the codec only when it is non-empty,
         // and the wait time only when it is positive.

@@ -65,7 +65,7 @@ object PublishSubmitEventReporter {
         )
         eventParams.appendParam(
             "network_type",
-            NetworkTypeResolver.getNetworkType(AppContextHolder2.application).value
+            NetworkTypeResolver.getNetworkType(AppEnvironmentHolder.application).value
         )
         val challengeModels = context.titleInfo.challenges
         if (!challengeModels.isNullOrEmpty()) {

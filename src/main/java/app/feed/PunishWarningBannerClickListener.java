@@ -35,7 +35,7 @@ public final class PunishWarningBannerClickListener implements ClickDebouncerLis
         // The flag is keyed by account uid, so another account on the device still sees its own
         // warning.
         String key = uid + "_gradient_punish_warning_showed";
-        LoaderFactory.createLoader(AppContextHolder2.application, "").setParam(key, true);
+        LoaderFactory.createLoader(AppEnvironmentHolder.application, "").setParam(key, true);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class PushManager {
      */
     public final void show(final InnerPushMessage message) {
         PushPopupWindow popup = new PushPopupWindow(
-                AppContextHolder2.application, message, this.internalListener);
+                AppEnvironmentHolder.application, message, this.internalListener);
 
         // Holds Unit on success or an ErrorResult wrapping whatever was thrown.
         Object result;

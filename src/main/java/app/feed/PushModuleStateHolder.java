@@ -10,6 +10,6 @@ public final class PushModuleStateHolder {
     }
 
     public static Context getContext() {
-        return AppContextHolder2.application;
+        return AppEnvironmentHolder.application;
     }
 }

@@ -60,7 +60,7 @@ object PushPermissionState {
 
     @JvmStatic
     fun isPermissionDenied(): Boolean =
-        !NotificationManagerCompat.from(AppContextHolder2.application).areNotificationsEnabled()
+        !NotificationManagerCompat.from(AppEnvironmentHolder.application).areNotificationsEnabled()
 
     @JvmStatic
     fun isGuideShowing(): Boolean = dialog != null

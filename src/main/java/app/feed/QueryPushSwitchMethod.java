@@ -19,7 +19,7 @@ public final class QueryPushSwitchMethod extends BaseBridgeMethod2 {
 
   @Override
   public final void handle(@NotNull MapReader params, @NotNull MapListener listener, @NotNull BridgeRuntime scope) {
-    boolean enabled = PushSettingsNavigator.isPushEnabled(AppContextHolder2.application);
+    boolean enabled = PushSettingsNavigator.isPushEnabled(AppEnvironmentHolder.application);
     BaseBridgeMethod2.sendResult(listener, MapUtils.mapOf(new Pair<>("data", Boolean.valueOf(enabled))), "");
   }
 }

@@ -19,7 +19,7 @@ public final class RecRequestFactory {
     }
 
     public static RecRequestBody create() {
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         float batteryPct = -1f;
         float batteryTemperature = -1f;
         boolean isCharge = false;

@@ -188,7 +188,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), Us
             }
 
             // Cards are only mixed in when there is at least one user and a network connection.
-            val recUsers: List<Labelled> = if (users.isEmpty() || !NetworkTypeResolver.isConnected(AppContextHolder2.getApplication())) {
+            val recUsers: List<Labelled> = if (users.isEmpty() || !NetworkTypeResolver.isConnected(AppEnvironmentHolder.getApplication())) {
                 users
             } else {
                 val enabled = when (mHomepageType) {
@@ -417,7 +417,7 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), Us
             return false
         }
         markInitialized()
-        NetworkTypeResolver.isConnected(AppContextHolder2.getApplication())
+        NetworkTypeResolver.isConnected(AppEnvironmentHolder.getApplication())
         reportFollow(if (dst != 1) UnfollowAction.value else FollowAction.value, item)
         // The status changes before the request runs. The task gets the previous status and an
         // enqueue time from the monotonic clock.

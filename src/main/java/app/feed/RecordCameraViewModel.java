@@ -525,7 +525,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
             this.veCamera = newCamera;
 
             if (!this.engineInitialized) {
-                Application app = AppContextHolder2.application;
+                Application app = AppEnvironmentHolder.application;
                 Objects.requireNonNull(app, "");
                 VideoEngineInitializer.INSTANCE.init(app);
 
@@ -544,7 +544,7 @@ public final class RecordCameraViewModel extends ViewModelBase implements Camera
 
                 RecordCameraViewModel.configureTranssionFeatures(flipPosition != 0, config);
 
-                newCamera.initialize(AppContextHolder2.application, config.config);
+                newCamera.initialize(AppEnvironmentHolder.application, config.config);
                 this.engineInitialized = true;
                 this.isInitialized = true;
             }

@@ -102,12 +102,12 @@ class RecordPageCreationFragment : CreationFragment(R.layout.a0c) {
             // In postpone mode the work is dispatched as stage events rather than run here. The
             // enter event, like the warmup task, depends on shouldRequest.
             if (!RecordPostponeTask.isRecordPostponeTask()) {
-                if (CreativePermissionManager.instance.shouldRequest(AppContextHolder2.application)) {
+                if (CreativePermissionManager.instance.shouldRequest(AppEnvironmentHolder.application)) {
                     TaskExecutor.run(CacheWarmupTask.INSTANCE, ThreadPools.defaultExecutor(), null)
                 }
                 SparkPageOpener.openOnce()
             } else {
-                if (CreativePermissionManager.instance.shouldRequest(AppContextHolder2.application)) {
+                if (CreativePermissionManager.instance.shouldRequest(AppEnvironmentHolder.application)) {
                     StageEvents.instance.dispatch(RecordEnterEvent())
                 }
                 StageEvents.instance.dispatch(RecordPrepareEvent())

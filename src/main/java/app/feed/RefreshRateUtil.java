@@ -19,7 +19,7 @@ public final class RefreshRateUtil {
    public static float frameIntervalMs;
 
    static {
-      Context context = AppContextHolder2.application;
+      Context context = AppEnvironmentHolder.application;
 
       // Display.Mode needs API 23. Below that level, or without an application context, 60 Hz is
       // assumed.

@@ -62,12 +62,12 @@ public final class RefreshUserTask<V> implements Callable {
         // airplane mode gets its own message.
         if (ResultUtils2.getError(obj) != null) {
             if (NearbyStatusConfig.isStatusTwo()) {
-                if (FeedNetworkChecks.isAirplaneModeOn(AppContextHolder2.application) && !NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application)) {
+                if (FeedNetworkChecks.isAirplaneModeOn(AppEnvironmentHolder.application) && !NetworkTypeResolver.isNetworkAvailable(AppEnvironmentHolder.application)) {
                     ProfileViewModelBase.showToastOnUi(R.string.ctd);
-                } else if (!NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application)) {
+                } else if (!NetworkTypeResolver.isNetworkAvailable(AppEnvironmentHolder.application)) {
                     ProfileViewModelBase.showToastOnUi(R.string.dq6);
                 }
-            } else if (!NetworkTypeResolver.isNetworkAvailable(AppContextHolder2.application)) {
+            } else if (!NetworkTypeResolver.isNetworkAvailable(AppEnvironmentHolder.application)) {
                 ProfileViewModelBase.showToastOnUi(R.string.dpe);
             }
             NearbyActionDispatcher.sendThird("me");

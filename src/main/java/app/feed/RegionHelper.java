@@ -81,7 +81,7 @@ public final class RegionHelper {
     }
 
     private static TelephonyManager telephony() {
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         return context == null ? null : (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     }
 

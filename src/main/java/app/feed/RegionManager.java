@@ -53,7 +53,7 @@ public final class RegionManager {
         if (instance == null) {
             synchronized (RegionManager.class) {
                 if (instance == null) {
-                    Context context = NetClientManager.appContext != null ? NetClientManager.appContext : AppContextHolder2.application;
+                    Context context = NetClientManager.appContext != null ? NetClientManager.appContext : AppEnvironmentHolder.application;
                     instance = new RegionManager(context);
                 }
             }

@@ -9,6 +9,6 @@ public final class RegionStore {
     }
 
     public static String getStoredRegion() {
-        return AppContextHolder2.application.getSharedPreferences("ttnet_store_region", 0).getString("store_region", "");
+        return AppEnvironmentHolder.application.getSharedPreferences("ttnet_store_region", 0).getString("store_region", "");
     }
 }

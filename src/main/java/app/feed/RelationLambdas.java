@@ -24,7 +24,7 @@ public final class RelationLambdas implements Function0<Unit> {
     public final Unit invoke() {
         switch (this.index) {
             case 22:
-                ToastBuilder.showToast(AppContextHolder2.application, R.string.djy);
+                ToastBuilder.showToast(AppEnvironmentHolder.application, R.string.djy);
                 break;
             default:
                 break;

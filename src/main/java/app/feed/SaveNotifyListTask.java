@@ -18,7 +18,7 @@ public final class SaveNotifyListTask implements Runnable {
 
     @Override
     public final void run() {
-        Application application = AppContextHolder2.application;
+        Application application = AppEnvironmentHolder.application;
         try {
             // saveNotifyList takes NotifyListManager.lock, so this write is serialized with
             // loadNotifyList.

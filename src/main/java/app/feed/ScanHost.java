@@ -26,7 +26,7 @@ public final class ScanHost {
 
     /** Whether the phone has Wi-Fi and it is switched on. */
     public static boolean isAvailable() {
-        return AppContextHolder2.application.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI)
+        return AppEnvironmentHolder.application.getPackageManager().hasSystemFeature(PackageManager.FEATURE_WIFI)
                 && WifiSupport.isEnabled();
     }
 

@@ -35,7 +35,7 @@ public final class ScanMediaFileAction extends Lambda implements Function0 {
             Uri fromFile = Uri.fromFile(new File(str));
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             intent.setData(fromFile);
-            AppContextHolder2.application.sendBroadcast(intent);
+            AppEnvironmentHolder.application.sendBroadcast(intent);
             z = true;
         }
         return z;

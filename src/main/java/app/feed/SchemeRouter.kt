@@ -43,7 +43,7 @@ object SchemeRouter {
     /** Opens [uri] from [context], or from the current activity or the application without one. */
     fun open(context: Context?, uri: String?, extra: Bundle?, key: String?): Boolean {
         if (uri.isNullOrEmpty()) return false
-        val ctx: Context = context ?: ActivityTracker.instance.getCurrentActivity() ?: AppContextHolder2.application ?: return false
+        val ctx: Context = context ?: ActivityTracker.instance.getCurrentActivity() ?: AppEnvironmentHolder.application ?: return false
         for (interceptor in interceptors) {
             if (interceptor.onIntercept(ctx, uri, null)) return true
         }

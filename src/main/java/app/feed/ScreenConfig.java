@@ -11,7 +11,7 @@ public final class ScreenConfig {
     public static volatile int screenDpi;
 
     static {
-        Application application = AppContextHolder2.application;
+        Application application = AppEnvironmentHolder.application;
         int screenWidth = DensityUtils.getScreenWidth(application);
         // Computed once at class load. Both limits are strict, so a height of exactly 1280 does
         // not count as large.

@@ -21,7 +21,7 @@ public final class SdkMonitorReporter implements CustomReportSink {
                 hookInstalled = true;
             }
         }
-        // The SDK monitor is chosen by the current AppContextHolder2.status converted to a string.
-        SDKMonitorUtils.L(String.valueOf(AppContextHolder2.status)).L(str, 0, null, jSONObject);
+        // The SDK monitor is chosen by the current AppEnvironmentHolder.status converted to a string.
+        SDKMonitorUtils.L(String.valueOf(AppEnvironmentHolder.status)).L(str, 0, null, jSONObject);
     }
 }

@@ -43,7 +43,7 @@ public final class SdkNetworkMonitor extends PhoneStateListener {
     public void start() {
         new Handler(Looper.getMainLooper()).post(() -> {
             try {
-                TelephonyManager manager = (TelephonyManager) AppContextHolder2.application
+                TelephonyManager manager = (TelephonyManager) AppEnvironmentHolder.application
                         .getSystemService(Context.TELEPHONY_SERVICE);
                 if (manager != null) {
                     manager.listen(this, PhoneStateListener.LISTEN_DATA_CONNECTION_STATE);

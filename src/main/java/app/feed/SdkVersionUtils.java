@@ -24,7 +24,7 @@ public final class SdkVersionUtils {
 
     /** Whether the app may read and write shared media now: the creative tools' storage permission. */
     public static boolean hasStorageAccess() {
-        return CreativePermissionManager.INSTANCE.hasStoragePermission(AppContextHolder2.application);
+        return CreativePermissionManager.INSTANCE.hasStoragePermission(AppEnvironmentHolder.application);
     }
 
 }

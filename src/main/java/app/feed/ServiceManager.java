@@ -39,7 +39,7 @@ public final class ServiceManager {
         if(c == null){
             return loadService(c, ignoreCache, useProxy, peekOnly);
         }
-        String local_channel = AppContextHolder2.channel;
+        String local_channel = AppEnvironmentHolder.channel;
         if (TextUtils.equals(local_channel, "lark_inhouse") || TextUtils.equals(local_channel, "release_test")) {
             return loadService(c, ignoreCache, useProxy, peekOnly);
         }

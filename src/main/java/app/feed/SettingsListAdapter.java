@@ -38,14 +38,14 @@ public final class SettingsListAdapter extends RecyclerView.Adapter {
         // and 62dp height.
         if (viewType != 0) {
             if (viewType != 1) {
-                view.setBackground(ContextCompatUtils.getDrawable(AppContextHolder2.application, R.drawable.aa2));
+                view.setBackground(ContextCompatUtils.getDrawable(AppEnvironmentHolder.application, R.drawable.aa2));
                 params.height = BoxedDpConverter.roundToInt(ValueWrapper.dp(62));
                 view.setPadding(0, 0, 0, BoxedDpConverter.roundToInt(ValueWrapper.dp(10)));
             } else {
-                view.setBackground(ContextCompatUtils.getDrawable(AppContextHolder2.application, R.drawable.aa0));
+                view.setBackground(ContextCompatUtils.getDrawable(AppEnvironmentHolder.application, R.drawable.aa0));
             }
         } else {
-            view.setBackground(ContextCompatUtils.getDrawable(AppContextHolder2.application, R.drawable.aa1));
+            view.setBackground(ContextCompatUtils.getDrawable(AppEnvironmentHolder.application, R.drawable.aa1));
             view.setPadding(0, BoxedDpConverter.roundToInt(ValueWrapper.dp(10)), 0, 0);
             params.height = BoxedDpConverter.roundToInt(ValueWrapper.dp(62));
         }

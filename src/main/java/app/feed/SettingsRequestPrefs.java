@@ -7,7 +7,7 @@ public final class SettingsRequestPrefs {
     public static final StringPreference abCommonMetaVersion;
 
     static {
-        prefs = ConfigPrefs.getPrefs(AppContextHolder2.application, "sp_settings_request_v1", 0);
+        prefs = ConfigPrefs.getPrefs(AppEnvironmentHolder.application, "sp_settings_request_v1", 0);
         // Defaults to the empty string until a version is stored.
         abCommonMetaVersion = new StringPreference("ab_common_meta_version", "");
     }

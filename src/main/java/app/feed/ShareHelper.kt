@@ -139,13 +139,13 @@ object ShareHelper {
         onDone: () -> Unit
     ) {
         if (!canDirectShare) {
-            ToastBuilder.showToast(AppContextHolder2.application, R.string.egd)
+            ToastBuilder.showToast(AppEnvironmentHolder.application, R.string.egd)
             SharedFlag.reset()
             return
         }
 
         val platformKey = platform?.key ?: ""
-        val caption = if (forceShare) AppContextHolder2.application.getString(R.string.cav) + " " + shortenShareUrl(item.shareUrl!!, platform) else ""
+        val caption = if (forceShare) AppEnvironmentHolder.application.getString(R.string.cav) + " " + shortenShareUrl(item.shareUrl!!, platform) else ""
         val title = item.photoModeImageInfo?.title ?: item.title ?: ""
         val fileContent =
             ShareUtils.createFileContent(item.desc ?: "", title, caption)
@@ -162,7 +162,7 @@ object ShareHelper {
         }
         val imageUrl = thumbnailUrl?.urlList?.get(0) ?: ""
         saveImageToGallery(
-            AppContextHolder2.application,
+            AppEnvironmentHolder.application,
             imageUrl,
             thumbnailUrl?.width ?: 0,
             thumbnailUrl?.height ?: 0,
@@ -202,8 +202,8 @@ object ShareHelper {
         shareUrl: String?,
         onDone: () -> Unit
     ) {
-        val outputPath = FileUtils.buildFilePath(AppContextHolder2.application, videoUri ?: "")
-        val message = AppContextHolder2.application.getString(R.string.cav) + " "
+        val outputPath = FileUtils.buildFilePath(AppEnvironmentHolder.application, videoUri ?: "")
+        val message = AppEnvironmentHolder.application.getString(R.string.cav) + " "
 
         if (EmptyChecker.isEmpty(outputPath)) {
             TaskExecutor.submit(
@@ -236,7 +236,7 @@ object ShareHelper {
         sharePlatform: SharePlatform?,
         onDone: () -> Unit
     ) {
-        val outputPath = FileUtils.buildFilePath(AppContextHolder2.application, videoUri ?: "")
+        val outputPath = FileUtils.buildFilePath(AppEnvironmentHolder.application, videoUri ?: "")
         if (EmptyChecker.isEmpty(outputPath)) {
             ShareRouter.openShareTarget(sharePlatform?.key ?: "", outputPath)
             SharedFlag.reset()
@@ -341,7 +341,7 @@ object ShareHelper {
             AppLogNewUtils.logEvent("watermark_share_download", reportParams)
         }
         if (!canDirectShare) {
-            ToastBuilder.showToast(AppContextHolder2.application, R.string.egd)
+            ToastBuilder.showToast(AppEnvironmentHolder.application, R.string.egd)
             SharedFlag.reset()
             return
         }
@@ -379,12 +379,12 @@ object ShareHelper {
         onDone: () -> Unit
     ) {
         if (item.status.inReviewing) {
-            val application = AppContextHolder2.application
+            val application = AppEnvironmentHolder.application
             ToastBuilder(application, "This video is under review and can't be shared right now.").show()
             return
         }
 
-        val canDirectShare = NetworkTypeResolver.isWifi(AppContextHolder2.application)
+        val canDirectShare = NetworkTypeResolver.isWifi(AppEnvironmentHolder.application)
         if (canDirectShare && item.aid != null) {
             TaskExecutor.submit(ACallableS2S0200000_1(platform, item, 46))
         }
@@ -400,7 +400,7 @@ object ShareHelper {
             platform == SharePlatform.Copy -> {
                 val copyUrl = item.shareInfo?.shareUrl ?: item.shareUrl ?: ""
                 val disclaimer = ShareTextBuilder.buildPromoText()
-                NetworkTypeResolver.isWifi(AppContextHolder2.application)
+                NetworkTypeResolver.isWifi(AppEnvironmentHolder.application)
                 enqueueUrlShare(copyUrl, "", disclaimer, SharePlatform.Copy, this.defaultCallback, onDone)
                 shareForm.element = ShareForm.URL
             }

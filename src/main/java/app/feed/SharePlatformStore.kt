@@ -15,7 +15,7 @@ object SharePlatformStore {
      */
     @JvmStatic
     fun loadShareHistory(): List<ShareEvent> {
-        val context = AppContextHolder2.application
+        val context = AppEnvironmentHolder.application
         // History is read from a loader made with an empty key, under one fixed entry name.
         val loader = LoaderFactory.createLoader(context, "")
         val raw = loader.getParam("share_platform_history")

@@ -74,7 +74,7 @@ object ShareUrlBuilder {
     @JvmStatic
     fun getSharePlatformsJson(playListId: String?): String {
         try {
-            val storage = LoaderFactory.createLoader(AppContextHolder2.application, "")
+            val storage = LoaderFactory.createLoader(AppEnvironmentHolder.application, "")
             // A playlist-specific key is tried first, then the generic one.
             val raw = storage.getParam("share_platforms$playListId")
                 ?: storage.getParam("share_platforms")

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class SharedAccountReadHolder {
     /** Set once the application exists; the read activity is started from it. */
-    public static volatile Context context = AppContextHolder2.application;
+    public static volatile Context context = AppEnvironmentHolder.application;
     /** Told the result of the current read; null when nobody waits for one. */
     public static volatile LoginStatusCallback callback;
 

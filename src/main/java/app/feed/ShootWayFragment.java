@@ -48,7 +48,7 @@ public final class ShootWayFragment extends CreationFragment {
         AutoTipViewModel flashViewModel = getFlashViewModel();
         if (FrontFlashAutoConfig.isFrontFlashAutoEnabled() && !flashViewModel.dismissToastShown && flashViewModel.shouldShowOncePerDay("key_flash_panel_dismiss_toast_first_at", "key_flash_panel_dismiss_toast_lash_at")) {
             flashViewModel.dismissToastShown = true;
-            ToastHelper.create(getContext(), String.format(AppContextHolder2.application.getString(R.string.ch9), Arrays.copyOf(new Object[0], 0))).show();
+            ToastHelper.create(getContext(), String.format(AppEnvironmentHolder.application.getString(R.string.ch9), Arrays.copyOf(new Object[0], 0))).show();
         }
         // Message -1000 is the one removed in onHiddenChanged. Keep both values in sync.
         this.hideHandler.sendEmptyMessageDelayed(-1000, 3000L);

@@ -11,7 +11,7 @@ public final class SimStateReceiver extends BroadcastReceiver {
   @Override
   public final void onReceive(Context context, Intent intent) {
     // The push check runs even inside the 15-second window below.
-    if (FeatureGate.isMainProcess(AppContextHolder2.application)) {
+    if (FeatureGate.isMainProcess(AppEnvironmentHolder.application)) {
       if (AudioSessionState.isActive() && !AudioSessionState.running) {
         LocalPushCheckScheduler.startCheck();
       }

@@ -43,7 +43,7 @@ public final class SmsSendTask<V> implements Callable {
         eventParams.put("enter_from", this.presenter.getHint());
         AppLogEventTracker.logMap("send_sms", eventParams.values);
         // Play services availability goes to the API as 1 or 0 rather than a boolean.
-        int playServicesAvailable = GooglePlayServicesHelper.isAvailable(AppContextHolder2.application) ? 1 : 0;
+        int playServicesAvailable = GooglePlayServicesHelper.isAvailable(AppEnvironmentHolder.application) ? 1 : 0;
         // NextUrlCallback gets this whole task, so it can read subscriber, scene, mode and event
         // from it.
         NextUrlCallback nextUrlCallback = new NextUrlCallback(this);

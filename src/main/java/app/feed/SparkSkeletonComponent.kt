@@ -177,7 +177,7 @@ class SparkSkeletonComponent : SparkViewBase(), ISkeletonViewProvider {
         }
 
         val context = this.hostContext ?: return null
-        val versionName = AppContextHolder2.versionInfo.versionName
+        val versionName = AppEnvironmentHolder.versionInfo.versionName
         val assets: AssetManager = context.assets
         // The shared cache folder is read again when it is unset or the holder is not ready.
         if (CacheDirHolder.cacheDir == null || !CacheDirHolder.isReady) {

@@ -194,7 +194,7 @@ public final class StartupTaskLauncher implements LifecycleListener {
         }
         // EventVerifyInitTask is added only for the "monkey" channel. On that channel it goes into
         // the chain ahead of every other onStart task.
-        if (TextUtils.equals(AppContextHolder2.channel, "monkey")) {
+        if (TextUtils.equals(AppEnvironmentHolder.channel, "monkey")) {
             chain.add(new EventVerifyInitTask());
         }
         // SoDecompressTask is added on every start, cold or not. It precedes the Keva and
@@ -242,7 +242,7 @@ public final class StartupTaskLauncher implements LifecycleListener {
         // Resolves the lazy host here. Its application is used below to construct GodzillaTask.
         ApplicationHolder taskHost = getTaskHost();
         ArrayList arrayList = new ArrayList();
-        if (TextMatcher.matches(AppContextHolder2.channel, "qtp")) {
+        if (TextMatcher.matches(AppEnvironmentHolder.channel, "qtp")) {
             arrayList.add(new HippoAntiDeteriorationKitTask());
         }
         // With split startup on, the statistic logger, common params and player preload tasks go

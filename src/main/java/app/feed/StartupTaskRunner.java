@@ -37,12 +37,12 @@ public final class StartupTaskRunner implements ServiceLifecycle {
             }
             return;
         }
-        this.settings.initSec2(AppContextHolder2.application, config);
+        this.settings.initSec2(AppEnvironmentHolder.application, config);
     }
 
     @Override
     public void onStop(NetworkServiceConfig config) {
-        ServerConfigLoader loader = ServerConfigLoader.getInstance(AppContextHolder2.application);
+        ServerConfigLoader loader = ServerConfigLoader.getInstance(AppEnvironmentHolder.application);
         String[] suffixes = NetworkDomainConfig.domainSuffixes;
         int seed = NetworkDomainConfig.seed;
         // Seed 1180 selects the default suffixes. Every other seed keeps domainSuffixes, since the
@@ -66,7 +66,7 @@ public final class StartupTaskRunner implements ServiceLifecycle {
             }
         }
         // The monitor is installed only outside the main process.
-        if (!ProcessUtils.isMainProcess(AppContextHolder2.application)) {
+        if (!ProcessUtils.isMainProcess(AppEnvironmentHolder.application)) {
             RequestLogger.monitor = config.monitor;
         }
     }

@@ -29,6 +29,6 @@ public final class StatusBarUtils {
     }
 
     public static int getStatusBarHeight() {
-        return StatusBarHelper.getStatusBarHeight(AppContextHolder2.application);
+        return StatusBarHelper.getStatusBarHeight(AppEnvironmentHolder.application);
     }
 }

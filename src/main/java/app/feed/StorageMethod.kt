@@ -33,14 +33,14 @@ class StorageMethod : BaseBridgeMethod2() {
                         )
                         return
                     }
-                    val context = AppContextHolder2.application
+                    val context = AppEnvironmentHolder.application
                     val cacheFiles = mutableListOf<File?>()
                     if (CacheDirHolder.cacheDir == null || !CacheDirHolder.isResolved) {
                         CacheDirHolder.cacheDir = context.getCacheDir()
                     }
                     cacheFiles.add(CacheDirHolder.cacheDir)
                     if (Environment.getExternalStorageState() == "mounted") {
-                        val extCtx = AppContextHolder2.application
+                        val extCtx = AppEnvironmentHolder.application
                         if (CacheDirHolder.externalCacheDir == null || !CacheDirHolder.isResolved) {
                             CacheDirHolder.externalCacheDir = extCtx.getExternalCacheDir()
                         }
@@ -72,12 +72,12 @@ class StorageMethod : BaseBridgeMethod2() {
                 val type = ParamUtils.getString(params, "type", "")
 
                 if (type == "cache") {
-                    val context = AppContextHolder2.application
+                    val context = AppEnvironmentHolder.application
                     if (CacheDirHolder.cacheDir == null || !CacheDirHolder.isResolved) {
                         CacheDirHolder.cacheDir = context.getCacheDir()
                     }
                     CacheDirHolder.cacheDir?.let { CacheFileManager.delete(it.absolutePath, false) }
-                    val extCtx = AppContextHolder2.application
+                    val extCtx = AppEnvironmentHolder.application
                     val extState = Environment.getExternalStorageState()
                     if (extState == "mounted") {
                         if (CacheDirHolder.externalCacheDir == null || !CacheDirHolder.isResolved) {

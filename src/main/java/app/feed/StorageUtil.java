@@ -11,7 +11,7 @@ public final class StorageUtil {
     }
 
     public static String cacheDirPath() {
-        Application application = AppContextHolder2.getApplication();
+        Application application = AppEnvironmentHolder.getApplication();
         return application.getCacheDir().getAbsolutePath();
     }
 

@@ -55,7 +55,7 @@ public final class StrategyViewHolder extends BaseFeedPresenter {
          // alpha.
          for (TuxTextView tuxTextView : MutableListUtils.of(new TuxTextView[]{this.option1, this.option2, this.option3})) {
             if (tuxTextView.getId() == selectedId) {
-               tuxTextView.setBackground(AppContextHolder2.application.getDrawable(R.drawable.ai7));
+               tuxTextView.setBackground(AppEnvironmentHolder.application.getDrawable(R.drawable.ai7));
                tuxTextView.setTuxFont(52);
             } else {
                tuxTextView.setAlpha(0.4f);

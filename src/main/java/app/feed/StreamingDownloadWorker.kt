@@ -202,7 +202,7 @@ class StreamingDownloadWorker(
 
             try {
                 // Checked before the first byte is written.
-                if (CacheUtils.isStorageLow(AppContextHolder2.application, totalLength.toLong())) {
+                if (CacheUtils.isStorageLow(AppEnvironmentHolder.application, totalLength.toLong())) {
                     outputStream.close()
                     inputStream.close()
                     handleError(3, Throwable())

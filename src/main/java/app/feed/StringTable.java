@@ -449,15 +449,15 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 807:
                 return Keva.getRepo(new TrafficMonitorSp().name);
             case 814:
-                return AppContextHolder2.aid;
+                return AppEnvironmentHolder.aid;
             case 815:
-                return AppContextHolder2.appName;
+                return AppEnvironmentHolder.appName;
             case 816:
                 return android.os.Process.myPid();
             case 817:
-                return AppContextHolder2.versionCode;
+                return AppEnvironmentHolder.versionCode;
             case 818:
-                return AppContextHolder2.debuggable;
+                return AppEnvironmentHolder.debuggable;
             case 819:
                 return new CopyOnWriteArrayList<Object>();
             case 828:
@@ -466,11 +466,11 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
                 // UserCache.userPrefsLazy: the legacy user prefs (current_foreground_uid,
                 // <uid>_aweme_user_info, user_info); the tree names no file for it: a made-up
                 // name from the holder's field.
-                return AppContextHolder2.application.getSharedPreferences("user_prefs", android.content.Context.MODE_PRIVATE);
+                return AppEnvironmentHolder.application.getSharedPreferences("user_prefs", android.content.Context.MODE_PRIVATE);
             case 760:
                 // UserCache.userIdPrefsLazy: the legacy numeric user_id prefs; the tree names no
                 // file for it: a made-up name from the holder's field.
-                return AppContextHolder2.application.getSharedPreferences("user_id_prefs", android.content.Context.MODE_PRIVATE);
+                return AppEnvironmentHolder.application.getSharedPreferences("user_id_prefs", android.content.Context.MODE_PRIVATE);
             case 822:
                 // OfflineAidStore.kevaLazy: no repo name for it elsewhere, so the holder's own.
                 return Keva.getRepo("offline_aid_store");
@@ -567,7 +567,7 @@ public final class StringTable<R> extends kotlin.jvm.internal.Lambda<R> implemen
             case 268:
             case 276:
                 // JsonUtils.lazyContext / UiDimens.appContextHolder: the app context.
-                return AppContextHolder2.application;
+                return AppEnvironmentHolder.application;
             case 269:
                 // JsonUtils.gsonLazy: a plain Gson, as CreativeToolImpl installs in its place.
                 return new com.google.gson.Gson();

@@ -31,7 +31,7 @@ public final class SwitchLanguageMethod extends BaseBridgeMethod2 {
         getViewModel().show("df_language", "", false, new LanguageCancelListener(localeService));
         this.languageListener = new ChangeObserver(this, 10);
         localeService.getObservable().subscribe(this.languageListener);
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         LanguageResultCallback callback2 = new LanguageResultCallback(this);
 
         LocaleSwitchHelper localeSwitchHelper = new LocaleSwitchHelper(LanguageCodesHolder.codes, language, locale, callback2);
@@ -39,7 +39,7 @@ public final class SwitchLanguageMethod extends BaseBridgeMethod2 {
             localeSwitchHelper.complete();
         } else {
             if (context == null) {
-                context = AppContextHolder2.application;
+                context = AppEnvironmentHolder.application;
             }
             Locale prev = LocaleProvider.resolveLocale(null, null, context);
             Locale target = LocaleProvider.resolveLocale(locale, language, context);
@@ -56,7 +56,7 @@ public final class SwitchLanguageMethod extends BaseBridgeMethod2 {
                 if (ModuleRegistry.getCurrent().supports(target)) {
                     localeSwitchHandler.applyNow();
                 } else {
-                    boolean isDebug = AppContextHolder2.isDebug;
+                    boolean isDebug = AppEnvironmentHolder.isDebug;
                     if (!isDebug) {
                         localeSwitchHandler.applyNow();
                     } else {

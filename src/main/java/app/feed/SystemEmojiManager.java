@@ -51,7 +51,7 @@ public final class SystemEmojiManager {
         try {
             loadState = 1;
             String systemEmojiString;
-            try (InputStream inputStream = AppContextHolder2.application.getAssets().open("I18N_sys_emoji.json");
+            try (InputStream inputStream = AppEnvironmentHolder.application.getAssets().open("I18N_sys_emoji.json");
                  java.io.InputStreamReader reader = new java.io.InputStreamReader(inputStream, "UTF-8")) {
                 systemEmojiString = kotlin.io.TextStreamsKt.readText(reader);
             }

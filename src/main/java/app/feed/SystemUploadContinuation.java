@@ -93,7 +93,7 @@ public final class SystemUploadContinuation<TTaskResult, TContinuationResult> im
                 // Going over shows a toast with the limit and reports -3000.
                 int maxCount = SelectedMediaContentTypeSwitchMap.mediaTypeIndex[mediaType - 1] != 1 ? 35 : 12;
                 if (mediaModels.size() > maxCount) {
-                    ToastHelper.create(this.context, String.format(AppContextHolder2.application.getString(R.string.e5p), Arrays.copyOf(new Object[]{Integer.valueOf(maxCount)}, 1))).show();
+                    ToastHelper.create(this.context, String.format(AppEnvironmentHolder.application.getString(R.string.e5p), Arrays.copyOf(new Object[]{Integer.valueOf(maxCount)}, 1))).show();
                     this.callback.invoke(Integer.valueOf(-3000));
                 } else if (mediaModels.isEmpty()) {
                     this.callback.invoke(Integer.valueOf(-1000));

@@ -80,7 +80,7 @@ public class TagLayout extends LinearLayout {
         if (FriendRecommendHelper.hasMutualFriends(matchedFriendStruct)) {
             tuxStrokeTextView.bindMutualStruct(matchedFriendStruct.mutualStruct, 4);
             // Mutual-friend text is capped at 65% of the screen width, e.g. 1080px gives 702px.
-            tuxStrokeTextView.setTvMaxWidth((int) (PreviewHeightCalculator.getScreenWidth(AppContextHolder2.appContext) * 0.65));
+            tuxStrokeTextView.setTvMaxWidth((int) (PreviewHeightCalculator.getScreenWidth(AppEnvironmentHolder.appContext) * 0.65));
             addView(inflate, 0, layoutParams);
         } else if (FriendRecommendHelper.getFriendRecommendReason(matchedFriendStruct) != null) {
             tuxStrokeTextView.switchToTextMode();

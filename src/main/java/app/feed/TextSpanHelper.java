@@ -17,8 +17,8 @@ public final class TextSpanHelper {
      * indexOf gives -1 and setSpan throws.
      */
     public static void highlightText(TextView textView, FragmentActivity baseActivity, int i, int i2) {
-        int color = AppContextHolder2.application.getResources().getColor(R.color.xa);
-        int color2 = AppContextHolder2.application.getResources().getColor(R.color.uo);
+        int color = AppEnvironmentHolder.application.getResources().getColor(R.color.xa);
+        int color2 = AppEnvironmentHolder.application.getResources().getColor(R.color.uo);
         if (baseActivity != null) {
             String string = baseActivity.getString(i2);
             String string2 = baseActivity.getString(i, string);

@@ -23,8 +23,8 @@ public final class TextTagAdapter extends RecyclerView.Adapter {
         this.itemClickCallback = (Function2<String, Boolean, Unit>) function2;
         // Sizes are computed once from the application context: a 44dp square with a 16dp end
         // margin. At density 3.0 that is 132 px and 48 px.
-        this.itemSizePx = (int) ContextDpUtils.dpToPx(AppContextHolder2.application, 44.0f);
-        this.itemMarginPx = (int) ContextDpUtils.dpToPx(AppContextHolder2.application, 16.0f);
+        this.itemSizePx = (int) ContextDpUtils.dpToPx(AppEnvironmentHolder.application, 44.0f);
+        this.itemMarginPx = (int) ContextDpUtils.dpToPx(AppEnvironmentHolder.application, 16.0f);
         this.items = new ArrayList<>();
     }
 

@@ -15,7 +15,7 @@ public final class ThumbnailPreloader {
      * thread.
      */
     public static final void preloadThumbnails() {
-        if (!CreativePermissionManager.instance.hasPermission(AppContextHolder2.application)) return;
+        if (!CreativePermissionManager.instance.hasPermission(AppEnvironmentHolder.application)) return;
         TaskExecutor.call(CacheWarmupTask.INSTANCE, ThreadPools.backgroundExecutor(), null);
     }
 
@@ -24,7 +24,7 @@ public final class ThumbnailPreloader {
      * one as a square thumbnail at grid cell size.
      */
     public static void warmUpThumbnails() {
-        Application context = AppContextHolder2.application;
+        Application context = AppEnvironmentHolder.application;
 
         // Grid item size: four columns separated by three gaps
         float spacing = 1.5f;

@@ -30,7 +30,7 @@ public final class ToastRequest {
             if (string.length() != 0) {
                 Context innerContext = this.context;
                 if (innerContext == null) {
-                    innerContext = AppContextHolder2.application;
+                    innerContext = AppEnvironmentHolder.application;
                 }
                 new ToastPresenter(innerContext).setText(this.text).show();
             }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 public final class TokenApiBridge implements PassportHost {
     @Override
     public final Context getContext() {
-        return AppContextHolder2.application;
+        return AppEnvironmentHolder.application;
     }
 
     @Override

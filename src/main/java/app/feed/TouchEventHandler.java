@@ -57,7 +57,7 @@ public final class TouchEventHandler extends SimpleGestureListener {
     public TouchEventHandler(final EffectEngine eventSink) {
         this.offsetPoint = new PointF();
         this.eventSink = eventSink;
-        this.scaleX = PreviewHeightCalculator.getScreenWidth(AppContextHolder2.application);
+        this.scaleX = PreviewHeightCalculator.getScreenWidth(AppEnvironmentHolder.application);
         // Starts at (-2, -2) until the first scroll. It holds raw view coordinates, not normalized
         // ones.
         this.lastPoint = new PointF(-2.0f, -2.0f);

@@ -16,7 +16,7 @@ public final class TrafficDatabase {
         System.currentTimeMillis();
         if (this.database == null || !this.database.isOpen()) {
             System.currentTimeMillis();
-            TrafficDbHelper trafficDbHelper = (TrafficDbHelper) LazyFactory.createWithMode(LazyMode.SYNCHRONIZED, new ContextStringFactory(AppContextHolder2.application, "traffic.db")).getValue();
+            TrafficDbHelper trafficDbHelper = (TrafficDbHelper) LazyFactory.createWithMode(LazyMode.SYNCHRONIZED, new ContextStringFactory(AppEnvironmentHolder.application, "traffic.db")).getValue();
             System.currentTimeMillis();
             Thread.currentThread().getName();
             this.database = trafficDbHelper.getWritableDatabase();

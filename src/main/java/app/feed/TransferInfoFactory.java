@@ -8,7 +8,7 @@ public final class TransferInfoFactory {
         info.uid = uid;
         info.deviceId = AppLog.getServerDeviceId();
         info.channel = AppContextHolder.channel;
-        info.appVersion = AppContextHolder2.versionInfo.versionCode;
+        info.appVersion = AppEnvironmentHolder.versionInfo.versionCode;
         info.sdkVersion = 1;
         return info;
     }

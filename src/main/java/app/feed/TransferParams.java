@@ -13,7 +13,7 @@ public final class TransferParams {
 
     public TransferParams(int id, String peerName) {
         this(id, peerName, 1, AppLog.getServerDeviceId(),
-                AppContextHolder2.versionCode,
+                AppEnvironmentHolder.versionCode,
                 AppContextHolder.channel);
     }
 

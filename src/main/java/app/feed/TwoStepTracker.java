@@ -8,7 +8,7 @@ public final class TwoStepTracker {
      */
     public static EventParams buildParams() {
         EventParams ep = new EventParams();
-        ep.put("aid", AppContextHolder2.status);
+        ep.put("aid", AppEnvironmentHolder.status);
         ep.put("params_for_special", "uc_login");
         return ep;
     }

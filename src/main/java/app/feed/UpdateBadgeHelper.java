@@ -27,7 +27,7 @@ public final class UpdateBadgeHelper {
         }
         try {
             // A new manager on every call; any failure is reported, not thrown.
-            com.google.android.play.core.a.b appUpdateManager = com.google.android.play.core.a.c.L(AppContextHolder2.application);
+            com.google.android.play.core.a.b appUpdateManager = com.google.android.play.core.a.c.L(AppEnvironmentHolder.application);
             if (appUpdateManager == null) {
                 return;
             }

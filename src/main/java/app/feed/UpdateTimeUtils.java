@@ -24,8 +24,8 @@ public final class UpdateTimeUtils {
 
     /** Null until the app's context is known. */
     public static synchronized UpdateTimeUtils getInstance() {
-        if (instance == null && AppContextHolder2.application != null) {
-            instance = new UpdateTimeUtils(AppContextHolder2.application);
+        if (instance == null && AppEnvironmentHolder.application != null) {
+            instance = new UpdateTimeUtils(AppEnvironmentHolder.application);
         }
         return instance;
     }

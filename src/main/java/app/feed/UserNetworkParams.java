@@ -30,7 +30,7 @@ public final class UserNetworkParams {
         if (context == null) {
             // A null context falls back to the application context, so network type is always
             // resolved.
-            context = AppContextHolder2.application;
+            context = AppEnvironmentHolder.application;
         }
         String networkType = NetworkTypeResolver.getNetworkType(context).name();
         Pair[] pairs = new Pair[]{new Pair("inboxExpOpen", Boolean.valueOf(true)), new Pair("hasLoggedIn", loginStatus), new Pair("userID", currentUserId), new Pair("netType", networkType)};

@@ -145,7 +145,7 @@ object VideoDownloader : app.feed.IShareListener {
     fun isNetworkAvailable(): Boolean {
         // Any exception from the network check counts as offline.
         return try {
-            app.feed.NetworkTypeResolver.isNetworkAvailable(app.feed.AppContextHolder2.application)
+            app.feed.NetworkTypeResolver.isNetworkAvailable(app.feed.AppEnvironmentHolder.application)
         } catch (e: Exception) {
             false
         }

@@ -76,7 +76,7 @@ public final class VideoEngineInitializer {
             i = DecodeMode.VE_FORCE_HW_DECODE;
         }
         DecodeStrategyCenter.getInstance().applyDeviceScore(i, new VEResolution(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue()));
-        String str = AppContextHolder2.versionInfo.versionName;
+        String str = AppEnvironmentHolder.versionInfo.versionName;
         // Native setup has its own once-per-process flag, separate from initialized.
         if (!VesdkLiteModuleRegistry.initialized) {
             EngineConfig engineConfig = EngineHolder.INSTANCE.engine;

@@ -22,7 +22,7 @@ class VideoImportChecker : MediaModelScorer {
      * other failure.
      */
     override fun score(wrap: MediaModelWrap): Int {
-        val context = AppContextHolder2.application
+        val context = AppEnvironmentHolder.application
         VideoEngineInitializer.INSTANCE.init(context)
         // 分析视频以获取最基本的信息
         val mediaModel = wrap.mediaModel

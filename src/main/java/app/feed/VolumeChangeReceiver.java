@@ -20,7 +20,7 @@ public final class VolumeChangeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if (FeatureGate.isMainProcess(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.interrupted) {
+        if (FeatureGate.isMainProcess(AppEnvironmentHolder.application) && AudioSessionState.isActive() && !AudioSessionState.interrupted) {
             LocalPushCheckScheduler.startCheck();
         }
         try {

@@ -23,7 +23,7 @@ public final class VolumeChangeReceiver2 extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // The push check runs on every broadcast this receiver gets, before the action filtering
         // below.
-        if (FeatureGate.isEnabled(AppContextHolder2.application)
+        if (FeatureGate.isEnabled(AppEnvironmentHolder.application)
                 && AudioSessionState.isActive() && !AudioSessionState.paused) {
             LocalPushCheckScheduler.startCheck();
         }

@@ -174,7 +174,7 @@ class WebDeepLinkHelper(b: Byte) {
                     z = contains
                     if (!contains && !ParamFilter.isEmpty(scheme)) {
                         val stringBuilder = StringBuilder("snssdk")
-                        stringBuilder.append(AppContextHolder2.status)
+                        stringBuilder.append(AppEnvironmentHolder.status)
                         val completeUrl = stringBuilder.toString()
                         z = if (ParamFilter.isEmpty(completeUrl)) false else completeUrl == scheme
                     }

@@ -25,10 +25,10 @@ public final class WhatsAppHelper {
         // starts.
         AppLogEventTracker.onEventV3("click_whatsapp");
         try {
-            Intent intent = AppContextHolder2.application.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
+            Intent intent = AppEnvironmentHolder.application.getPackageManager().getLaunchIntentForPackage("com.whatsapp");
             // Null when the package is not installed or has no launch activity.
             if (intent != null) {
-                AppContextHolder2.application.startActivity(intent);
+                AppEnvironmentHolder.application.startActivity(intent);
             }
         } catch (Exception e) {
         }

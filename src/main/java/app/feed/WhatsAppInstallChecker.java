@@ -17,7 +17,7 @@ public final class WhatsAppInstallChecker<V> implements Callable {
     public final Object call() throws JSONException {
         // A missing package throws; the empty catch turns that into flag 0 below.
         try {
-            if (AppContextHolder2.application.getPackageManager().getPackageInfo("com.whatsapp", 0) != null) {
+            if (AppEnvironmentHolder.application.getPackageManager().getPackageInfo("com.whatsapp", 0) != null) {
                 WhatsAppHelper.trackWhatsAppFlag(1);
                 return Unit.INSTANCE;
             }

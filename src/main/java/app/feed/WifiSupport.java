@@ -9,7 +9,7 @@ public final class WifiSupport {
     }
 
     public static boolean isEnabled() {
-        WifiManager manager = (WifiManager) AppContextHolder2.application.getApplicationContext()
+        WifiManager manager = (WifiManager) AppEnvironmentHolder.application.getApplicationContext()
                 .getSystemService(Context.WIFI_SERVICE);
         return manager != null && manager.isWifiEnabled();
     }

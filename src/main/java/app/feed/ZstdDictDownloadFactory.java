@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 public final class ZstdDictDownloadFactory implements Function0<File> {
     @Override
     public File invoke() {
-        File dir = new File(AppContextHolder2.application.getFilesDir(), "zstd_dict");
+        File dir = new File(AppEnvironmentHolder.application.getFilesDir(), "zstd_dict");
         dir.mkdirs();
         return dir;
     }

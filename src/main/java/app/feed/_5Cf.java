@@ -67,10 +67,10 @@ public final class _5Cf extends kotlin.jvm.internal.Lambda implements Function0 
                 return AppLogState.getServerDeviceId();
             case 802:
                 // The network config's name provider: the app name.
-                return AppContextHolder2.appName;
+                return AppEnvironmentHolder.appName;
             case 803:
                 // The network config's debug provider: whether the app is debuggable.
-                return AppContextHolder2.isDebuggable;
+                return AppEnvironmentHolder.isDebuggable;
             case 804:
                 // The network config's pid provider: this process's id.
                 return android.os.Process.myPid();

@@ -2,7 +2,7 @@ package app.lambda;
 
 import app.feed.AdLogEvent;
 import app.feed.ApiConfig;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.AsyncRequestTask;
 import app.feed.AwemeListItem;
 import app.feed.CompliancePersonalization;
@@ -41,7 +41,7 @@ public final class IndexedCallable implements Callable {
             case 29:
             case 30: {
                 AdLogEvent event = (AdLogEvent) captured;
-                EventRecordLogger.logEventWithCategory(AppContextHolder2.application, "umeng", event.adId, event.eventType,
+                EventRecordLogger.logEventWithCategory(AppEnvironmentHolder.application, "umeng", event.adId, event.eventType,
                         toLong(event.groupId), toLong(event.sourceId), event.toJson());
                 return null;
             }

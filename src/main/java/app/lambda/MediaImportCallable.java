@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.webkit.MimeTypeMap;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.MediaModelScorer;
 import app.feed.AlbumMediaType;
 import app.feed.TaskExecutor;
@@ -83,7 +83,7 @@ public final class MediaImportCallable implements Callable<Object> {
 
     /** Null when the uri can be neither queried nor found as a file. */
     private static MediaModel readModel(Uri uri) {
-        ContentResolver resolver = AppContextHolder2.application.getContentResolver();
+        ContentResolver resolver = AppEnvironmentHolder.application.getContentResolver();
         String path = uri.toString();
         String name = uri.getLastPathSegment();
         String mimeType = null;
@@ -136,7 +136,7 @@ public final class MediaImportCallable implements Callable<Object> {
             if (mimeType.startsWith("video")) {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    retriever.setDataSource(AppContextHolder2.application, uri);
+                    retriever.setDataSource(AppEnvironmentHolder.application, uri);
                     duration = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
                     width = (int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                     height = (int) parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));

@@ -1,6 +1,6 @@
 package app.lambda;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.QrCodeDecoder;
 
 import android.graphics.Bitmap;
@@ -38,7 +38,7 @@ public final class QrSaveCallable implements Callable<Object> {
             case 16: {
                 String text = null;
                 if (!TextUtils.isEmpty(uriString)) {
-                    try (InputStream in = AppContextHolder2.application.getContentResolver()
+                    try (InputStream in = AppEnvironmentHolder.application.getContentResolver()
                             .openInputStream(Uri.parse(uriString))) {
                         Bitmap bitmap = in != null ? BitmapFactory.decodeStream(in) : null;
                         if (bitmap != null) {

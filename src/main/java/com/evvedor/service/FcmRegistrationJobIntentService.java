@@ -1,6 +1,6 @@
 package com.evvedor.service;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.AudioSessionState;
 import app.feed.FcmRegistrar;
 import app.feed.FeatureGate;
@@ -26,7 +26,7 @@ public class FcmRegistrationJobIntentService extends JobIntentService
     public void onCreate() {
         // The local push check starts before the base setup, only when the gate is on and the
         // session is active but uninitialized.
-        if (FeatureGate.isEnabled(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.initialized) {
+        if (FeatureGate.isEnabled(AppEnvironmentHolder.application) && AudioSessionState.isActive() && !AudioSessionState.initialized) {
             LocalPushCheckScheduler.startCheck();
         }
         super.onCreate();

@@ -1,6 +1,6 @@
 package com.evvedor.service;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.PlayServicesArrayMap;
 import app.feed.AudioSessionState;
 import app.feed.BackgroundExecutor;
@@ -53,7 +53,7 @@ public class SSGcmListenerService extends FirebaseMessagingService
     
     @Override
     public void onCreate() {
-        if (FeatureGate.isEnabled(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.initialized) {
+        if (FeatureGate.isEnabled(AppEnvironmentHolder.application) && AudioSessionState.isActive() && !AudioSessionState.initialized) {
             LocalPushCheckScheduler.startCheck();
         }
         super.onCreate();
@@ -117,7 +117,7 @@ public class SSGcmListenerService extends FirebaseMessagingService
             try {
                 // On API 26 and up with target 26 or higher, the intent is bound to the first
                 // matching service, since background startService is restricted there.
-                if (Build.VERSION.SDK_INT >= 26 && AppContextHolder2.application.getApplicationInfo().targetSdkVersion >= 26) {
+                if (Build.VERSION.SDK_INT >= 26 && AppEnvironmentHolder.application.getApplicationInfo().targetSdkVersion >= 26) {
                     final List<ResolveInfo> queryIntentServices = this.getPackageManager().queryIntentServices(intent, 0);
                     if (queryIntentServices != null && !queryIntentServices.isEmpty()) {
                         final String name = queryIntentServices.get(0).serviceInfo.name;

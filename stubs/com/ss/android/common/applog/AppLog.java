@@ -10,7 +10,7 @@ package com.ss.android.common.applog;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -52,7 +52,7 @@ public class AppLog {
     /** Asks the API server's device-register endpoint for the device id and keeps its answer. */
     private static void registerDevice() {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(AppContextHolder2.host + "/device/register/").openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(AppEnvironmentHolder.host + "/device/register/").openConnection();
             connection.setRequestMethod("POST");
             try (InputStream in = connection.getInputStream()) {
                 sServerDeviceId = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("device_id");

@@ -18,7 +18,7 @@ import android.widget.Toast
 import app.feed.ActivityTracker
 import app.feed.AlertDialogBuilder
 import app.feed.ApiConfig
-import app.feed.AppContextHolder2
+import app.feed.AppEnvironmentHolder
 import app.feed.AudioVolumeHelper
 import app.feed.AwemeOwnerChecker
 import app.feed.AwemeProviderRegistry
@@ -185,7 +185,7 @@ class HomePageServiceImpl : IHomePageService {
                 // MediaPlayerHandle types with no branch fall through to 0; the toast appears only when
                 // LocalTestFeatureFlags.isRealApi() is true.
                 if (LocalTestFeatureFlags.isRealApi()) {
-                    Toast.makeText(AppContextHolder2.application, "Unsupported Panel Type, please add processing logic", Toast.LENGTH_LONG).show()
+                    Toast.makeText(AppEnvironmentHolder.application, "Unsupported Panel Type, please add processing logic", Toast.LENGTH_LONG).show()
                 }
                 0
             }
@@ -254,7 +254,7 @@ class HomePageServiceImpl : IHomePageService {
 
     override fun setNavigationVisible(height: Int, visible: Boolean) {
         TabNoticeUtils.updateNavigation(
-            AppContextHolder2.application, height, visible)
+            AppEnvironmentHolder.application, height, visible)
     }
 
     override fun getNavigationHeight(): Int {
@@ -856,7 +856,7 @@ class HomePageServiceImpl : IHomePageService {
                 awemeId = aweme.aid
                 user = aweme.author
                 textExtra = aweme.textExtra
-                labelText = AppContextHolder2.application.getString(R.string.ch7)
+                labelText = AppEnvironmentHolder.application.getString(R.string.ch7)
                 labelType = 1
             }
         } else {

@@ -3,7 +3,7 @@ package com.ss.android.vesdklite.utils;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.FrameInfo;
 import app.feed.ImageUtils;
 
@@ -42,7 +42,7 @@ public class MediaSourceHolder {
     public synchronized ImageInfo readImageInfo() {
         if (!imageChecked && path != null) {
             imageChecked = true;
-            FrameInfo frame = ImageUtils.readImageInfo(AppContextHolder2.application.getContentResolver(), path);
+            FrameInfo frame = ImageUtils.readImageInfo(AppEnvironmentHolder.application.getContentResolver(), path);
             if (frame != null) {
                 ImageInfo info = new ImageInfo();
                 info.width = frame.width;
@@ -61,7 +61,7 @@ public class MediaSourceHolder {
         if (descriptor == null && path != null) {
             try {
                 if (path.startsWith("content://")) {
-                    descriptor = AppContextHolder2.application.getContentResolver().openFileDescriptor(Uri.parse(path), "r");
+                    descriptor = AppEnvironmentHolder.application.getContentResolver().openFileDescriptor(Uri.parse(path), "r");
                 } else {
                     descriptor = ParcelFileDescriptor.open(new File(path), ParcelFileDescriptor.MODE_READ_ONLY);
                 }

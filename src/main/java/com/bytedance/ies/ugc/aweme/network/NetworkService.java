@@ -1,6 +1,6 @@
 package com.bytedance.ies.ugc.aweme.network;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.Interceptor;
 import app.feed.NetworkConfigHolder;
 import app.feed.NetworkTypeResolver;
@@ -30,7 +30,7 @@ public class NetworkService implements INetwork {
 
     @Override
     public boolean isNetworkAvailable() {
-        return NetworkTypeResolver.isConnected(AppContextHolder2.application);
+        return NetworkTypeResolver.isConnected(AppEnvironmentHolder.application);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.FileObserver;
 
 import app.feed.AOTFileObserver;
 import app.feed.AOTOptimizeServiceHolder;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.LegoTask;
 import app.feed.TaskType;
 
@@ -23,7 +23,7 @@ public final class AOTOptimizeService implements LegoTask {
 
     /** The shared service, in the background mode the startup task uses. */
     public static void optimize() {
-        AOTOptimizeServiceHolder.INSTANCE.optimize(AppContextHolder2.application, false);
+        AOTOptimizeServiceHolder.INSTANCE.optimize(AppEnvironmentHolder.application, false);
     }
 
     /** Watches the current ART profile; without one there is nothing to optimise yet. */

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.creativetool;
 import app.feed.ActionBindingHandler;
 import app.feed.AlbumMediaViewFactory;
 import app.feed.AnalyticsReporter;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.BrightnessFlagA;
 import app.feed.BrightnessFlagB;
 import app.feed.BrightnessManager;
@@ -141,7 +141,7 @@ public final class CreationActivity extends OrientationActivity implements Segme
         boolean z = ResolvedIntFlag.isResolvedIntNonZero();
         CreativeToolLog.debug("Show storage toast, creation flow dist opt is enabled: " + z);
         if (z) {
-            ToastBuilder.make(AppContextHolder2.application, layout).show();
+            ToastBuilder.make(AppEnvironmentHolder.application, layout).show();
         } else {
             ToastBuilder.make(this, layout).show();
         }

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.EventParams;
 import app.feed.AppLogEventTracker;
 import app.feed.ImageFlags;
@@ -46,7 +46,7 @@ public final class ReportRegionInfoTask implements LegoTask {
         EventParams eventParams = new EventParams();
         // Outside Google Play builds the module lookup is skipped, so is_ssa_from_aab is always
         // false there.
-        if (!AppContextHolder2.isGooglePlay()) {
+        if (!AppEnvironmentHolder.isGooglePlay()) {
             isSSAFromAAB = false;
         } else {
             isSSAFromAAB = CommandDispatcher.getInstance().hasModules(new HashSet(Arrays.asList(new String[]{"df_ssa_feature"})));

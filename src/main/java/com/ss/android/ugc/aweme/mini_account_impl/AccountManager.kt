@@ -17,7 +17,7 @@ import app.feed.AgeGateHandlerImpl
 import app.feed.AgeVerificationPrompt
 import app.feed.AgreementState
 import app.feed.ApiConfig
-import app.feed.AppContextHolder2
+import app.feed.AppEnvironmentHolder
 import app.feed.AccountTokenSdkInitializer
 import app.feed.AsyncMonitor
 import app.feed.AuthTaskFactory
@@ -185,7 +185,7 @@ class AccountManager : IAccountService {
             // The server is switched off only when the setting equals 1. With the default of 0 it
             // stays on.
             if (ConfigManager2.getInt(true, "lite_remove_tnc", 0) == 1) {
-                val config = ServerConfigLoader.getInstance(AppContextHolder2.application)
+                val config = ServerConfigLoader.getInstance(AppEnvironmentHolder.application)
                 config.setServerEnabled(ServerType.TTSERVER, false)
             }
         }
@@ -545,7 +545,7 @@ class AccountManager : IAccountService {
         abTestTaskManager2?.stopABTestTasks()
         HomePageServiceProxy.INSTANCE.releaseHomeData()
         val pushService = PushService.createIPushApibyMonsterPlugin(false)
-        pushService.updateToken(AppContextHolder2.application, 6)
+        pushService.updateToken(AppEnvironmentHolder.application, 6)
         ProtectionServiceImpl.getInstance().onAccountChanged()
     }
 
@@ -818,7 +818,7 @@ class AccountManager : IAccountService {
         abTestTaskManager2?.stopABTestTasks()
         HomePageServiceProxy.INSTANCE.releaseHomeData()
         val pushService = PushService.createIPushApibyMonsterPlugin(false)
-        pushService.updateToken(AppContextHolder2.application, 6)
+        pushService.updateToken(AppEnvironmentHolder.application, 6)
         ProtectionServiceImpl.getInstance().onAccountChanged()
         callback.invoke()
     }
@@ -915,7 +915,7 @@ class AccountManager : IAccountService {
                 }
                 if (GlobalFlags.cachedFlagCopy == true) {
                     val edgeLoader = LoaderFactory.createLoader(
-                        AppContextHolder2.application, ""
+                        AppEnvironmentHolder.application, ""
                     )
                     edgeLoader.setParam("show_account_panel", false)
                     if (this.showPanelPending) {
@@ -1223,7 +1223,7 @@ class AccountManager : IAccountService {
             val homePageService = HomePageServiceImpl.getHomePageService(false)
             homePageService?.scheduleWarmup()
             val pushService = PushService.createIPushApibyMonsterPlugin(false)
-            pushService.updateToken(AppContextHolder2.application, 5)
+            pushService.updateToken(AppEnvironmentHolder.application, 5)
             ProtectionServiceImpl.getInstance().onAccountChanged()
             removeLiteTnc()
         } else if (status == 1) {

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.settings;
 import app.feed.ABTestApi;
 import app.feed.ABTestLocalStore;
 import app.feed.ABKeyCache;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.LegoTask;
 import app.feed.PendingEventQueue;
 import app.feed.ProviderFallbackServiceLocator;
@@ -40,7 +40,7 @@ public final class ABTestCommonTaskManager implements IABTestCommonTaskManager {
 
     @Override
     public final void startABTestTasks() {
-        fetchRequest.run(AppContextHolder2.application);
+        fetchRequest.run(AppEnvironmentHolder.application);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.websockets
 
 import app.feed.AccountServiceDelegate
-import app.feed.AppContextHolder2
+import app.feed.AppEnvironmentHolder
 import app.feed.ChannelConfig
 import app.feed.ChannelKey
 import app.feed.ChannelListener
@@ -136,7 +136,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
                         val request = ConnectRequest(channelId).apply {
                             appId = 1340
                             accessKey = "YOUR_ACCESS_KEY"
-                            sdkVersion = AppContextHolder2.businessVersionInfo.versionCode.toInt()
+                            sdkVersion = AppEnvironmentHolder.businessVersionInfo.versionCode.toInt()
                             platform = 9
                             this.deviceId = deviceId
                             this.installId = installId
@@ -173,7 +173,7 @@ class WsManager : ChannelListener, ForegroundListener, IWsService {
                         }
                     } else {
                         try {
-                            holder.channel = WsChannelRegistry.registerChannel(AppContextHolder2.application, channelConfig, this)
+                            holder.channel = WsChannelRegistry.registerChannel(AppEnvironmentHolder.application, channelConfig, this)
                             // Only a newly registered channel moves pendingRequestId, which points
                             // onStateChanged at this record.
                             pendingRequestId = requestId

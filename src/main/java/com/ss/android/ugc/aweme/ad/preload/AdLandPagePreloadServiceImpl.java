@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Pair;
 
 import app.feed.AdLoadCallback;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -75,7 +75,7 @@ public class AdLandPagePreloadServiceImpl implements IAdLandPagePreloadService {
     /** The saved copy of the page at the URL, or null when there is none. */
     @Override
     public String getPreloadPathByUrl(String url) {
-        Application app = AppContextHolder2.application;
+        Application app = AppEnvironmentHolder.application;
         if (url == null || app == null) {
             return null;
         }

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import app.feed.AdTypeIdList
 import app.feed.Ad4adModel
-import app.feed.AppContextHolder2
+import app.feed.AppEnvironmentHolder
 import app.feed.ConfigManager2
 import app.feed.EventParams
 import app.feed.AppLogEventTracker
@@ -104,7 +104,7 @@ class CommercePromoteService : ICommercePromoteService {
         pageType: String?,
         panelSource: String?
     ): Boolean {
-        val context = AppContextHolder2.application
+        val context = AppEnvironmentHolder.application
         val uuid = UUID.randomUUID().toString()
         val instance = AccountManager.getInstance()
         val eventParams = EventParams()

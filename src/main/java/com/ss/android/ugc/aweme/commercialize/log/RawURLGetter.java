@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.commercialize.log;
 import android.content.Context;
 import android.webkit.WebSettings;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,7 +40,7 @@ public final class RawURLGetter {
     }
 
     private static String readAgent() {
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         if (context != null) {
             try {
                 return WebSettings.getDefaultUserAgent(context);

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import android.net.Uri
 import app.feed.ActivityTracker
 import app.feed.AdEventType
-import app.feed.AppContextHolder2
+import app.feed.AppEnvironmentHolder
 import app.feed.ConsentLifecycleState
 import app.feed.DialogDefaults
 import app.feed.DialogHost
@@ -116,7 +116,7 @@ object GeoBlockManager : Interceptor, ForegroundListener,
           popupShown = true
           PolicyPopupManager.getUniversalPopupService().showPopup(
               LaunchSceneCopy.SCENE_GEO_BLOCK.code,
-              AppContextHolder2.application,
+              AppEnvironmentHolder.application,
               this,
               this,
               mapOf("domain" to request.host(), "path" to request.path())

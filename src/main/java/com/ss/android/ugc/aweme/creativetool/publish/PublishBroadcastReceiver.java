@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.publish;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.BaseActivity;
 import app.feed.CreativePublishRecover;
 import app.feed.CreativeToolLog;
@@ -122,7 +122,7 @@ public final class PublishBroadcastReceiver extends BaseActivity {
             }
             CreativeToolLog.debug("PublishNotificationManger", "cancelSucceedNotifications, total size: " + PublishNotificationManager.notifications.size() + ", succeed size: " + linkedHashMap.size());
             if (true ^ linkedHashMap.isEmpty()) {
-                NotificationSender notificationSender = new NotificationSender(AppContextHolder2.application);
+                NotificationSender notificationSender = new NotificationSender(AppEnvironmentHolder.application);
                 for (Map.Entry<String, PublishNotificationInfo> entry : linkedHashMap.entrySet()) {
                     PublishNotificationManager.notifications.remove(entry.getKey());
                     notificationSender.cancel(entry.getValue().notification);

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.creativetool.publish;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.AudioSessionState;
 import app.feed.AwemeResponse;
 import app.feed.ContinuationCallback;
@@ -54,7 +54,7 @@ public final class PublishNotifyService extends Service implements ToolLogger {
     public boolean isRunning;
     public int lastProgress;
     public String currentPublishId = "";
-    public final NotificationSender notifier = new NotificationSender(AppContextHolder2.application);
+    public final NotificationSender notifier = new NotificationSender(AppEnvironmentHolder.application);
 
     /**
      * The content intent uses fixed request code 5 and opens the app. The success and failure
@@ -236,7 +236,7 @@ public final class PublishNotifyService extends Service implements ToolLogger {
 
     @Override // android.app.Service
     public final void onCreate() {
-        if (MainProcessUtils.isMainProcess(AppContextHolder2.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
+        if (MainProcessUtils.isMainProcess(AppEnvironmentHolder.application) && AudioSessionState.isActive() && !AudioSessionState.paused) {
             LocalPushCheckScheduler.startCheck();
         }
         super.onCreate();

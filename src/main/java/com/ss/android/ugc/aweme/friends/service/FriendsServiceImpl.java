@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.feed.AccountServiceDelegate;
 import app.feed.ActivityTracker;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.CardScene;
 import app.feed.ContactPermissionChecker;
 import app.feed.ContactPlatform;
@@ -210,7 +210,7 @@ public final class FriendsServiceImpl implements IFriendsService {
 
     @Override
     public void storeValue(String type, String value) {
-        LoaderFactory.createLoader(AppContextHolder2.application, "").setParam(type, value);
+        LoaderFactory.createLoader(AppEnvironmentHolder.application, "").setParam(type, value);
     }
 
     /** Starts the authorize flow state afresh. */

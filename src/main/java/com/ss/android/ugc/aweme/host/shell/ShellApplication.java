@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.host.shell;
 
 import app.feed.AppActivityLifecycleTracker;
 import app.feed.AppConfigBuilder;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.AppStrings;
 import app.feed.ApplicationDelegate;
 import app.feed.BackgroundChecker;
@@ -65,29 +65,29 @@ public final class ShellApplication extends BaseShellApplication {
             Application application = delegate.application;
             LazyTable lazyCache = LazyTable.create(20);
             AppConfigBuilder builder = new AppConfigBuilder(application, lazyCache);
-            AppContextHolder2.application = builder.application;
-            AppContextHolder2.isMainProcess = false;
-            AppContextHolder2.processName = null;
-            AppContextHolder2.appId = builder.appId;
-            AppContextHolder2.appName = builder.channel;
-            AppContextHolder2.channel = builder.updateChannel;
-            AppContextHolder2.versionInfo = new VersionInfo(builder.startTime, builder.versionName);
-            AppContextHolder2.isDebuggable = builder.debugMode;
-            AppContextHolder2.sdkVersion = builder.versionCode;
-            AppContextHolder2.versionCode = (int) builder.startTime;
-            AppContextHolder2.updateVersionCode = builder.sdkVersion;
-            AppContextHolder2.deviceId = builder.deviceId;
-            AppContextHolder2.region = builder.deviceId;
-            AppContextHolder2.businessVersionInfo = new BusinessVersionInfo(builder.startTime, builder.versionName, builder.startTime);
-            AppContextHolder2.host = AppContextHolder2.apiHostSetting();
-            AppContextHolder2.regionCode = builder.region;
-            AppContextHolder2.installId = builder.host;
-            AppContextHolder2.appKey = builder.appKey;
+            AppEnvironmentHolder.application = builder.application;
+            AppEnvironmentHolder.isMainProcess = false;
+            AppEnvironmentHolder.processName = null;
+            AppEnvironmentHolder.appId = builder.appId;
+            AppEnvironmentHolder.appName = builder.channel;
+            AppEnvironmentHolder.channel = builder.updateChannel;
+            AppEnvironmentHolder.versionInfo = new VersionInfo(builder.startTime, builder.versionName);
+            AppEnvironmentHolder.isDebuggable = builder.debugMode;
+            AppEnvironmentHolder.sdkVersion = builder.versionCode;
+            AppEnvironmentHolder.versionCode = (int) builder.startTime;
+            AppEnvironmentHolder.updateVersionCode = builder.sdkVersion;
+            AppEnvironmentHolder.deviceId = builder.deviceId;
+            AppEnvironmentHolder.region = builder.deviceId;
+            AppEnvironmentHolder.businessVersionInfo = new BusinessVersionInfo(builder.startTime, builder.versionName, builder.startTime);
+            AppEnvironmentHolder.host = AppEnvironmentHolder.apiHostSetting();
+            AppEnvironmentHolder.regionCode = builder.region;
+            AppEnvironmentHolder.installId = builder.host;
+            AppEnvironmentHolder.appKey = builder.appKey;
             Application trackedApplication = builder.application;
             AppActivityLifecycleTracker activityLifecycleTracker = new AppActivityLifecycleTracker(trackedApplication);
             // Registered during attach, so every activity launched afterwards is tracked.
             trackedApplication.registerActivityLifecycleCallbacks(activityLifecycleTracker);
-            AppStrings appStrings = AppContextHolder2.appStrings;
+            AppStrings appStrings = AppEnvironmentHolder.appStrings;
             appStrings.primary = "api.service.example";
             appStrings.tertiary = "channel.service.example";
             appStrings.secondary = "api.service.example";
@@ -104,7 +104,7 @@ public final class ShellApplication extends BaseShellApplication {
         bootTimer.startTimeWall = System.currentTimeMillis();
         // True when the device id equals "local_test" or "performance_auto_test", ignoring case.
         // deviceId must be non-null here, or this line throws.
-        bootTimer.isPerfTest = !AppContextHolder2.deviceId.equalsIgnoreCase("local_test") ? AppContextHolder2.deviceId.equalsIgnoreCase("performance_auto_test") : true;
+        bootTimer.isPerfTest = !AppEnvironmentHolder.deviceId.equalsIgnoreCase("local_test") ? AppEnvironmentHolder.deviceId.equalsIgnoreCase("performance_auto_test") : true;
         new NpthTask().run(delegate.application);
         // init lego
         Application application = delegate.application;

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.hybrid.resource
 
-import app.feed.AppContextHolder2
+import app.feed.AppEnvironmentHolder
 import app.feed.CacheDirHolder
 import app.feed.GeckoResource
 import app.feed.PathFileUtils
@@ -30,7 +30,7 @@ internal class LanguageAssetsFetcher(
      * "<cacheDir>/lynx_language/i18#lang_en/lang.json".
      */
     private fun getCacheFilePath(lang: String): String? {
-        val context: Context = AppContextHolder2.application
+        val context: Context = AppEnvironmentHolder.application
         val cachedDir = CacheDirHolder.cacheDir
         val dir: File
         if (cachedDir != null && CacheDirHolder.cacheDirEnabled) {
@@ -61,7 +61,7 @@ internal class LanguageAssetsFetcher(
         if (lang == "id") {
             run {
                 val stream = try {
-                    AppContextHolder2.application.assets?.open("i18#lang_$lang/lang.json")
+                    AppEnvironmentHolder.application.assets?.open("i18#lang_$lang/lang.json")
                 } catch (_: Throwable) {
                     // no asset under "id": fall back to the "in" language code
                     lang = "in"
@@ -85,7 +85,7 @@ internal class LanguageAssetsFetcher(
         } ?: run {
             val result = try {
                 LanguageStorage.readStreamBytes(
-                    AppContextHolder2.application.assets?.open("i18#lang_$lang/lang.json"),
+                    AppEnvironmentHolder.application.assets?.open("i18#lang_$lang/lang.json"),
                 )
             } catch (_: Throwable) {
                 null

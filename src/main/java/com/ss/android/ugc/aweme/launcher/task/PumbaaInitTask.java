@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.launcher.task;
 
 import app.feed.AllowNetworkApiConfig;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.DefaultSettings;
 import common.HeliosAppInfo;
 import common.HookInstaller;
@@ -93,9 +93,9 @@ public final class PumbaaInitTask implements LegoTask {
 
       // A missing env or lane is passed as an empty string, never null.
       HeliosAppInfo appInfo = new HeliosAppInfo(
-                  currentApp, AppContextHolder2.appId, AppContextHolder2.updateVersionCode,
-                  AppContextHolder2.appName, AppContextHolder2.debug, NewUserDetector.isNewUser(),
-                  AppContextHolder2.channel,
+                  currentApp, AppEnvironmentHolder.appId, AppEnvironmentHolder.updateVersionCode,
+                  AppEnvironmentHolder.appName, AppEnvironmentHolder.debug, NewUserDetector.isNewUser(),
+                  AppEnvironmentHolder.channel,
                   (env == null ? null : (String)env.getFirst()) != null ?
                       (env == null ? null : (String)env.getFirst()) :
                       "",

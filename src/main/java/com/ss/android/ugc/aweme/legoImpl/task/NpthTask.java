@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.LegoTask;
 import app.feed.TaskType;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Sets up crash reporting during application attach: crash reports carry the app id, channel and
- * version that the shell application has just stored in AppContextHolder2.
+ * version that the shell application has just stored in AppEnvironmentHolder.
  */
 public final class NpthTask implements LegoTask {
 
@@ -25,9 +25,9 @@ public final class NpthTask implements LegoTask {
     @Override
     public final void run(Context context) {
         Map<String, String> tags = new HashMap<>();
-        tags.put("aid", String.valueOf(AppContextHolder2.appId));
-        tags.put("channel", AppContextHolder2.channel);
-        tags.put("version_name", AppContextHolder2.versionInfo.versionName);
+        tags.put("aid", String.valueOf(AppEnvironmentHolder.appId));
+        tags.put("channel", AppEnvironmentHolder.channel);
+        tags.put("version_name", AppEnvironmentHolder.versionInfo.versionName);
         Npth.addTags(tags);
     }
 }

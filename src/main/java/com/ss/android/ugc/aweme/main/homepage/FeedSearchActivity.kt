@@ -15,7 +15,7 @@ import com.zhiliaoapp.musically.tg.R
 import app.feed.TypeSwitchedJsEventHandler
 import feed.ActivityHelper
 import feed.ActivityInitializer
-import app.feed.AppContextHolder2
+import app.feed.AppEnvironmentHolder
 import app.feed.EventBus
 import app.feed.AwemeResponse
 import app.feed.BaseEventActivity
@@ -181,7 +181,7 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
     override fun logEvent(event: String) {}
 
     fun showResultToast(errorMsgRes: Int) {
-        val appCtx = AppContextHolder2.application
+        val appCtx = AppEnvironmentHolder.application
         val text = appCtx.resources.getString(errorMsgRes)
         // Any popup already showing is hidden and dismissed first, so only one result toast is
         // visible at a time.

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.nearby.base;
 
 import app.feed.AdvertisingData;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import X.ConnectionHandler;
 import X.NearbyScanResultHandler;
 import app.feed.Endpoint;
@@ -105,7 +105,7 @@ public final class NearbyP2pManager {
       if(!initialized) {
          NearbyP2pServiceConfig config = stateListener;
          if(config != null) {
-            init(AppContextHolder2.application, config);
+            init(AppEnvironmentHolder.application, config);
          }
          return initialized;
       }

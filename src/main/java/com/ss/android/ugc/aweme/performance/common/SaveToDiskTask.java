@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.performance.common;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.ColdBootIdStore;
 import app.feed.DebugState;
 import app.feed.ProcessType;
@@ -56,7 +56,7 @@ public final class SaveToDiskTask implements LegoTask {
 			// advance, so the halving cycle moves only on a save.
 			if (sb2.length() > 0 && DebugState.saveMode == 1) {
 				DebugState.getKeva().storeString("cold_boot_ids", sb2);
-				DebugState.getKeva().storeString("version", AppContextHolder2.versionInfo.versionName);
+				DebugState.getKeva().storeString("version", AppEnvironmentHolder.versionInfo.versionName);
 				DebugState.getKeva().storeInt("count", i + 1);
 			}
 		}

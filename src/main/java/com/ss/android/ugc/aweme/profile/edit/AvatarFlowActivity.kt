@@ -14,7 +14,7 @@ import com.google.android.play.core.splitcompat.SplitCompat
 import com.ss.android.ugc.aweme.HomePageServiceImpl
 import com.zhiliaoapp.musically.tg.R
 import app.feed.AvatarActionResult
-import app.feed.AppContextHolder2
+import app.feed.AppEnvironmentHolder
 import app.feed.AvatarFlowTracker
 import app.feed.AvatarHelper
 import app.feed.BaseProcessorActivity
@@ -141,7 +141,7 @@ class AvatarFlowActivity : BaseProcessorActivity() {
                 }
                 if (!deleted && uri != null) {
                     val u = Uri.parse(uri)
-                    AppContextHolder2.application.contentResolver.apply {
+                    AppEnvironmentHolder.application.contentResolver.apply {
                         // ContentResolver.delete(Uri, String, String[]) is available on all API levels
                         delete(u, null, null)
                     }

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.push.interaction;
 
 import app.feed.AppLogState;
 import app.feed.BaseTask;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.DensityUtils;
 import app.feed.SingletonBase;
 import app.feed.StringUtils;
@@ -29,7 +29,7 @@ public final class DeviceIdsReporter implements Runnable {
         // Reports only when both a server device id and a channel exist. Without an AppLog
         // instance, the id counts as empty.
         if (!StringUtils.isEmpty(AppLog.sInstance != null ? AppLogState.getServerDeviceId() : null)
-                && !StringUtils.isEmpty(AppContextHolder2.channel)) {
+                && !StringUtils.isEmpty(AppEnvironmentHolder.channel)) {
             Map<String, String> hashMap = new HashMap<>();
             AppLog.getSSIDs(hashMap);
             // getSSIDs fills the map, and nothing is sent if the map stays empty.

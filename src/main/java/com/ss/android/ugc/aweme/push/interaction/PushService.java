@@ -11,7 +11,7 @@ import android.provider.Settings;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 
 import com.ss.android.ugc.aweme.pushapi.IPushApi;
 
@@ -43,7 +43,7 @@ public class PushService implements IPushApi {
     }
 
     private static Context appContext() {
-        return AppContextHolder2.application;
+        return AppEnvironmentHolder.application;
     }
 
     private static SharedPreferences prefs(Context context) {

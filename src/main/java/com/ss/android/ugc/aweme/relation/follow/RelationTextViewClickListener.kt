@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.relation.follow
 
 import android.view.View
-import app.feed.AppContextHolder2
+import app.feed.AppEnvironmentHolder
 import app.feed.FollowStatusTextView
 import app.feed.GreetingTextChecker
 import app.feed.InnerPushMessage
@@ -31,11 +31,11 @@ class RelationTextViewClickListener(val textView: FollowStatusTextView) : View.O
             // no push message is attached.
             PushStatusReporter.reportClick(message, if (GreetingTextChecker.isGreetingText(text))
                 "enter_chat"
-            else if (text == AppContextHolder2.application.getString(R.string.d9i))
+            else if (text == AppEnvironmentHolder.application.getString(R.string.d9i))
                 "follow_back"
-            else if (text == AppContextHolder2.application.getString(R.string.d94))
+            else if (text == AppEnvironmentHolder.application.getString(R.string.d94))
                 "follow"
-            else if (text == AppContextHolder2.application.getString(R.string.cbs))
+            else if (text == AppEnvironmentHolder.application.getString(R.string.cbs))
                 "follow_approve"
             else
                 "click")

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import common.I18nItem;
 
 import com.ss.android.ugc.aweme.language.I18nManagerService;
@@ -24,7 +24,7 @@ public final class I18nManagerServiceImpl implements I18nManagerService {
     }
 
     private static Locale appLocale() {
-        Context context = AppContextHolder2.application;
+        Context context = AppEnvironmentHolder.application;
         return context == null ? Locale.getDefault() : context.getResources().getConfiguration().locale;
     }
 

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.compliance.business.serviceimpl;
 
 import app.feed.ExposeCallbackHandler;
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.BottomSheet;
 import app.feed.ButtonRowSectionKt;
 import app.feed.BottomSheetBuilder;
@@ -92,7 +92,7 @@ public final class ComplianceBusinessServiceImpl
         // fails to parse), or a missing "secret" key. A stored {"secret":1} makes isSecret true.
         try {
             String storeKey = "userInfo" + uid;
-            Object userInfo = LoaderFactory.createLoader(AppContextHolder2.application, "").getParam(storeKey);
+            Object userInfo = LoaderFactory.createLoader(AppEnvironmentHolder.application, "").getParam(storeKey);
             String secretCheck = (userInfo instanceof String) ? (String) userInfo : "";
             JSONObject secret = new JSONObject(secretCheck);
             isSecret = (1 == secret.getInt("secret"));

@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.compliance.business.serviceimpl;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.ConsentLifecycleState;
 import app.feed.DialogEventTracker;
 import app.feed.PolicyBodyView;
@@ -65,7 +65,7 @@ public final class PolicyNoticeServiceImpl implements IPolicyNoticeService {
                         false).getRegion();
         // Region and version code are read at call time, so each request reflects the current
         // values.
-        long versionCode = AppContextHolder2.versionInfo.versionCode;
+        long versionCode = AppEnvironmentHolder.versionInfo.versionCode;
         // A null scene is sent as 0. The extra parameter is always sent as null.
         Integer scene =
                 (requestedScene != null) ? requestedScene : Integer.valueOf(0);

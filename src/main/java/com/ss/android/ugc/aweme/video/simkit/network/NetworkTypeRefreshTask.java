@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.video.simkit.network;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.NetworkTypeParam;
 import app.feed.NetworkTypeResolver;
 
@@ -19,7 +19,7 @@ public final class NetworkTypeRefreshTask implements Callable<Object> {
 
     @Override
     public Object call() {
-        param.networkType = NetworkTypeResolver.getNetworkType(AppContextHolder2.application);
+        param.networkType = NetworkTypeResolver.getNetworkType(AppEnvironmentHolder.application);
         return null;
     }
 }

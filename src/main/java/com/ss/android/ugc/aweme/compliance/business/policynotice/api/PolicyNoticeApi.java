@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.compliance.business.policynotice.api;
 
-import app.feed.AppContextHolder2;
+import app.feed.AppEnvironmentHolder;
 import app.feed.EncodedQuery;
 import app.feed.PostRequest;
 import app.feed.RequestUrl;
@@ -14,7 +14,7 @@ public final class PolicyNoticeApi {
      * The host is read once, when the class loads, so later changes to extraInfo.domain do not
      * reach this URL.
      */
-    public static final String BASE_URL = "https://" + AppContextHolder2.extraInfo.domain;
+    public static final String BASE_URL = "https://" + AppEnvironmentHolder.extraInfo.domain;
     /**
      * Built once from BASE_URL and shared by every caller of policyNoticeApprove.
      */

@@ -7,7 +7,7 @@ import android.text.TextUtils;
  * Process-wide application state. Every field is volatile, so a write on one thread is seen by the
  * others.
  */
-public final class AppContextHolder2 {
+public final class AppEnvironmentHolder {
     public static volatile boolean initialized;
     public static volatile Application application;
     public static volatile String processName;
