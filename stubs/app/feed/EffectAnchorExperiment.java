@@ -8,7 +8,7 @@ package app.feed;
 public final class EffectAnchorExperiment {
     public static final LazyValue<Integer> anchorWidth = LazyFactory.create(() -> 0);
     private static final LazyValue<Integer> style =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "effect_anchor_opt", 0));
+            LazyFactory.create(() -> LayeredConfigManager.getInt(false, "effect_anchor_opt", 0));
 
     private EffectAnchorExperiment() {
     }

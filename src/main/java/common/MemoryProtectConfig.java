@@ -1,6 +1,6 @@
 package common;
 
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.LazyFactory;
 import app.feed.LazyValue;
 
@@ -10,7 +10,7 @@ import app.feed.LazyValue;
  */
 public final class MemoryProtectConfig {
     public static final LazyValue<Integer> delaySeconds =
-            LazyFactory.lazy(() -> ConfigManager2.getInt(true, "ul_app_memory_protect", 0));
+            LazyFactory.lazy(() -> LayeredConfigManager.getInt(true, "ul_app_memory_protect", 0));
 
     private MemoryProtectConfig() {
     }

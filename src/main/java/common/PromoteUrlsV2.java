@@ -1,6 +1,6 @@
 package common;
 
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 
 import java.util.Collections;
 import java.util.Map;
@@ -17,7 +17,7 @@ public final class PromoteUrlsV2 {
     @SuppressWarnings("unchecked")
     public static Map<String, Object> getUrls() {
         try {
-            Object urls = ConfigManager2.getObjectOr(true, "promote_entrance_schema_pia_lite", Map.class, null);
+            Object urls = LayeredConfigManager.getObjectOr(true, "promote_entrance_schema_pia_lite", Map.class, null);
             if (urls instanceof Map) {
                 return (Map<String, Object>) urls;
             }

@@ -2,7 +2,7 @@ package common;
 
 import app.PromoteClickRequest;
 import app.feed.ApiConfig;
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.ThreadPools;
 
 import android.text.TextUtils;
@@ -31,7 +31,7 @@ public final class PromoteUtils {
             return false;
         }
         try {
-            Object entries = ConfigManager2.getObjectOr(true, "promote_entrance_use_pia_lite", Map.class, null);
+            Object entries = LayeredConfigManager.getObjectOr(true, "promote_entrance_use_pia_lite", Map.class, null);
             Object value = entries instanceof Map ? ((Map<?, ?>) entries).get(enterFrom) : null;
             if (value instanceof Boolean) {
                 return (Boolean) value;
@@ -57,7 +57,7 @@ public final class PromoteUtils {
      * setting, off the calling thread. Nothing is sent without that url; a failed post is dropped.
      */
     public static void logPromoteClick(String uuid, String enterFrom, String promoteBy) {
-        String url = ConfigManager2.getString("promote_entrance_click_url_lite", "");
+        String url = LayeredConfigManager.getString("promote_entrance_click_url_lite", "");
         if (TextUtils.isEmpty(url)) {
             return;
         }

@@ -1,6 +1,6 @@
 package runnables;
 
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.NamedValue;
 import app.feed.NamedValueList;
 import app.feed.ObjectValue;
@@ -56,17 +56,17 @@ public final class DispatchRunnable implements Runnable {
     private static Object readSetting(String key, String type) {
         switch (type.toLowerCase(Locale.ROOT)) {
             case "boolean":
-                return ConfigManager2.getBoolean(false, key, false);
+                return LayeredConfigManager.getBoolean(false, key, false);
             case "long":
-                return ConfigManager2.getLong(key, 0L);
+                return LayeredConfigManager.getLong(key, 0L);
             case "int":
-                return ConfigManager2.getInt(false, key, 0);
+                return LayeredConfigManager.getInt(false, key, 0);
             case "double":
-                return ConfigManager2.getDouble(key, 0.0D);
+                return LayeredConfigManager.getDouble(key, 0.0D);
             case "float":
-                return ConfigManager2.getFloat(key, 0.0F);
+                return LayeredConfigManager.getFloat(key, 0.0F);
             case "string":
-                return ConfigManager2.getString(key, "");
+                return LayeredConfigManager.getString(key, "");
             default:
                 return null;
         }

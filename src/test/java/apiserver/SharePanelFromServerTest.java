@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.EventBusHolder;
 import app.feed.KeyValuePair;
 import app.feed.SharePanelWindow;
@@ -78,7 +78,7 @@ public class SharePanelFromServerTest {
         Class<? extends Activity> mainClass = (Class<? extends Activity>) Class.forName("com.ss.android.ugc.aweme.main.homepage.MainActivity");
         Activity main = Robolectric.buildActivity(mainClass).setup().get();
         ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
-        for (int i = 0; i < 400 && ConfigManager2.getInt(true, "show_share_window_after_publish", 0) != 2; i++) {
+        for (int i = 0; i < 400 && LayeredConfigManager.getInt(true, "show_share_window_after_publish", 0) != 2; i++) {
             idle(1);
         }
         // The Following feed takes the published video (FeedInsertConfig off); the home page's own top tabs.

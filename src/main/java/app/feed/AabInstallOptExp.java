@@ -15,7 +15,7 @@ public final class AabInstallOptExp {
     }
 
     public static int getOptScene() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, "aab_install_scene_opt_exp", 0);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, "aab_install_scene_opt_exp", 0);
     }
 }

@@ -1275,8 +1275,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ItemRem
                 val aweme = event.data as? Aweme ?: return
                 if (isViewShown() && !aweme.isPrivate && !aweme.isProhibited && aweme.sharePlatform.isNullOrEmpty()) {
                     val fragmentActivity = context as? FragmentActivity ?: return
-                    ConfigManager2.ensureInit()
-                    when (ConfigManager2.getInt(true, "show_share_window_after_publish", 0)) {
+                    LayeredConfigManager.ensureInit()
+                    when (LayeredConfigManager.getInt(true, "show_share_window_after_publish", 0)) {
                         1 -> {
                             insertPublishedAweme(aweme)
                             val enterFrom = getParam("enter_from")
@@ -3036,8 +3036,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ItemRem
         val disablePreloadOpt: Boolean = if (PagerConfig.isEnabled()) {
             PagerConfig.disablePreload.value as Boolean
         } else {
-            ConfigManager2.ensureInit()
-            ConfigManager2.getBoolean(true, "disable_view_pager_preload_opt", false)
+            LayeredConfigManager.ensureInit()
+            LayeredConfigManager.getBoolean(true, "disable_view_pager_preload_opt", false)
         }
         if (disablePreloadOpt) {
             preloadOptEnabled = true
@@ -3053,8 +3053,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ItemRem
         val maxSettleDuration: Int = if (PagerConfig.isEnabled()) {
             (PagerConfig.maxSettleDuration.value as Number).toInt()
         } else {
-            ConfigManager2.ensureInit()
-            ConfigManager2.getInt(true, "ultra_lite_max_settle_duration_2", 600)
+            LayeredConfigManager.ensureInit()
+            LayeredConfigManager.getInt(true, "ultra_lite_max_settle_duration_2", 600)
         }
         settlePager.maxSettleDuration = maxSettleDuration
         feedPager!!.touchSlopValue = (TouchSlopConfig.value.value as Number).toInt()
@@ -3149,8 +3149,8 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ItemRem
         val splitPopulate: Boolean = if (PagerConfig.isEnabled()) {
             PagerConfig.splitPopulate.value as Boolean
         } else {
-            ConfigManager2.ensureInit()
-            ConfigManager2.getBoolean(true, "viewpager_populate_split_opt", false)
+            LayeredConfigManager.ensureInit()
+            LayeredConfigManager.getBoolean(true, "viewpager_populate_split_opt", false)
         }
         if (splitPopulate) {
             feedPager!!.splitPopulate = true

@@ -12,7 +12,7 @@ public final class AddEffectFeatureConfig {
 
     public static final int getFeature() {
         // Read again on every call, so isFeatureEnabled may read it twice.
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, "add_effect_feature", 1);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, "add_effect_feature", 1);
     }
 }

@@ -6,7 +6,7 @@ package app.feed;
  */
 public final class AnimationMode {
     public static boolean isEnabled() {
-        return ConfigManager2.getInt(true, "rigger_anim_type", 0) != 0;
+        return LayeredConfigManager.getInt(true, "rigger_anim_type", 0) != 0;
     }
 
     private AnimationMode() {

@@ -8,6 +8,6 @@ public final class AnrProcessLevel {
     }
 
     public static int level() {
-        return ConfigManager2.getInt(false, "anr_opt_exp", 0);
+        return LayeredConfigManager.getInt(false, "anr_opt_exp", 0);
     }
 }

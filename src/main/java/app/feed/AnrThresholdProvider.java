@@ -8,6 +8,6 @@ public final class AnrThresholdProvider {
     }
 
     public static int threshold() {
-        return ConfigManager2.getInt(false, "anr_delay_second", 0);
+        return LayeredConfigManager.getInt(false, "anr_delay_second", 0);
     }
 }

@@ -13,7 +13,7 @@ public final class AppPerfSettings {
 
     /** NOT_SET also when no value is held at all (the config manager answers null for a key it never received). */
     public static AppPerfSettings get() {
-        Object value = ConfigManager2.getObjectOr(true, "ul_fresco_max_cache_size", AppPerfSettings.class, NOT_SET);
+        Object value = LayeredConfigManager.getObjectOr(true, "ul_fresco_max_cache_size", AppPerfSettings.class, NOT_SET);
         return value != null ? (AppPerfSettings) value : NOT_SET;
     }
 }

@@ -13,8 +13,8 @@ object AwemeCache {
      * Duplicates are kept.
      */
     fun addToCache(aweme: Aweme) {
-        ConfigManager2.getInstance()
-        if (ConfigManager2.getBoolean(true, "need_use_aweme_cache", true) && !isMonkeyMode()) {
+        LayeredConfigManager.getInstance()
+        if (LayeredConfigManager.getBoolean(true, "need_use_aweme_cache", true) && !isMonkeyMode()) {
             awemeList.add(aweme)
         }
     }

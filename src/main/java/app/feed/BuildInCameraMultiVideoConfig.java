@@ -5,8 +5,8 @@ public final class BuildInCameraMultiVideoConfig {
      * Off unless this key, spelled exactly as written, is configured true.
      */
     public static final boolean isBuildInCameraMultiVideo() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true,"enable_build_in_camera_multi_vdieo",
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true,"enable_build_in_camera_multi_vdieo",
             false);
     }
 }

@@ -4,8 +4,8 @@ public final class Bytevc1BlockListExperiment {
     public static Boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Boxed Boolean read once at class load, with false as the fallback.
-        enabled = ConfigManager2.getBoolean(true, "player_mtk_bytevc1_block_list_remove_6765_exp", false);
+        enabled = LayeredConfigManager.getBoolean(true, "player_mtk_bytevc1_block_list_remove_6765_exp", false);
     }
 }

@@ -4,8 +4,8 @@ public final class CacheCheckBeforeMdlSwitch {
     public static boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Read at class load. MdlInitDelayHolder reads it in its own initializer.
-        enabled = ConfigManager2.getBoolean(true, "enable_cache_check_before_mdl_init", false);
+        enabled = LayeredConfigManager.getBoolean(true, "enable_cache_check_before_mdl_init", false);
     }
 }

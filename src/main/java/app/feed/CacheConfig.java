@@ -13,10 +13,10 @@ public final class CacheConfig {
     public static final LazyFactoryValue cacheList = LazyFactory.create(LazyMode.NONE, StringTable.get(403));
     /** Switch of the mdl_cache source. */
     private static final LazyValue<Integer> cacheSwitch =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "feed_cache_ultra_lite_mdl_copy", 0));
+            LazyFactory.create(() -> LayeredConfigManager.getInt(false, "feed_cache_ultra_lite_mdl_copy", 0));
     /** Switch of the reuse sources (mp4_download_reuse, mdl_download_reuse). */
     private static final LazyValue<Integer> newCache =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "feed_cache_ultra_lite_mp4_reuse", 0));
+            LazyFactory.create(() -> LayeredConfigManager.getInt(false, "feed_cache_ultra_lite_mp4_reuse", 0));
 
     public static boolean isCacheEnabled() {
         if ((Boolean) FeatureSettingHolderA.value.getValue()) {

@@ -5,8 +5,8 @@ public final class CameraAabDownloadConfig {
      * An unset key gives 0, which means downloading is disabled.
      */
     public static final int getDownloadStrategy() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, "camera_aab_downloading_strategy", 0);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, "camera_aab_downloading_strategy", 0);
     }
 
     public static final boolean isDownloadEnabled() {

@@ -24,10 +24,10 @@ public final class CameraPromotionManager {
     public static int totalTriggerCount;
 
     public CameraPromotionManager() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Only the value 2 creates state. Any other value leaves state null, and scheduleShow then
         // does nothing.
-        int isEnabled = ConfigManager2.getInt(true, "lite_camera_promotion_create_video", 0);
+        int isEnabled = LayeredConfigManager.getInt(true, "lite_camera_promotion_create_video", 0);
         this.state = isEnabled == 2 ? new PromotionState() : null;
     }
 

@@ -36,8 +36,8 @@ public final class CameraReadiness {
         if (FrontFlashAutoConfig.isFrontFlashAutoEnabled()) {
             return true;
         }
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Unlike FrontFlashConfig, this needs exactly 1, so a value of 2 gives false here.
-        return ConfigManager2.getInt(true, "creative_front_flash", 1) == 1;
+        return LayeredConfigManager.getInt(true, "creative_front_flash", 1) == 1;
     }
 }

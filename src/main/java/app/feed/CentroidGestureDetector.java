@@ -45,8 +45,8 @@ public final class CentroidGestureDetector extends BaseTouchHandler {
         totalDelta = new PointF();
         startTime = -1;
         thresholdReached = true;
-        ConfigManager2.getInstance();
-        fixSensitivity = ConfigManager2.getBoolean(true, "fix_overly_sensitive_touch_gestures", true);
+        LayeredConfigManager.getInstance();
+        fixSensitivity = LayeredConfigManager.getBoolean(true, "fix_overly_sensitive_touch_gestures", true);
         delta = new PointF();
     }
 

@@ -16,9 +16,9 @@ public final class ClearModeConfig {
     public static int getClearModeType() {
         int type;
         if (!typeLoaded) {
-            if (ConfigManager2.getInstance() != null) {
+            if (LayeredConfigManager.getInstance() != null) {
                 // The config default is 3.
-                type = ConfigManager2.getInt(true, "clear_mode_type", 3);
+                type = LayeredConfigManager.getInt(true, "clear_mode_type", 3);
             } else {
                 type = 0;
             }

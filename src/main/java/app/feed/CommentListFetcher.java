@@ -14,8 +14,8 @@ public final class CommentListFetcher {
 
       // Any nonzero flag selects the new endpoint; a config failure falls back to the old one.
       try {
-         ConfigManager2.getInstance();
-         if (ConfigManager2.getInt(true, "lite_api_comment_list_enable", 0) != 0) {
+         LayeredConfigManager.getInstance();
+         if (LayeredConfigManager.getInt(true, "lite_api_comment_list_enable", 0) != 0) {
             useNewApi = true;
          }
       } catch (Exception ignored) {

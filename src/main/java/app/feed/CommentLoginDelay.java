@@ -9,10 +9,10 @@ public final class CommentLoginDelay {
          return false;
       }
       // Delayed login applies to experiment groups 1 and 3
-      ConfigManager2.getInstance();
-      if (ConfigManager2.getInt(true, "comment_delay_login", 0) != 1) {
-         ConfigManager2.getInstance();
-         if (ConfigManager2.getInt(true, "comment_delay_login", 0) != 3) {
+      LayeredConfigManager.getInstance();
+      if (LayeredConfigManager.getInt(true, "comment_delay_login", 0) != 1) {
+         LayeredConfigManager.getInstance();
+         if (LayeredConfigManager.getInt(true, "comment_delay_login", 0) != 3) {
             return false;
          }
       }

@@ -17,7 +17,7 @@ public final class CommentPanelAdapt {
    }
 
    public static int getAdaptMode() {
-      ConfigManager2.getInstance();
-      return ConfigManager2.getInt(true, "video_adapt_comment_panel", 0);
+      LayeredConfigManager.getInstance();
+      return LayeredConfigManager.getInt(true, "video_adapt_comment_panel", 0);
    }
 }

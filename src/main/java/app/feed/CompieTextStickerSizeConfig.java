@@ -5,8 +5,8 @@ public final class CompieTextStickerSizeConfig {
      * On by default, so only an explicit false turns it off.
      */
     public static final boolean isCompieTextStickerSizeOpt() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true,
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true,
             "compie_text_sticker_size_opt", true);
     }
 }

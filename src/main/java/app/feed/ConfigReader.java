@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * A null return means no value; ConfigManager2 then moves on to its next source.
+ * A null return means no value; LayeredConfigManager then moves on to its next source.
  */
 public interface ConfigReader {
 

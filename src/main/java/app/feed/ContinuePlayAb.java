@@ -17,7 +17,7 @@ public final class ContinuePlayAb {
         }
 
         // 默认从配置中读取
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "continue_play_enable_exp", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "continue_play_enable_exp", false);
     }
 }

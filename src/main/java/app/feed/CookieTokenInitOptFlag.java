@@ -10,9 +10,9 @@ public final class CookieTokenInitOptFlag extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ConfigManager2.getInstance();
-        // Reads "cookie_token_init_opt" through ConfigManager2 and returns the int boxed as an
+        LayeredConfigManager.getInstance();
+        // Reads "cookie_token_init_opt" through LayeredConfigManager and returns the int boxed as an
         // Integer.
-        return ConfigManager2.getInt(true, "cookie_token_init_opt", 0);
+        return LayeredConfigManager.getInt(true, "cookie_token_init_opt", 0);
     }
 }

@@ -2,8 +2,8 @@ package app.feed;
 
 public final class CreationFlowBrightnessConfig {
     public static final boolean isMaxBrightnessEnabled() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Only exactly 1 enables it; the default 0 keeps it off.
-        return ConfigManager2.getInt(true, "creation_flow_max_brightness", 0) == 1;
+        return LayeredConfigManager.getInt(true, "creation_flow_max_brightness", 0) == 1;
     }
 }

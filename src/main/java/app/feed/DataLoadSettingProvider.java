@@ -9,8 +9,8 @@ public final class DataLoadSettingProvider {
      * copied.
      */
     public static DataLoadManagerSetting getSetting() {
-        ConfigManager2.getInstance();
-        DataLoadManagerSetting obj = (DataLoadManagerSetting) ConfigManager2.getObjectOr(true, "general_quick_preload_config", DataLoadManagerSetting.class, defaultSetting);
+        LayeredConfigManager.getInstance();
+        DataLoadManagerSetting obj = (DataLoadManagerSetting) LayeredConfigManager.getObjectOr(true, "general_quick_preload_config", DataLoadManagerSetting.class, defaultSetting);
         if (obj == null) {
             obj = defaultSetting;
         }

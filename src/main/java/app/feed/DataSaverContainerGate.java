@@ -2,8 +2,8 @@ package app.feed;
 
 public final class DataSaverContainerGate {
     public static final boolean isContainerEnabled() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Enabled when the config value is 0, including when it is unset.
-        return ConfigManager2.getInt(true, "data_saver_container", 0) == 0;
+        return LayeredConfigManager.getInt(true, "data_saver_container", 0) == 0;
     }
 }

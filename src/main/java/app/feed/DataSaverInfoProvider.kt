@@ -83,12 +83,12 @@ class DataSaverInfoProvider(
                         // This runs before the Wi-Fi and container gates, so the server frequency
                         // (default 1) is stored even when a later gate skips the sheet.
                         DataSaverFrequency.repo.storeInt("key_data_saver_frequency_server_exp",
-                            ConfigManager2.getInt(true,
+                            LayeredConfigManager.getInt(true,
                                 "data_saver_frequency_server", 1))
                     }
                     // On Wi-Fi the sheet is skipped only when data_saver_wifi_avoid is true, and
                     // that flag defaults to false.
-                    if (ConfigUtils.isWifiConnected() && ConfigManager2.getBoolean(true,
+                    if (ConfigUtils.isWifiConnected() && LayeredConfigManager.getBoolean(true,
                             "data_saver_wifi_avoid", false)) {
                         return@block
                     }

@@ -8,7 +8,7 @@ public final class DebugFlags {
     public static final boolean DEBUG = AppEnvironmentHolder.initialized;
 
     static {
-        ConfigManager2.getInstance();
-        directShareViewOptForCountry = ConfigManager2.getBoolean(true, "direct_share_view_opt_for_country", false);
+        LayeredConfigManager.getInstance();
+        directShareViewOptForCountry = LayeredConfigManager.getBoolean(true, "direct_share_view_opt_for_country", false);
     }
 }

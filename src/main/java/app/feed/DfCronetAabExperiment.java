@@ -3,8 +3,8 @@ package app.feed;
 public final class DfCronetAabExperiment {
 
     public static int getValue() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Returns the raw setting value, or 0 when the key is unset.
-        return ConfigManager2.getInt(true, "df_cronet_aab_experiment_ul5", 0);
+        return LayeredConfigManager.getInt(true, "df_cronet_aab_experiment_ul5", 0);
     }
 }

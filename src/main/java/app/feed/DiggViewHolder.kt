@@ -421,8 +421,8 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
             AppLogEventTracker.logMap("unlogin_like", params)
         }
 
-        ConfigManager2.getInstance()
-        if (ConfigManager2.getBoolean(true, "unlogin_like_experiment", false)) {
+        LayeredConfigManager.getInstance()
+        if (LayeredConfigManager.getBoolean(true, "unlogin_like_experiment", false)) {
             val logPb2 = getComponent(SceneTextProvider::class.java)?.getLogPb(aweme?.aid ?: "") ?: ""
             val expParams = LinkedHashMap<String, String>()
             expParams.put("is_logged_in", "0")

@@ -2,10 +2,10 @@ package app.feed;
 
 public final class DownloadExperiment {
     /**
-     * Reads the "video_download_opt" boolean through ConfigManager2.
+     * Reads the "video_download_opt" boolean through LayeredConfigManager.
      */
     public static boolean isVideoDownloadEnabled() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "video_download_opt", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "video_download_opt", false);
     }
 }

@@ -4,8 +4,8 @@ public final class DynamicRateSwitch {
     public static final boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
-        enabled = ConfigManager2.getInt(true, "enable_dynamic_rate", 1) == 1;
+        LayeredConfigManager.getInstance();
+        enabled = LayeredConfigManager.getInt(true, "enable_dynamic_rate", 1) == 1;
     }
 
     /**
@@ -17,7 +17,7 @@ public final class DynamicRateSwitch {
             return enabled;
         }
 
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, "enable_dynamic_rate", 1) == 1;
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, "enable_dynamic_rate", 1) == 1;
     }
 }

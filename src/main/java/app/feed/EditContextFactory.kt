@@ -201,7 +201,7 @@ object EditContextFactory {
                 ) ?: (576 to 1024)
 
 
-                val sizeIndex = ConfigManager2.getInt(true, "upload_video_size_index", 0)
+                val sizeIndex = LayeredConfigManager.getInt(true, "upload_video_size_index", 0)
                 var sizeCateGory: List<String>? = null
 
                 try {

@@ -11,7 +11,7 @@ public final class EditStickerUiOptimizeConfig {
     }
 
     public static int getEditStickerUiOptimize() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, "tools_edit_sticker_ui_optimize", 1);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, "tools_edit_sticker_ui_optimize", 1);
     }
 }

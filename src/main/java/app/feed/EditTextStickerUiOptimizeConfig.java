@@ -11,8 +11,8 @@ public final class EditTextStickerUiOptimizeConfig {
     }
 
     public static int getEditTextStickerUiOptimize() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, "tools_edit_text_sticker_ui_optimize",
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, "tools_edit_text_sticker_ui_optimize",
             1);
     }
 }

@@ -2,8 +2,8 @@ package app.feed;
 
 public final class EffectCameraFlipConfig {
     public static final boolean isCameraFlipEnabled() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Defaults to 1, so it is enabled when unset; 0 or 2 disables it.
-        return ConfigManager2.getInt(true, "effect_camera_flip", 1) == 1;
+        return LayeredConfigManager.getInt(true, "effect_camera_flip", 1) == 1;
     }
 }

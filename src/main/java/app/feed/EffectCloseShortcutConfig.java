@@ -2,8 +2,8 @@ package app.feed;
 
 public final class EffectCloseShortcutConfig {
     public static final boolean isCloseShortcutEnabled() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Defaults to 1, enabled when unset; only exactly 1 enables it.
-        return ConfigManager2.getInt(true, "effect_close_shortcut", 1) == 1;
+        return LayeredConfigManager.getInt(true, "effect_close_shortcut", 1) == 1;
     }
 }

@@ -8,8 +8,8 @@ public final class EmailAgeGate {
         if (DynamicSettingsFlag.isDynamicSettingsEnabled()) {
             return false;
         }
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "fix_email_age_gate", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "fix_email_age_gate", false);
     }
 
 }

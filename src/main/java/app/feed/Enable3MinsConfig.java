@@ -6,7 +6,7 @@ public final class Enable3MinsConfig {
      * Any nonzero value enables it, and the default 1 means enabled.
      */
     public static boolean isEnable3Mins() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true,"tools_enable_3mins", 1) != 0;
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true,"tools_enable_3mins", 1) != 0;
     }
 }

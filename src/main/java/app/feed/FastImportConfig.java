@@ -2,8 +2,8 @@ package app.feed;
 
 public final class FastImportConfig {
     public static int getFastImportFpsLimit() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // 40 is passed as the default for fast_import_fps_limit.
-        return ConfigManager2.getInt(true, "fast_import_fps_limit", 40);
+        return LayeredConfigManager.getInt(true, "fast_import_fps_limit", 40);
     }
 }

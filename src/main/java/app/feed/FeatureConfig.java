@@ -6,6 +6,6 @@ package app.feed;
  */
 public final class FeatureConfig {
     public static boolean isUnlimitedDuration() {
-        return ConfigManager2.getBoolean(true, "creative_builtin_upload_duration_not_limit", false);
+        return LayeredConfigManager.getBoolean(true, "creative_builtin_upload_duration_not_limit", false);
     }
 }

@@ -11,7 +11,7 @@ public final class FeatureFlags {
     public static final LazyValue primaryFlag = LazyFactory.create(StringTable.get(156));
     public static final LazyValue secondaryFlag = LazyFactory.create(StringTable.get(155));
     /** The "rigger_fix_fragment_restore" switch: a second fragment of one tag gets the op's visibility flag. */
-    public static final LazyValue<Boolean> multiFragmentCheck = LazyFactory.create(() -> ConfigManager2.getBoolean(true, "rigger_fix_fragment_restore", false));
+    public static final LazyValue<Boolean> multiFragmentCheck = LazyFactory.create(() -> LayeredConfigManager.getBoolean(true, "rigger_fix_fragment_restore", false));
 
     /**
      * Reads secondaryFlag only. Unboxing throws if the value is null.

@@ -2,9 +2,9 @@ package app.feed;
 
 public final class FeedCookieCacheOpt {
     public static boolean isFeedCookieCacheEnabled() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // The last argument is true here, while the other boolean flags in this package pass
         // false.
-        return ConfigManager2.getBoolean(true, "feed_cookie_cache_opt", true);
+        return LayeredConfigManager.getBoolean(true, "feed_cookie_cache_opt", true);
     }
 }

@@ -7,8 +7,8 @@ public final class FeedLoadMoreCount {
     public static int loadMoreCount;
 
     static {
-        ConfigManager2.getInstance();
-        loadMoreCount = ConfigManager2.getInt(
+        LayeredConfigManager.getInstance();
+        loadMoreCount = LayeredConfigManager.getInt(
                 true,
                 "feed_load_more_count_trigger_opt",
                 3

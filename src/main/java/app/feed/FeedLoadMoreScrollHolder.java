@@ -7,8 +7,8 @@ public final class FeedLoadMoreScrollHolder {
     public static FeedLoadMoreScrollConfig config;
 
     static {
-        ConfigManager2.getInstance();
-        Object loaded = ConfigManager2.getObjectOrDefault(
+        LayeredConfigManager.getInstance();
+        Object loaded = LayeredConfigManager.getObjectOrDefault(
                 true,
                 "feed_load_more_scroll_opt",
                 FeedLoadMoreScrollConfig.class,

@@ -7,8 +7,8 @@ public final class FeedLoadMoreTriggerOpt {
     public static boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
-        enabled = ConfigManager2.getBoolean(
+        LayeredConfigManager.getInstance();
+        enabled = LayeredConfigManager.getBoolean(
                 true,
                 "enable_feed_load_more_trigger_opt",
                 false

@@ -447,8 +447,8 @@ public final class FeedPageChangeListener extends FeedPrefetcher {
             return;
         }
         FrameMonitor.stop();
-        ConfigManager2.getInstance();
-        if (ConfigManager2.getBoolean(true, "jato_hwlayer_opt", false)) {
+        LayeredConfigManager.getInstance();
+        if (LayeredConfigManager.getBoolean(true, "jato_hwlayer_opt", false)) {
             for (int index = this.feedFragment.feedPager.getChildCount() - 1; index >= 0; index--) {
                 Object tag = this.feedFragment.feedPager.getChildAt(index).getTag(R.id.bzv);
                 if (!(tag instanceof BaseViewHolder)) {

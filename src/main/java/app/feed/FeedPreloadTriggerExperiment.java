@@ -4,8 +4,8 @@ public final class FeedPreloadTriggerExperiment {
     public static Boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // The fallback is true, unlike most switches read at class load.
-        enabled = ConfigManager2.getBoolean(true, "enable_feed_load_more_trigger_preload", true);
+        enabled = LayeredConfigManager.getBoolean(true, "enable_feed_load_more_trigger_preload", true);
     }
 }

@@ -2,9 +2,9 @@ package app.feed;
 
 public final class FeedRetryFeature {
     public static boolean getValue() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Enabled only when the setting is exactly 1. Its default of 0 leaves it off.
-        return ConfigManager2.getInt(true, "feed_retry_interceptor", 0) == 1;
+        return LayeredConfigManager.getInt(true, "feed_retry_interceptor", 0) == 1;
     }
 
     /** The same as getValue. */

@@ -8,7 +8,7 @@ public final class FollowConfigHolder {
     private static final FollowConfig defaultConfig = new FollowConfig();
 
     public static final LazyValue<FollowConfig> config = LazyFactory.create(() -> {
-        FollowConfig read = (FollowConfig) ConfigManager2.getObjectOr(true, "auto_retry_follow_request_config", FollowConfig.class, defaultConfig);
+        FollowConfig read = (FollowConfig) LayeredConfigManager.getObjectOr(true, "auto_retry_follow_request_config", FollowConfig.class, defaultConfig);
         return read != null ? read : defaultConfig;
     });
 

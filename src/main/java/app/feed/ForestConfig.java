@@ -2,8 +2,8 @@ package app.feed;
 
 public final class ForestConfig {
     public static boolean isForestEnabled() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Reads the "use_forest" flag, which defaults to false.
-        return ConfigManager2.getBoolean(true, "use_forest", false);
+        return LayeredConfigManager.getBoolean(true, "use_forest", false);
     }
 }

@@ -25,7 +25,7 @@ class FriendGuideManager(val tag: String) {
         val promptDelay: Long = (ImSettingHolderG.settingLazy.value as Number).toInt().toLong()
 
         init {
-            ConfigManager2.ensureInit()
+            LayeredConfigManager.ensureInit()
         }
 
         fun getCurrentUser(): User? {

@@ -85,8 +85,8 @@ fun shouldShowFollowHint(aweme: Aweme?): Boolean {
     if (DeviceCapability.isEnabledFlag()) {
         if (FollowTypeSetting.value == 0) return false
     } else {
-        ConfigManager2.getInstance()
-        if (ConfigManager2.getInt(
+        LayeredConfigManager.getInstance()
+        if (LayeredConfigManager.getInt(
                 true, "fyp_follow_type", 0
             ) == 0
         ) return false

@@ -14,8 +14,8 @@ public final class GeckoDowngradeConfig {
     public static Map<String, Integer> getDowngradeChannels() {
         Map<String, Integer> downgradeChannels;
         try {
-            ConfigManager2.getInstance();
-            com.google.gson.internal.LinkedTreeMap map = (com.google.gson.internal.LinkedTreeMap) ConfigManager2.getObjectOr(true, "use_custom_gecko_params", Map.class, defaultDowngradeChannels);
+            LayeredConfigManager.getInstance();
+            com.google.gson.internal.LinkedTreeMap map = (com.google.gson.internal.LinkedTreeMap) LayeredConfigManager.getObjectOr(true, "use_custom_gecko_params", Map.class, defaultDowngradeChannels);
             downgradeChannels = new LinkedHashMap<>();
             if (map != null) {
                 Iterable<Map.Entry> entrySet = map.entrySet();

@@ -10,7 +10,7 @@ public final class GeckoListenerRegistry {
     private static final GeckoListenerRegistry INSTANCE = new GeckoListenerRegistry();
 
     private final List<Runnable> pending = new ArrayList<>();
-    /** A further settings source ConfigManager2 asks before the stored values; null when none is set. */
+    /** A further settings source LayeredConfigManager asks before the stored values; null when none is set. */
     public ConfigReader reader;
     /** Listeners told when a setting changes, by the key of the settings class; guarded by itself. */
     public final Map<String, List<GeckoListener>> listeners = new HashMap<>();

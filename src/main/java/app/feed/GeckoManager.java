@@ -52,8 +52,8 @@ public final class GeckoManager {
   }
 
   public static void applyGeckoParams() {
-    ConfigManager2.getInstance();
-    GeckoResumeConfig geckoResumeConfig = (GeckoResumeConfig) ConfigManager2.getObjectOr(true, "gecko_download_resume", GeckoResumeConfig.class, GeckoResumeConfigHolder.defaultConfig);
+    LayeredConfigManager.getInstance();
+    GeckoResumeConfig geckoResumeConfig = (GeckoResumeConfig) LayeredConfigManager.getObjectOr(true, "gecko_download_resume", GeckoResumeConfig.class, GeckoResumeConfigHolder.defaultConfig);
     // A null config falls back to the default, whose open and threshold are then copied.
     if (geckoResumeConfig == null) geckoResumeConfig = GeckoResumeConfigHolder.defaultConfig;
     GeckoCacheSettingsHolder.CONFIG.downloadResumeEnabled = geckoResumeConfig.open;

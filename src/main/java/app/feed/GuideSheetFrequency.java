@@ -2,8 +2,8 @@ package app.feed;
 
 public final class GuideSheetFrequency {
     public static final int getGuideSheetFrequency() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Returns 0 when the config key is absent.
-        return ConfigManager2.getInt(true, "data_saver_guide_sheet_frequency", 0);
+        return LayeredConfigManager.getInt(true, "data_saver_guide_sheet_frequency", 0);
     }
 }

@@ -11,8 +11,8 @@ public final class HashtagSearchSwitch {
     }
 
     public static int getCount() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, KEY, 0);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, KEY, 0);
     }
 
     public static boolean isEnabled() {

@@ -2,7 +2,7 @@ package app.feed;
 
 public final class HevcPublishConfig {
     public static final boolean isEnabled() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "lite_publish_use_hevc", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "lite_publish_use_hevc", false);
     }
 }

@@ -5,7 +5,7 @@ package app.feed;
  * ("friends_fresco_cache") and are loaded through it.
  */
 public final class ImageLoadConfig {
-    public static final LazyValue<Integer> strategy = LazyFactory.create(() -> ConfigManager2.getInt(true, "social_image_cache_strategy", 0));
+    public static final LazyValue<Integer> strategy = LazyFactory.create(() -> LayeredConfigManager.getInt(true, "social_image_cache_strategy", 0));
 
     private ImageLoadConfig() {
     }

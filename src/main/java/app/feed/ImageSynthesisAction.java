@@ -319,10 +319,10 @@ public final class ImageSynthesisAction implements Runnable {
          int quality = ((Number)ImageCfg.imageQuality.getValue()).intValue();
          paramsBuilder.params.uploadSettings.imageQuality = quality;
          paramsBuilder.setCompileFileType(CompileFileType.COMPILE_FILE_TYPE_IMAGE);
-         ConfigManager2.getInstance();
+         LayeredConfigManager.getInstance();
          // The config lookup can return null, so the default size is used then. Resolution and
          // canvas are both set to this size before prepare().
-         PhotoModeSyntheticSize syntheticSize = (PhotoModeSyntheticSize)ConfigManager2.getObjectOr(true, "photo_mode_synthetic_size", PhotoModeSyntheticSize.class, PhotoModeSyntheticSizeHolder.defaultValue);
+         PhotoModeSyntheticSize syntheticSize = (PhotoModeSyntheticSize)LayeredConfigManager.getObjectOr(true, "photo_mode_synthetic_size", PhotoModeSyntheticSize.class, PhotoModeSyntheticSizeHolder.defaultValue);
          if(syntheticSize == null) {
             syntheticSize = PhotoModeSyntheticSizeHolder.defaultValue;
          }

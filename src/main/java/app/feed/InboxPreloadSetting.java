@@ -3,7 +3,7 @@ package app.feed;
 public final class InboxPreloadSetting {
     public static final int getValue() {
         // Called first and its result discarded, so it runs before the static read below.
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(false, "inbox_refined_preload", 0);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(false, "inbox_refined_preload", 0);
     }
 }

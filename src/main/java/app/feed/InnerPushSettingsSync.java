@@ -19,10 +19,10 @@ public final class InnerPushSettingsSync implements GeckoListener {
     @Override
     public final void onChanged() {
 
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // The flag is true whenever the remote value differs from enabledValue. A missing setting
         // reads as 0.
-        PushEnabledFlag.enabled = ConfigManager2.getInt(true, "social_interactive_in_app_push", 0) != PushEnabledFlag.enabledValue;
+        PushEnabledFlag.enabled = LayeredConfigManager.getInt(true, "social_interactive_in_app_push", 0) != PushEnabledFlag.enabledValue;
 
         // Calls onForeground only once, on the first sync that sees inner push enabled while the
         // service is not started.

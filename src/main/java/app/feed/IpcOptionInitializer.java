@@ -15,7 +15,7 @@ public final class IpcOptionInitializer {
             // If the experiment manager throws, each lookup falls back to its default.
             try {
                 ABTestManager.getInstance();
-                netOpt = (IpcNetOptConfig) ConfigManager2.getObjectOr(true, "ipc_net_opt", IpcNetOptConfig.class, ConnectionGate.defaultConfig);
+                netOpt = (IpcNetOptConfig) LayeredConfigManager.getObjectOr(true, "ipc_net_opt", IpcNetOptConfig.class, ConnectionGate.defaultConfig);
             }
             catch(Throwable th) {
                 netOpt = ConnectionGate.defaultConfig;
@@ -32,7 +32,7 @@ public final class IpcOptionInitializer {
             IpcOptConfig ipcOpt;
             try {
                 ABTestManager.getInstance();
-                ipcOpt = (IpcOptConfig) ConfigManager2.getObjectOr(true, "ipc_opt", IpcOptConfig.class, IpcOptDefaults.defaultConfig);
+                ipcOpt = (IpcOptConfig) LayeredConfigManager.getObjectOr(true, "ipc_opt", IpcOptConfig.class, IpcOptDefaults.defaultConfig);
             }
             catch(Throwable th) {
                 ipcOpt = IpcOptDefaults.defaultConfig;
@@ -65,7 +65,7 @@ public final class IpcOptionInitializer {
             LockOptConfig lockOpt;
             try {
                 ABTestManager.getInstance();
-                lockOpt = (LockOptConfig) ConfigManager2.getObjectOr(true, "lock_opt", LockOptConfig.class, LogMode.defaultConfig);
+                lockOpt = (LockOptConfig) LayeredConfigManager.getObjectOr(true, "lock_opt", LockOptConfig.class, LogMode.defaultConfig);
             }
             catch(Throwable th) {
                 lockOpt = LogMode.defaultConfig;

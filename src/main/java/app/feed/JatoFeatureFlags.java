@@ -9,8 +9,8 @@ public final class JatoFeatureFlags {
      */
     public static boolean isJatoFeatureEnabled(int featureFlag) {
         if (!ExperimentFlags.isEnabledFlag()) {
-            ConfigManager2.getInstance();
-            return (featureFlag & ConfigManager2.getInt(true, "jato_enable_feature", 0)) != 0;
+            LayeredConfigManager.getInstance();
+            return (featureFlag & LayeredConfigManager.getInt(true, "jato_enable_feature", 0)) != 0;
         }
         int mask = ((Number) featureMask.getValue()).intValue();
         return (featureFlag & mask) != 0;

@@ -11,7 +11,7 @@ public final class JatoProgressBarOpt {
         if (ExperimentFlags.isEnabledFlag()) {
             return ((Boolean) progressBarEnabled.getValue()).booleanValue();
         }
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "jato_progress_bar_opt", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "jato_progress_bar_opt", false);
     }
 }

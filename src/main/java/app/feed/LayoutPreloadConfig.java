@@ -2,8 +2,8 @@ package app.feed;
 
 public final class LayoutPreloadConfig {
     public static final boolean isLayoutPreloadEnabled() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Defaults to false when the key is unset.
-        return ConfigManager2.getBoolean(true, "creative_layout_preload", false);
+        return LayeredConfigManager.getBoolean(true, "creative_layout_preload", false);
     }
 }

@@ -2,8 +2,8 @@ package app.feed;
 
 public final class LiteNoticeGate {
     public static final boolean isLiteNoticeEnabled() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Defaults to true, so it stays on unless config disables it.
-        return ConfigManager2.getBoolean(true, "lite_notice_api_enable", true);
+        return LayeredConfigManager.getBoolean(true, "lite_notice_api_enable", true);
     }
 }

@@ -40,9 +40,9 @@ public final class LoadReplyListTask extends LambdaBase implements Function0 {
          CommentApi api = repository.api;
          int useNewTemplate = 0;
          try {
-            ConfigManager2.getInstance();
+            LayeredConfigManager.getInstance();
             // The new template is requested only when the setting is nonzero.
-            if(ConfigManager2.getInt(true, "lite_api_comment_reply_list_enable", 0) != 0) {
+            if(LayeredConfigManager.getInt(true, "lite_api_comment_reply_list_enable", 0) != 0) {
                useNewTemplate = 1;
             }
          } catch (Exception e) {

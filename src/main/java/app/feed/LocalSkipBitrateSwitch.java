@@ -7,7 +7,7 @@ public interface LocalSkipBitrateSwitch {
     boolean enabled = initEnabled();
 
     static boolean initEnabled() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, "local_skip_select_birate", 0) == 1;
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, "local_skip_select_birate", 0) == 1;
     }
 }

@@ -4,8 +4,8 @@ public final class LoudVolumeExperiment {
     public static float volume;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Float read once at class load, with 0.0f as the fallback.
-        volume = ConfigManager2.getFloat("player_volume_loud_unity_exp", 0.0f);
+        volume = LayeredConfigManager.getFloat("player_volume_loud_unity_exp", 0.0f);
     }
 }

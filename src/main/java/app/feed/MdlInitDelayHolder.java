@@ -8,9 +8,9 @@ public final class MdlInitDelayHolder {
     public static final boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         boolean result = true;
-        boolean delay = ConfigManager2.getBoolean(true, "enable_mdl_init_delay", false);
+        boolean delay = LayeredConfigManager.getBoolean(true, "enable_mdl_init_delay", false);
 
         // delayEnabled keeps the raw flag even when enabled ends up false.
         delayEnabled = delay;

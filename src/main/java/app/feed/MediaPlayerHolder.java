@@ -33,10 +33,10 @@ public final class MediaPlayerHolder {
    released = true;
    MediaPlayer player = mediaPlayer;
    if (player == null) return;
-   ConfigManager2.getInstance();
+   LayeredConfigManager.getInstance();
    // The flag defaults to true, which hands release to a background task. Otherwise the player is
    // released on this thread.
-   if(ConfigManager2.getBoolean(true, "tools_release_media_player_background", true)){
+   if(LayeredConfigManager.getBoolean(true, "tools_release_media_player_background", true)){
      TaskExecutor.execute(new ReleasePlayerTask(this));
    }else{
      player.release();

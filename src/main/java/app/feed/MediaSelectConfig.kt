@@ -36,7 +36,7 @@ data class MediaSelectConfig(
     val enableCrop: Boolean = false,
     // 相册展示类型
     @JvmField val mediaShowType: Int = if (ResolvedStringConfig.isResolvedStringSet()) {
-        if (ConfigManager2.getInt(true, "enable_upload_all_tab", 0) != 0) {
+        if (LayeredConfigManager.getInt(true, "enable_upload_all_tab", 0) != 0) {
             3
         } else {
             2

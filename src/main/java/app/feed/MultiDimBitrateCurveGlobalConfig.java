@@ -4,9 +4,9 @@ public final class MultiDimBitrateCurveGlobalConfig {
     public static com.google.gson.JsonArray config;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Snapshot taken at class load. Readers must handle a null config.
-        config = (com.google.gson.JsonArray) ConfigManager2.getObjectOr(true, "multidimensional_bitrate_curve_config_global", com.google.gson.JsonArray.class,
+        config = (com.google.gson.JsonArray) LayeredConfigManager.getObjectOr(true, "multidimensional_bitrate_curve_config_global", com.google.gson.JsonArray.class,
                 MultiDimBitrateCurveGlobalConfigDefault.DEFAULT);
     }
 }

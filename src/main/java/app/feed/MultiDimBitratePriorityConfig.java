@@ -4,9 +4,9 @@ public final class MultiDimBitratePriorityConfig {
     public static com.google.gson.JsonArray config;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Read once at class load. A null config is possible.
-        config = (com.google.gson.JsonArray) ConfigManager2.getObjectOr(true, "multidimensional_bitrate_priority_config", com.google.gson.JsonArray.class,
+        config = (com.google.gson.JsonArray) LayeredConfigManager.getObjectOr(true, "multidimensional_bitrate_priority_config", com.google.gson.JsonArray.class,
                 MultiDimBitratePriorityConfigDefault.DEFAULT);
     }
 }

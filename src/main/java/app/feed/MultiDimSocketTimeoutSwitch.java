@@ -4,8 +4,8 @@ public final class MultiDimSocketTimeoutSwitch {
     public static boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Read once at class load, with false passed as the fallback.
-        enabled = ConfigManager2.getBoolean(true, "multidimensional_dynamic_socket_timeout_switch", false);
+        enabled = LayeredConfigManager.getBoolean(true, "multidimensional_dynamic_socket_timeout_switch", false);
     }
 }

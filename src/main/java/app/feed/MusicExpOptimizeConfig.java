@@ -11,7 +11,7 @@ public final class MusicExpOptimizeConfig {
     }
 
     public static int getMusicExpOptimize() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true,"music_exp_optimize", 2);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true,"music_exp_optimize", 2);
     }
 }

@@ -8,8 +8,8 @@ public final class NetTimeOutExperiment {
 
     static {
         defaultConfig = new NetTimeOutConfig(EmptySet.INSTANCE);
-        ConfigManager2.getInstance();
-        NetTimeOutConfig config1 = (NetTimeOutConfig) ConfigManager2.getObjectOr(true, "net_common_time_out_ul", NetTimeOutConfig.class, defaultConfig);
+        LayeredConfigManager.getInstance();
+        NetTimeOutConfig config1 = (NetTimeOutConfig) LayeredConfigManager.getObjectOr(true, "net_common_time_out_ul", NetTimeOutConfig.class, defaultConfig);
         NetTimeOutConfig config2;
         if (config1 != null)
             config2 = config1;

@@ -10,8 +10,8 @@ public final class NetworkInitOptFlag extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // The int is boxed to Integer, which NetworkInitOptions reads back through Number.
-        return ConfigManager2.getInt(true, "network_init_opt_v5", 0);
+        return LayeredConfigManager.getInt(true, "network_init_opt_v5", 0);
     }
 }

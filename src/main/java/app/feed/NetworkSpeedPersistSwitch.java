@@ -4,8 +4,8 @@ public final class NetworkSpeedPersistSwitch {
     public static boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Read once at class load, with false passed as the fallback.
-        enabled = ConfigManager2.getBoolean(true, "player_network_speed_persist_opt_enable", false);
+        enabled = LayeredConfigManager.getBoolean(true, "player_network_speed_persist_opt_enable", false);
     }
 }

@@ -11,8 +11,8 @@ public final class NewUserDmGate {
             return cached.booleanValue();
         }
 
-        ConfigManager2.getInstance();
-        boolean enabled = ConfigManager2.getBoolean(true, "new_user_enable_dm", true);
+        LayeredConfigManager.getInstance();
+        boolean enabled = LayeredConfigManager.getBoolean(true, "new_user_enable_dm", true);
         NewUserDmGate.newUserDmCache = enabled;
         return enabled;
     }

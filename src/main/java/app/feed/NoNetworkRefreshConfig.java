@@ -5,7 +5,7 @@ public final class NoNetworkRefreshConfig {
      * Reads the no_network_auto_refresh_ul2 switch, with false as the fallback.
      */
     public static final boolean isNoNetworkAutoRefreshEnabled() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "no_network_auto_refresh_ul2", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "no_network_auto_refresh_ul2", false);
     }
 }

@@ -9,8 +9,8 @@ public final class NoneSsaBrDmFlip {
         // While enabled is false, the result is 0 without reading config, so
         // isNoneSsaBrDmFlipNotTwo returns true.
         if (!enabled) return 0;
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, "none_ssa_br_dm_flip_round2", 0);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, "none_ssa_br_dm_flip_round2", 0);
     }
 
     public static boolean enabled = false;

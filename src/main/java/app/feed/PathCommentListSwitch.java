@@ -6,9 +6,9 @@ public final class PathCommentListSwitch {
      */
     public static final int get() {
 
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
 
-        return ConfigManager2.getInt(true, "switch_path_comment_list", 0);
+        return LayeredConfigManager.getInt(true, "switch_path_comment_list", 0);
 
     }
 }

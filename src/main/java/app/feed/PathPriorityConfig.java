@@ -20,9 +20,9 @@ public final class PathPriorityConfig {
 
     public static boolean isPagingCountStrategyEnabled() {
         try {
-            ConfigManager2.getInstance();
+            LayeredConfigManager.getInstance();
             // Enabled for any value other than 2, the default. Exceptions count as disabled.
-            return ConfigManager2.getInt(true, "ul_paging_count_strategy", 2) != 2;
+            return LayeredConfigManager.getInt(true, "ul_paging_count_strategy", 2) != 2;
         } catch (Exception e) {
             return false;
         }

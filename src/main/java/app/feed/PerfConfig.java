@@ -11,6 +11,6 @@ public final class PerfConfig {
 
     /** Whether any bit of flag is set in the "ul_jato_block_gc_feature" setting (when to hold off GC for a while). */
     public static boolean isEnabled(int flag) {
-        return (flag & ConfigManager2.getInt(true, "ul_jato_block_gc_feature", 0)) != 0;
+        return (flag & LayeredConfigManager.getInt(true, "ul_jato_block_gc_feature", 0)) != 0;
     }
 }

@@ -22,8 +22,8 @@ public final class PhotoFragmentArgsBinder extends LambdaBase implements Functio
         // The photo fragment opens at the index currently held by the captured ImageEditFragment's
         // view model.
         args.putInt("init_image_index", ((ImageEditFragment) this.host.captured).getImageViewModel().currentIndex);
-        ConfigManager2.getInstance();
-        args.putBoolean("should_image_auto_play", ConfigManager2.getBoolean(true, "photo_mode_auto_play_image", true));
+        LayeredConfigManager.getInstance();
+        args.putBoolean("should_image_auto_play", LayeredConfigManager.getBoolean(true, "photo_mode_auto_play_image", true));
         // setArguments replaces any earlier bundle. It must run before the fragment's state is
         // saved.
         target.setArguments(args);

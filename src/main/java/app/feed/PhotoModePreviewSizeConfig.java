@@ -7,11 +7,11 @@ public final class PhotoModePreviewSizeConfig {
     public static PhotoModePreviewSize defaultSize = new PhotoModePreviewSize((byte) 0);
 
     public static final PhotoModePreviewSize getPreviewSize() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         
         // Null is handled twice: by the default passed to getObjectOr, and again after the call.
         // Callers never receive null.
-        PhotoModePreviewSize result = (PhotoModePreviewSize) ConfigManager2.getObjectOr(true, "photo_mode_preview_size", PhotoModePreviewSize.class, defaultSize);
+        PhotoModePreviewSize result = (PhotoModePreviewSize) LayeredConfigManager.getObjectOr(true, "photo_mode_preview_size", PhotoModePreviewSize.class, defaultSize);
         if (result == null) {
             result = defaultSize;
         }

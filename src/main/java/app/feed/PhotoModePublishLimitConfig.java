@@ -8,8 +8,8 @@ public final class PhotoModePublishLimitConfig {
     public final int maxLength = getPublishContentMaxLimit();
 
     public static final int getPublishContentMaxLimit() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Falls back to 500 items when the key is unset.
-        return ConfigManager2.getInt(true, "photo_mode_publish_content_max_limit_count", 500);
+        return LayeredConfigManager.getInt(true, "photo_mode_publish_content_max_limit_count", 500);
     }
 }

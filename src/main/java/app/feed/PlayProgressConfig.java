@@ -8,6 +8,6 @@ public final class PlayProgressConfig {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getInt(false, "prerender_play_progress_enable_exp", 0) == 1;
+        return LayeredConfigManager.getInt(false, "prerender_play_progress_enable_exp", 0) == 1;
     }
 }

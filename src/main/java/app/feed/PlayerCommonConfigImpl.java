@@ -22,8 +22,8 @@ public final class PlayerCommonConfigImpl implements ICommonConfig {
     static {
         // The result of getInstance() is discarded, so the call runs only for its effect before
         // the static getBoolean.
-        ConfigManager2.getInstance();
-        recordLastNetworkSpeed = ConfigManager2.getBoolean(true, "is_record_last_network_speed_enabled", true);
+        LayeredConfigManager.getInstance();
+        recordLastNetworkSpeed = LayeredConfigManager.getBoolean(true, "is_record_last_network_speed_enabled", true);
     }
 
     /**
@@ -34,8 +34,8 @@ public final class PlayerCommonConfigImpl implements ICommonConfig {
         if (DeviceCapability.isEnabledFlag()) {
             return recordLastNetworkSpeed;
         }
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "is_record_last_network_speed_enabled", true);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "is_record_last_network_speed_enabled", true);
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class PlayerCommonConfigImpl implements ICommonConfig {
 
     @Override
     public final double getBitrateSwitchThreshold() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getDouble("bitrate_switch_threshold", 0.75d);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getDouble("bitrate_switch_threshold", 0.75d);
     }
 
     @Override

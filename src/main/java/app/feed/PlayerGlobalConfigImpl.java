@@ -51,8 +51,8 @@ public final class PlayerGlobalConfigImpl implements PlayerGlobalConfig {
         if (DeviceCapability.isEnabledFlag()) {
             return (Boolean) SimpleLazyHolderS.lazyValue.getValue();
         }
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "player_prerender_surface_slow_set_fix", true);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "player_prerender_surface_slow_set_fix", true);
     }
 
     @Override

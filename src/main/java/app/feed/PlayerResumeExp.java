@@ -7,8 +7,8 @@ public final class PlayerResumeExp {
     public static boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
-        enabled = ConfigManager2.getBoolean(true,
+        LayeredConfigManager.getInstance();
+        enabled = LayeredConfigManager.getBoolean(true,
                 "player_page_change_resume_exp",
                 false);
     }

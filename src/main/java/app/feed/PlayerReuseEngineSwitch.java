@@ -12,7 +12,7 @@ public final class PlayerReuseEngineSwitch {
             return ((Number) lazyValue.getValue()).intValue() == 1;
         }
 
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, "player_reuse_engine", 0) == 1;
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, "player_reuse_engine", 0) == 1;
     }
 }

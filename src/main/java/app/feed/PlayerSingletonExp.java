@@ -15,8 +15,8 @@ public final class PlayerSingletonExp {
         }
 
         // default key: player_singleton, default value false
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "player_singleton", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "player_singleton", false);
     }
 
 }

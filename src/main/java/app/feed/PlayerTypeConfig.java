@@ -17,7 +17,7 @@ public class PlayerTypeConfig {
 
     /** The configured player type ("player_type_v2"), 0 when none is set. */
     public static int get() {
-        PlayerTypeConfig config = (PlayerTypeConfig) ConfigManager2.getObject(true, "player_type_v2", PlayerTypeConfig.class);
+        PlayerTypeConfig config = (PlayerTypeConfig) LayeredConfigManager.getObject(true, "player_type_v2", PlayerTypeConfig.class);
         return config != null ? config.playerType : 0;
     }
 }

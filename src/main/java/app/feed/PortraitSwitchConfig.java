@@ -4,8 +4,8 @@ public final class PortraitSwitchConfig {
   public static boolean serverPortraitSwitch;
 
   static {
-    ConfigManager2.getInstance();
+    LayeredConfigManager.getInstance();
     // Read once when the class loads, so later setting changes are not seen.
-    serverPortraitSwitch = ConfigManager2.getBoolean(true, "server_portrait_switch", false);
+    serverPortraitSwitch = LayeredConfigManager.getBoolean(true, "server_portrait_switch", false);
   }
 }

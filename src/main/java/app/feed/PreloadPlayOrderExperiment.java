@@ -6,9 +6,9 @@ public final class PreloadPlayOrderExperiment {
     public static List<String> playOrder;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Read once at class load. playOrder may be null through the default.
-        playOrder = (List) ConfigManager2.getObjectOr(true, "player_startup_preload_play_order_exp",
+        playOrder = (List) LayeredConfigManager.getObjectOr(true, "player_startup_preload_play_order_exp",
                 List.class, PreloadPlayOrderDefault.DEFAULT);
     }
 }

@@ -171,8 +171,8 @@ public final class PreloadSourceProvider implements ItemListProvider {
         ArrayList arrayList3 = new ArrayList();
         // Failures here are ignored and lead to getFallbackRanges.
         try {
-            ConfigManager2.getInstance();
-            PlayerPreloadConfig playerPreloadConfig4 = (PlayerPreloadConfig) ConfigManager2.getObjectOr(true, "player_preload_threshold_exp", PlayerPreloadConfig.class, StartupPreloadConfigDefaultB.DEFAULT);
+            LayeredConfigManager.getInstance();
+            PlayerPreloadConfig playerPreloadConfig4 = (PlayerPreloadConfig) LayeredConfigManager.getObjectOr(true, "player_preload_threshold_exp", PlayerPreloadConfig.class, StartupPreloadConfigDefaultB.DEFAULT);
             if (playerPreloadConfig4 != null) {
                 arrayList3.add(new BufferConfig(playerPreloadConfig4.triggerProgress, playerPreloadConfig4.offset, playerPreloadConfig4.count, playerPreloadConfig4.size * 1024));
             }
@@ -188,8 +188,8 @@ public final class PreloadSourceProvider implements ItemListProvider {
     public final List<BufferConfig> getSecondaryList() {
         ArrayList arrayList = new ArrayList();
         try {
-            ConfigManager2.getInstance();
-            PlayerPreloadConfig playerPreloadConfig = (PlayerPreloadConfig) ConfigManager2.getObjectOr(true, "player_preload_light_weight_config_exp", PlayerPreloadConfig.class, StartupPreloadConfigDefaultC.DEFAULT);
+            LayeredConfigManager.getInstance();
+            PlayerPreloadConfig playerPreloadConfig = (PlayerPreloadConfig) LayeredConfigManager.getObjectOr(true, "player_preload_light_weight_config_exp", PlayerPreloadConfig.class, StartupPreloadConfigDefaultC.DEFAULT);
             if (playerPreloadConfig != null) {
                 arrayList.add(new BufferConfig(playerPreloadConfig.triggerProgress, playerPreloadConfig.offset, playerPreloadConfig.count, playerPreloadConfig.size * 1024));
             }

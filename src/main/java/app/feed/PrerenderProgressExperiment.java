@@ -4,8 +4,8 @@ public final class PrerenderProgressExperiment {
     public static boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Only an int value of exactly 1 turns this on. The fallback is 0.
-        enabled = ConfigManager2.getInt(true, "prerender_play_progress_enable_exp", 0) == 1;
+        enabled = LayeredConfigManager.getInt(true, "prerender_play_progress_enable_exp", 0) == 1;
     }
 }

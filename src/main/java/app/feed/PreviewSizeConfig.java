@@ -20,8 +20,8 @@ public final class PreviewSizeConfig {
     public static int[] getVideoSize() {
         String videoSizeString = VideoSizeSettingConfig.getVideoSizeSetting();
         int[] videoSizeArray = parseVideoSize(videoSizeString);
-        ConfigManager2.getInstance();
-        int videoSizeIndex = ConfigManager2.getInt(true,"video_size_index", 0);
+        LayeredConfigManager.getInstance();
+        int videoSizeIndex = LayeredConfigManager.getInt(true,"video_size_index", 0);
         List videoSizeListSetting = VideoSizeCategoryConfig.getVideoSizeCategory();
         // An index past the end or an unparsable entry keeps the video_size result.
         if (!videoSizeListSetting.isEmpty() && videoSizeIndex < videoSizeListSetting.size()) {
@@ -89,8 +89,8 @@ public final class PreviewSizeConfig {
      * Empty, unparsable or null JSON in ve_camera_preview_size all fall back to 720x1280.
      */
     public static PreviewSize getCameraPreviewSize() {
-        ConfigManager2.getInstance();
-        final String previewSizeString = ConfigManager2.getString("ve_camera_preview_size", "");
+        LayeredConfigManager.getInstance();
+        final String previewSizeString = LayeredConfigManager.getString("ve_camera_preview_size", "");
         PreviewSize previewSize = null;
         boolean isEmpty = previewSizeString == null || previewSizeString.length() == 0;
         if (isEmpty) {

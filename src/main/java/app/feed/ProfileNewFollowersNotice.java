@@ -12,8 +12,8 @@ public final class ProfileNewFollowersNotice {
         if (num != null) {
             i = num;
         } else {
-            ConfigManager2.getInstance();
-            i = ConfigManager2.getInt(true, "profile_new_followers_notice", 0);
+            LayeredConfigManager.getInstance();
+            i = LayeredConfigManager.getInt(true, "profile_new_followers_notice", 0);
             cachedNoticeFlag = i;
         }
         return i != 0;

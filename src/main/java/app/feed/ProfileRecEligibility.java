@@ -6,8 +6,8 @@ public final class ProfileRecEligibility {
      */
     public static boolean isEligible() {
         if (RelationAuthCheck.isRelationAuthEnabled()) {
-            ConfigManager2.getInstance();
-            if (ConfigManager2.getInt(true, "profile_rec_user_auth", 0) != 0) {
+            LayeredConfigManager.getInstance();
+            if (LayeredConfigManager.getInt(true, "profile_rec_user_auth", 0) != 0) {
                 return true;
             }
         }

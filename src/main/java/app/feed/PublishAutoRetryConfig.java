@@ -6,7 +6,7 @@ public final class PublishAutoRetryConfig {
      * Off unless publish_auto_retry_after_failure is configured true.
      */
     public static boolean isPublishAutoRetry() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true,"publish_auto_retry_after_failure", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true,"publish_auto_retry_after_failure", false);
     }
 }

@@ -86,7 +86,7 @@ public final class PublishControllerPresenter extends StateServicePresenter impl
             // default threshold of 1600.
             long totalMemoryMb = MemoryUtil.getTotalMemory(AppEnvironmentHolder.application) / 1024L / 1024L;
             // A total of 0 or less counts as enough memory. Photo media never pre-synthesizes.
-            preSynthesis = totalMemoryMb > ConfigManager2.getInstance().getInt(true, "creative_pre_synthetic_threshold", 1600) || totalMemoryMb <= 0L;
+            preSynthesis = totalMemoryMb > LayeredConfigManager.getInstance().getInt(true, "creative_pre_synthetic_threshold", 1600) || totalMemoryMb <= 0L;
         } else {
             preSynthesis = false;
         }

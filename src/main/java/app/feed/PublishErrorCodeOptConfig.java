@@ -2,8 +2,8 @@ package app.feed;
 
 public final class PublishErrorCodeOptConfig {
     public static final boolean isPublishErrorCodeOptEnabled() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Defaults to false when the key is unset.
-        return ConfigManager2.getBoolean(true, "ttlite_publish_error_code_opt", false);
+        return LayeredConfigManager.getBoolean(true, "ttlite_publish_error_code_opt", false);
     }
 }

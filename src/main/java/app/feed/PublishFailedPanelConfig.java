@@ -5,7 +5,7 @@ public final class PublishFailedPanelConfig {
      * Defaults to 0 when publish_failed_panel_auto_dismiss is not configured.
      */
     public static int getPublishFailedPanelAutoDismiss() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true,"publish_failed_panel_auto_dismiss", 0);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true,"publish_failed_panel_auto_dismiss", 0);
     }
 }

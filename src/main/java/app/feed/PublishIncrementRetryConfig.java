@@ -10,7 +10,7 @@ public final class PublishIncrementRetryConfig {
     }
 
     public static int getPublishIncrementRetryCount() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true,"publish_increment_retry_count", 0);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true,"publish_increment_retry_count", 0);
     }
 }

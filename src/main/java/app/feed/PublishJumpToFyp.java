@@ -33,14 +33,14 @@ public final class PublishJumpToFyp {
             return true;
         }
 
-        if (ConfigManager2.getInstance() != null) {
-            ConfigManager2.getInt(true, "publish_jump_to_fyp", 0);
+        if (LayeredConfigManager.getInstance() != null) {
+            LayeredConfigManager.getInt(true, "publish_jump_to_fyp", 0);
         }
 
         isUnderLimit();
 
-        return ConfigManager2.getInstance() != null
-                && ConfigManager2.getInt(true, "publish_jump_to_fyp", 0) == 1
+        return LayeredConfigManager.getInstance() != null
+                && LayeredConfigManager.getInt(true, "publish_jump_to_fyp", 0) == 1
                 && isUnderLimit();
     }
 

@@ -8,7 +8,7 @@ package app.feed;
  */
 public final class PublishPlayLocalFileFeatureFlags {
     private static final LazyValue<Integer> mode =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "publish_play_with_local_file", 0));
+            LazyFactory.create(() -> LayeredConfigManager.getInt(false, "publish_play_with_local_file", 0));
 
     private PublishPlayLocalFileFeatureFlags() {
     }

@@ -216,7 +216,7 @@ object PublishRecoverManager {
     @JvmStatic
     fun removeRecoverInfo(id: String) {
         // The remote switch defaults to true. When it is false, the recover info is kept.
-        if (!ConfigManager2.getBoolean(true, "remove_recover_info", true)) {
+        if (!LayeredConfigManager.getBoolean(true, "remove_recover_info", true)) {
             return
         }
         removePublishRecoverInfo(id)

@@ -62,8 +62,8 @@ public final class PublishRecoverPanel extends PopupWindow {
         ImageView imageView = (ImageView) inflate.findViewById(R.id.cj2);
         this.coverImage = imageView;
         imageView.setImageURI(Uri.parse(coverUri));
-        ConfigManager2.getInstance();
-        if (ConfigManager2.getBoolean(true, "publish_failed_panel_expand_click_area", true)) {
+        LayeredConfigManager.getInstance();
+        if (LayeredConfigManager.getBoolean(true, "publish_failed_panel_expand_click_area", true)) {
             this.expandArea.setOnClickListener(this.expandClickListener);
         } else {
             this.titleView.setOnClickListener(this.expandClickListener);

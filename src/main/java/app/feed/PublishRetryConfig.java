@@ -10,7 +10,7 @@ public final class PublishRetryConfig {
      */
     public static boolean isPublishRetryEnabled() {
         // The returned instance is discarded. getBoolean is called statically.
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "publish_retry_timing_increase", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "publish_retry_timing_increase", false);
     }
 }

@@ -6,7 +6,7 @@ public final class PublishRetryReuseConfig {
      * Off unless publish_retry_reuse_last_success is configured true.
      */
     public static boolean isPublishRetryReuseLastSuccess() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true,"publish_retry_reuse_last_success", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true,"publish_retry_reuse_last_success", false);
     }
 }

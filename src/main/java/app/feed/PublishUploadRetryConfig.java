@@ -6,7 +6,7 @@ public final class PublishUploadRetryConfig {
      * Falls back to 5 when publish_upload_retry_count is not configured.
      */
     public static final int getPublishUploadRetryCount() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true,"publish_upload_retry_count", 5);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true,"publish_upload_retry_count", 5);
     }
 }

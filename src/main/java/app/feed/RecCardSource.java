@@ -129,8 +129,8 @@ public final class RecCardSource {
         // Requires a logged-in account, rec_user_big_card equal to 1, a passed insert time and
         // isMafEnabled false.
         if (service != null && service.isLoggedIn()) {
-            ConfigManager2.getInstance();
-            return ConfigManager2.getInt(true, "rec_user_big_card", 0) == 1 && PrefStore.shouldInsert() && !FriendsServiceProxy.INSTANCE.isMafEnabled();
+            LayeredConfigManager.getInstance();
+            return LayeredConfigManager.getInt(true, "rec_user_big_card", 0) == 1 && PrefStore.shouldInsert() && !FriendsServiceProxy.INSTANCE.isMafEnabled();
         }
         return false;
     }

@@ -11,7 +11,7 @@ public final class RecConfigs {
     }
 
     public static RecConfig current() {
-        RecConfig config = (RecConfig) ConfigManager2.getObjectOr(true, "lite_rec_user_local_opt_config", RecConfig.class, defaultConfig);
+        RecConfig config = (RecConfig) LayeredConfigManager.getObjectOr(true, "lite_rec_user_local_opt_config", RecConfig.class, defaultConfig);
         return config != null ? config : defaultConfig;
     }
 }

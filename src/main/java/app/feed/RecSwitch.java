@@ -6,6 +6,6 @@ public final class RecSwitch {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "rec_user_impression_cache", false);
+        return LayeredConfigManager.getBoolean(true, "rec_user_impression_cache", false);
     }
 }

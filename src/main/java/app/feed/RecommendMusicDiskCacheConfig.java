@@ -7,8 +7,8 @@ public final class RecommendMusicDiskCacheConfig {
 	public static final int diskCacheMode;
 
 	static {
-        ConfigManager2.getInstance();
-        diskCacheMode = ConfigManager2.getInt(true, "tools_recommend_music_panel_use_disk_cache_opt", 0);
+        LayeredConfigManager.getInstance();
+        diskCacheMode = LayeredConfigManager.getInt(true, "tools_recommend_music_panel_use_disk_cache_opt", 0);
 	}
 
     public static final boolean isDiskCacheEnabled() {

@@ -59,14 +59,14 @@ class RecommendViewModel(@JvmField val mHomepageType: Int) : ViewModelBase(), Us
         }
 
         init {
-            ConfigManager2.getInstance()
-            ENABLE_RECOMMEND_CARD = ConfigManager2.getBoolean(true, "enable_recommend_card_profile", false)
+            LayeredConfigManager.getInstance()
+            ENABLE_RECOMMEND_CARD = LayeredConfigManager.getBoolean(true, "enable_recommend_card_profile", false)
             // Contacts and friends cards read the same eligibility, once, when the class is first
             // loaded.
             sEnableContactsCard = ProfileRecEligibility.isEligible()
-            ConfigManager2.getInstance()
+            LayeredConfigManager.getInstance()
             // Only the exact config value 2 turns this on; 0, 1 or any other value leaves it off.
-            sProfileRecUserAuth = ConfigManager2.getInt(true, "profile_rec_user_auth", 0) == 2
+            sProfileRecUserAuth = LayeredConfigManager.getInt(true, "profile_rec_user_auth", 0) == 2
             sEnableFriendsCard = ProfileRecEligibility.isEligible()
         }
     }

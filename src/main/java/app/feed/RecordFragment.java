@@ -544,9 +544,9 @@ public final class RecordFragment extends CreationFragment implements MediaSessi
         compileParamBuilder.setVideoBitrate(VideoEncodeConfig.getEncodeBitrate());
         compileParamBuilder.setVideoProfile(VideoEncodeConfig.getEncodeProfile().ordinal());
         compileParamBuilder.setVideoResolution(videoSize2[0], videoSize2[1]);
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // An empty string is used when no "record_settings" value is stored.
-        compileParamBuilder.params.externalJson = ConfigManager2.getString("record_settings", "");
+        compileParamBuilder.params.externalJson = LayeredConfigManager.getString("record_settings", "");
         final CompileParams build = compileParamBuilder.build();
         final RecorderConfigBuilder recorderConfigBuilder = new RecorderConfigBuilder();
         recorderConfigBuilder.setSize(videoSize[0], videoSize[1]);

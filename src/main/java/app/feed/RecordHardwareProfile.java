@@ -5,7 +5,7 @@ public final class RecordHardwareProfile {
      * Default 1. VideoEncodeConfig maps 2 and 8 to other profiles.
      */
     public static final int getRecordHardwareProfile() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true,"record_hardware_profile", 1);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true,"record_hardware_profile", 1);
     }
 }

@@ -252,7 +252,7 @@ class RecordPageCreationFragment : CreationFragment(R.layout.a0c) {
 
         // The flag defaults to true. When set, the record panel shows at once, but recording is
         // not started (state false).
-        if (ConfigManager2.getBoolean(
+        if (LayeredConfigManager.getBoolean(
                 true,
                 "tools_record_show_logic_first",
                 true

@@ -21,8 +21,8 @@ public final class RepostGroupConfig {
     }
 
     public static final int getRoundOneGroup() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, "repost_round_one_group", 0);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, "repost_round_one_group", 0);
     }
 
     public static final int getDisplayGroup() {

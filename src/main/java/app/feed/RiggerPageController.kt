@@ -104,11 +104,11 @@ open class RiggerPageController(@JvmField val rigger: BaseRigger) : FragmentStar
     setup: (Fragment.() -> Unit)?
   ) {
     val rigger = rigger
-    ConfigManager2.getInstance()
+    LayeredConfigManager.getInstance()
     // Adding is skipped only when the config flag is on, the level is not Page, and the parent
     // rigger is a ready FragmentRigger.
     val bindParent = (
-      ConfigManager2.getBoolean(
+      LayeredConfigManager.getBoolean(
         true,
         "rigger_no_child_after_parent_destruction",
         false

@@ -6,7 +6,7 @@ package app.feed;
  */
 public final class RsCardExperiment {
     private static final LazyValue<Integer> mode =
-            LazyFactory.create(() -> ConfigManager2.getInt(false, "lite_search_inflow_rs", 0));
+            LazyFactory.create(() -> LayeredConfigManager.getInt(false, "lite_search_inflow_rs", 0));
 
     private RsCardExperiment() {
     }

@@ -9,6 +9,6 @@ public final class SdkCheck {
     }
 
     public static boolean check() {
-        return ConfigManager2.getBoolean(true, "rigger_enable_end_view_transition_on_remove_scene", false);
+        return LayeredConfigManager.getBoolean(true, "rigger_enable_end_view_transition_on_remove_scene", false);
     }
 }

@@ -2,8 +2,8 @@ package app.feed;
 
 public final class ShareButtonFlip {
     public static int getShareButtonFlip() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Raw int with no range check. 0 is returned when the config yields 0.
-        return ConfigManager2.getInt(true, "share_button_flip", 0);
+        return LayeredConfigManager.getInt(true, "share_button_flip", 0);
     }
 }

@@ -2,8 +2,8 @@ package app.feed;
 
 public final class SkipClipPageConfig {
     public static final boolean shouldSkipClipPage() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Defaults to true, so the clip page is skipped when the key is unset.
-        return ConfigManager2.getBoolean(true, "creative_skip_clip_page", true);
+        return LayeredConfigManager.getBoolean(true, "creative_skip_clip_page", true);
     }
 }

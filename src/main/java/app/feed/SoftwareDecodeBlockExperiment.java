@@ -4,8 +4,8 @@ public final class SoftwareDecodeBlockExperiment {
     public static boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Only an int value of exactly 1 turns this on. The fallback is 0.
-        enabled = ConfigManager2.getInt(true, "player_software_decode_block_opt_enable_exp", 0) == 1;
+        enabled = LayeredConfigManager.getInt(true, "player_software_decode_block_opt_enable_exp", 0) == 1;
     }
 }

@@ -15,7 +15,7 @@ public final class SpecialPlusSettings {
     public static boolean oldUserEnabled;
 
     static {
-        Conf conf = ConfigManager2.getObject(true, "lite_special_plus_conf", Conf.class);
+        Conf conf = LayeredConfigManager.getObject(true, "lite_special_plus_conf", Conf.class);
         if (conf != null) {
             startTime = conf.startTime;
             endTime = conf.endTime;

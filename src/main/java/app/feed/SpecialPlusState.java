@@ -12,7 +12,7 @@ public final class SpecialPlusState {
     }
 
     public static boolean isNewUserEnabled() {
-        return ConfigManager2.getBoolean(true, "lite_enable_special_plus", false);
+        return LayeredConfigManager.getBoolean(true, "lite_enable_special_plus", false);
     }
 
     public static boolean isOldUserEnabled() {

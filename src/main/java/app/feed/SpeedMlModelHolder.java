@@ -8,8 +8,8 @@ public final class SpeedMlModelHolder {
      */
     public static MLModel loadSpeedModel() {
         try {
-            ConfigManager2.getInstance();
-            return (MLModel) ConfigManager2.getObject(true, "speed_ml", MLModel.class);
+            LayeredConfigManager.getInstance();
+            return (MLModel) LayeredConfigManager.getObject(true, "speed_ml", MLModel.class);
         } catch (Throwable th) {
             return null;
         }

@@ -9,7 +9,7 @@ public final class StartupSettings {
 
     /** Whether the player kit task is registered before the first frame ("wait_for_player_init", on when unset), read once. */
     public static final LazyValue<Boolean> waitForPlayerInit =
-            LazyFactory.create(() -> ConfigManager2.getBoolean(true, "wait_for_player_init", true));
+            LazyFactory.create(() -> LayeredConfigManager.getBoolean(true, "wait_for_player_init", true));
 
     private StartupSettings() {
     }
@@ -30,6 +30,6 @@ public final class StartupSettings {
 
     /** When on, UserInfoLoadTask runs early in the onError phase instead of near its end. */
     public static boolean isUserInfoPreload() {
-        return ConfigManager2.getBoolean(true, "user_info_init_opt", false);
+        return LayeredConfigManager.getBoolean(true, "user_info_init_opt", false);
     }
 }

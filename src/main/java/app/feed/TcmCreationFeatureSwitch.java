@@ -10,7 +10,7 @@ public final class TcmCreationFeatureSwitch {
     }
 
     public static boolean isEnabled() {
-        return ConfigManager2.getBoolean(true, "creation_tcm_enable", false);
+        return LayeredConfigManager.getBoolean(true, "creation_tcm_enable", false);
     }
 
     public static boolean isSupported() {

@@ -7,7 +7,7 @@ public final class TokenManagerExperiment {
     public static Boolean enabled;
 
     static {
-        ConfigManager2.getInstance();
-        enabled = ConfigManager2.getBoolean(true, "enable_token_manager_exp", false);
+        LayeredConfigManager.getInstance();
+        enabled = LayeredConfigManager.getBoolean(true, "enable_token_manager_exp", false);
     }
 }

@@ -7,9 +7,9 @@ public final class TrafficEtPerformance {
      */
     public static final boolean isAdvanced() {
 
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
 
-        return ConfigManager2.getInt(true, "tt_lite_traffic_et_performance", 0) >= 2;
+        return LayeredConfigManager.getInt(true, "tt_lite_traffic_et_performance", 0) >= 2;
 
     }
 
@@ -21,9 +21,9 @@ public final class TrafficEtPerformance {
 
     public static final boolean isEnabled() {
 
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
 
-        return ConfigManager2.getInt(true, "tt_lite_traffic_et_performance", 0) > 0;
+        return LayeredConfigManager.getInt(true, "tt_lite_traffic_et_performance", 0) > 0;
 
     }
 }

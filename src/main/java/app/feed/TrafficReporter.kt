@@ -85,8 +85,8 @@ class TrafficReporter(@JvmField val hub: TrafficCollector) {
                 val pictureMb = cachedReport.trafficScene.pictureTraffic / 1024.0f / 1024.0f
 
                 if (!(totalMb >= 5120.0f) && !(wifiMb >= 5120.0f) && !(videoMb >= 5120.0f) && !(pictureMb >= 5120.0f)) {
-                    ConfigManager2.getInstance()
-                    if (ConfigManager2.getBoolean(true, "tt_lite_traffic_et_optimize", false)) {
+                    LayeredConfigManager.getInstance()
+                    if (LayeredConfigManager.getBoolean(true, "tt_lite_traffic_et_optimize", false)) {
                         val params = HashMap<String, String>()
                         val trafficType = cachedReport.trafficType
                         params["total_traffic"] = TrafficSizeFormatter.formatMegabytes(trafficType.totalTraffic)

@@ -86,7 +86,7 @@ abstract class TransactionExecutor(host: FragmentController) {
         try {
             // A fragment-provided animator wins only when this config flag, which defaults to
             // false, is on. A null animator falls through to the resource ids.
-            if (ConfigManager2.getBoolean(true, "rigger_custom_anim", false) && fragment is CustomAnimatorProvider) {
+            if (LayeredConfigManager.getBoolean(true, "rigger_custom_anim", false) && fragment is CustomAnimatorProvider) {
                 val type = if (op.isPop) {
                     if (enter) AnimationType.POP_ENTER else AnimationType.POP_EXIT
                 } else {
@@ -472,7 +472,7 @@ abstract class TransactionExecutor(host: FragmentController) {
      * active parent chain.
      */
     fun canDoOperation(fragment: Fragment, fm: FragmentManager): Boolean {
-        if (!ConfigManager2.getBoolean(
+        if (!LayeredConfigManager.getBoolean(
                 true,
                 "rigger_fix_do_operation", true
             )

@@ -3,8 +3,8 @@ package app.feed;
 public final class TtUpvoteExperiment {
 
     public static final boolean isUpvoteGroupTwo() {
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // Only group 2 counts; the default 0 and every other group return false.
-        return ConfigManager2.getInt(true, "tt_upvote_experiment", 0) == 2;
+        return LayeredConfigManager.getInt(true, "tt_upvote_experiment", 0) == 2;
     }
 }

@@ -12,7 +12,7 @@ public final class UltraSurfaceViewSwitch {
             return ((Number) lazyValue.getValue()).intValue() == 1;
         }
 
-        ConfigManager2.getInstance();
-        return ConfigManager2.getInt(true, "ultra_test_use_surface_view", 0) == 1;
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getInt(true, "ultra_test_use_surface_view", 0) == 1;
     }
 }

@@ -2,8 +2,8 @@ package app.feed;
 
 public final class UpdateStrategyConfig {
     public static final boolean isUserStrategyEnabled() {
-        ConfigManager2.ensureInit();
+        LayeredConfigManager.ensureInit();
         // Only a stored value of exactly 1 turns the strategy on.
-        return ConfigManager2.getInt(true, "enable_user_strategy_for_update", 0) == 1;
+        return LayeredConfigManager.getInt(true, "enable_user_strategy_for_update", 0) == 1;
     }
 }

@@ -66,10 +66,10 @@ public final class VideoCompileTask<V> implements Callable {
         // left beside the new output.
         FileDeleter.delete(CreativeToolFileUtils.getCompileDir(this.publishContext.creativeInfo.creationId));
         CreativeToolFileUtils.getCompileDir(this.publishContext.creativeInfo.creationId);
-        ConfigManager2.getInstance();
+        LayeredConfigManager.getInstance();
         // The index only counts when it lies in [0, size) of the category list. The default of 99
         // or any other out-of-range value leaves sizePair null, which falls back to 576x1024.
-        int controlVersion = ConfigManager2.getInt(true, "compile_video_size_index", 99);
+        int controlVersion = LayeredConfigManager.getInt(true, "compile_video_size_index", 99);
         List<String> sizeCategories = VideoSizeCategoryConfig.getVideoSizeCategory();
         if (!(sizeCategories.isEmpty()) && controlVersion < sizeCategories.size() && controlVersion >= 0) {
             sizePair = SizePairParser.toWidthHeightPair(sizeCategories.get(controlVersion));
@@ -150,8 +150,8 @@ public final class VideoCompileTask<V> implements Callable {
         // edit_fps_limited is not positive or the fps is under 30. Otherwise -1 is passed when
         // enable_synthetic_fps_set is off or the fps is not positive.
         if ((stickerContext != null && stickerContext.hasStickers()) || (context.effectsContext != null && encodeFps < 10)) {
-            ConfigManager2.getInstance();
-            if (ConfigManager2.getInt(true, "edit_fps_limited", -1) <= 0 || encodeFps < 30) {
+            LayeredConfigManager.getInstance();
+            if (LayeredConfigManager.getInt(true, "edit_fps_limited", -1) <= 0 || encodeFps < 30) {
                 encodeFps = 30;
             }
         } else {
@@ -186,8 +186,8 @@ public final class VideoCompileTask<V> implements Callable {
         }
         String synthesisSettings = "";
         if ("".length() == 0) {
-            ConfigManager2.getInstance();
-            synthesisSettings = ConfigManager2.getString("ve_synthesis_settings", "");
+            LayeredConfigManager.getInstance();
+            synthesisSettings = LayeredConfigManager.getString("ve_synthesis_settings", "");
         }
         PublishContext remuxContext = this.publishContext;
         boolean cutRemux;
@@ -263,8 +263,8 @@ public final class VideoCompileTask<V> implements Callable {
         // Risky-video detection applies only to remuxed, detectable creations, and only when the
         // config enables it.
         if (cutRemux && this.publishContext.creativeInfo.isDetectable()) {
-            ConfigManager2.getInstance();
-            riskVideoDetection = ConfigManager2.getBoolean(true, "velite_enable_risky_video_detection", false);
+            LayeredConfigManager.getInstance();
+            riskVideoDetection = LayeredConfigManager.getBoolean(true, "velite_enable_risky_video_detection", false);
         }
         paramsBuilder.setCompileFileType(this.publishContext.compileInfo.compileFileType);
         paramsBuilder.params.forceHwEncode = isHighRes;
@@ -273,8 +273,8 @@ public final class VideoCompileTask<V> implements Callable {
         LELogcat.Log(1, "VECompileParam", "aurora_setVideoFPS = " + encodeFps);
         paramsBuilder.params.uploadSettings.mFps = encodeFps;
         paramsBuilder.params.watermarkSettings.mFps = encodeFps;
-        ConfigManager2.getInstance();
-        int videoMaxFps = ConfigManager2.getInt(true, "creative_compile_max_fps", -1);
+        LayeredConfigManager.getInstance();
+        int videoMaxFps = LayeredConfigManager.getInt(true, "creative_compile_max_fps", -1);
         LELogcat.Log(1, "VECompileParam", "aurora_setVideoMaxFPS = " + videoMaxFps);
         paramsBuilder.params.uploadSettings.mMaxFps = videoMaxFps;
         paramsBuilder.params.watermarkSettings.mMaxFps = videoMaxFps;
@@ -339,8 +339,8 @@ public final class VideoCompileTask<V> implements Callable {
         if (writeLocal) {
             CreativeToolLog.info("VECompiler#compile, use concurrent compile, switch thread write local: true");
             this.holder.task = new PublishExecutor("ConcurrentSynthetic");
-            ConfigManager2.getInstance();
-            boolean skipWriteLocal = ConfigManager2.getBoolean(true, "creative_compile_skip_write_file", true);
+            LayeredConfigManager.getInstance();
+            boolean skipWriteLocal = LayeredConfigManager.getBoolean(true, "creative_compile_skip_write_file", true);
             paramsBuilder.params.uploadSettings.encodeListener = encodeListener;
             paramsBuilder.params.uploadSettings.isWriteFile = !skipWriteLocal;
             paramsBuilder.setUseHWEncode(PublishPreferences.repo.getBoolean("key_can_use_hw", true));

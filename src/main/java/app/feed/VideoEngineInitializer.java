@@ -58,13 +58,13 @@ public final class VideoEngineInitializer {
         // Decode mode priority: the forced hardware flag, then the H.264 hardware setting for
         // adaptive decoding, otherwise software. The high-resolution check below can still force
         // hardware.
-        if (ConfigManager2.getInstance().getBoolean(true, "lite_hw_decode_force", false)) {
+        if (LayeredConfigManager.getInstance().getBoolean(true, "lite_hw_decode_force", false)) {
             i = DecodeMode.VE_FORCE_HW_DECODE;
         } else {
             i = SettingsManager.getInstance().getBoolean("enable_h264_hw_decoder", false) ? DecodeMode.VE_FORCE_ADAPTIVE_DECODE
                     : DecodeMode.VE_FORCE_SW_DECODE;
         }
-        Pair pair = SizePairParser.toWidthHeightPair(ConfigManager2.getInstance().getString("lite_hw_decode_resolution", "720x1280"));
+        Pair pair = SizePairParser.toWidthHeightPair(LayeredConfigManager.getInstance().getString("lite_hw_decode_resolution", "720x1280"));
         // A resolution string that cannot be parsed falls back to 0x0.
         if (pair == null) {
             Integer valueOf = Integer.valueOf(0);

@@ -63,8 +63,8 @@ class VideoImportChecker : MediaModelScorer {
         try {
             // 检查是否允许快速导入
             val fps = meta.fps
-            ConfigManager2.getInstance()
-            val config: String = ConfigManager2.getString("fast_import_resolution_limit", "720*1280")
+            LayeredConfigManager.getInstance()
+            val config: String = LayeredConfigManager.getString("fast_import_resolution_limit", "720*1280")
             val isFps = !TextUtils.isEmpty(config)
             // A missing or malformed config falls back to "720*1280". A trailing "*" with no
             // height is allowed.
@@ -121,10 +121,10 @@ class VideoImportChecker : MediaModelScorer {
         }
 
         // videos with a shorter side above 1100 need 4K import to be enabled
-        ConfigManager2.getInstance()
+        LayeredConfigManager.getInstance()
         // The benchmark flag decides whether the 4K switch is read as a boolean or as an int equal
         // to 1.
-        val import4KEnable: Boolean = if (ConfigManager2.getBoolean(true, "ab_4k_import_use_benchmark", false)) {
+        val import4KEnable: Boolean = if (LayeredConfigManager.getBoolean(true, "ab_4k_import_use_benchmark", false)) {
             SettingsManager.getInstance()
             SettingsManager.getBoolean("enable_4k_import_benchmark", false)
         } else {

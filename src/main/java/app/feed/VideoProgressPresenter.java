@@ -100,7 +100,7 @@ public final class VideoProgressPresenter extends BaseFeedPresenter {
                     progressIndicator.optOneEnabled = true;
                 }
             } else {
-                ConfigManager2 configManager = ConfigManager2.getInstance();
+                LayeredConfigManager configManager = LayeredConfigManager.getInstance();
                 if (configManager.getInt(true, "ultra_pb_opt1_down_grade", 0) == 1) {
                     progressIndicator.optOneEnabled = true;
                 }
@@ -110,7 +110,7 @@ public final class VideoProgressPresenter extends BaseFeedPresenter {
                     progressIndicator.hardwareLayer = true;
                 }
             } else {
-                ConfigManager2 configManager3 = ConfigManager2.getInstance();
+                LayeredConfigManager configManager3 = LayeredConfigManager.getInstance();
 
                 if (configManager3.getInt(true, "ultra_pb_opt2_hardware_layer", 0) == 1) {
                     progressIndicator.hardwareLayer = true;

@@ -7,7 +7,7 @@ public interface VideoTextureRendererSwitch {
     boolean enabled = initEnabled();
 
     static boolean initEnabled() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "player_use_video_texture_renderer", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "player_use_video_texture_renderer", false);
     }
 }

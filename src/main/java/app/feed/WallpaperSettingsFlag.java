@@ -5,8 +5,8 @@ public final class WallpaperSettingsFlag {
 
     static {
         // Read once when the class loads, defaulting to false. Later config changes are not seen.
-        ConfigManager2.getInstance();
-        boolean globalFlag = ConfigManager2.getBoolean(true, "need_show_wallpaper_setting_entrance", false);
+        LayeredConfigManager.getInstance();
+        boolean globalFlag = LayeredConfigManager.getBoolean(true, "need_show_wallpaper_setting_entrance", false);
         showWallpaperEntrance = globalFlag;
     }
 }

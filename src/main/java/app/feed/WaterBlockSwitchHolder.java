@@ -7,7 +7,7 @@ public interface WaterBlockSwitchHolder {
     boolean enabled = initEnabled();
 
     static boolean initEnabled() {
-        ConfigManager2.getInstance();
-        return ConfigManager2.getBoolean(true, "player_start_play_water_block_enable", false);
+        LayeredConfigManager.getInstance();
+        return LayeredConfigManager.getBoolean(true, "player_start_play_water_block_enable", false);
     }
 }

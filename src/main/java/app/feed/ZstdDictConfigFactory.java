@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function0;
 public final class ZstdDictConfigFactory implements Function0<ZstdDictConfig> {
     @Override
     public ZstdDictConfig invoke() {
-        return ConfigManager2.getObject(false, "UltraLite_zstd_dict_cfg", ZstdDictConfig.class);
+        return LayeredConfigManager.getObject(false, "UltraLite_zstd_dict_cfg", ZstdDictConfig.class);
     }
 }

@@ -94,7 +94,7 @@ public class SettingsManager
     }
 
     /**
-     * getInt with the leading flag the other config readers take (ConfigManager2.getInt); the read
+     * getInt with the leading flag the other config readers take (LayeredConfigManager.getInt); the read
      * is the same either way.
      */
     public static int getInt(boolean logError, String key, int defaultValue)

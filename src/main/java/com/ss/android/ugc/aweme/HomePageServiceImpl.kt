@@ -137,7 +137,7 @@ import com.ss.android.ugc.aweme.app.AppLinkHandlerV2
 import com.ss.android.ugc.aweme.creativetool.publishopti.api.ChallengeApi
 import com.ss.android.ugc.aweme.comment.model.Comment
 import app.feed.CompliancePersonalization
-import app.feed.ConfigManager2
+import app.feed.LayeredConfigManager
 import com.ss.android.ugc.aweme.compliance.business.serviceimpl.ProtectionServiceImpl
 import com.ss.android.ugc.aweme.deeplink.DeepLinkActivityV2
 import com.ss.android.ugc.aweme.feed.model.Aweme
@@ -312,7 +312,7 @@ class HomePageServiceImpl : IHomePageService {
 
     /** The "lite_auto_volume" setting, 0 when unset. */
     override fun getFeedTabType(): Int {
-        return ConfigManager2.getInt(true, "lite_auto_volume", 0)
+        return LayeredConfigManager.getInt(true, "lite_auto_volume", 0)
     }
 
     /**

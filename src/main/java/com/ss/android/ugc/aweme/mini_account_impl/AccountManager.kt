@@ -27,7 +27,7 @@ import app.feed.PlayerStartupSettings
 import app.feed.CheckInTask
 import app.feed.ClearCacheTask
 import app.feed.CommonParams
-import app.feed.ConfigManager2
+import app.feed.LayeredConfigManager
 import app.feed.CountryCallback
 import app.feed.DateOfBirthFragment
 import app.feed.DensityUtils
@@ -181,10 +181,10 @@ class AccountManager : IAccountService {
 
         @JvmStatic
         fun removeLiteTnc() {
-            ConfigManager2.getInstance()
+            LayeredConfigManager.getInstance()
             // The server is switched off only when the setting equals 1. With the default of 0 it
             // stays on.
-            if (ConfigManager2.getInt(true, "lite_remove_tnc", 0) == 1) {
+            if (LayeredConfigManager.getInt(true, "lite_remove_tnc", 0) == 1) {
                 val config = ServerConfigLoader.getInstance(AppEnvironmentHolder.application)
                 config.setServerEnabled(ServerType.TTSERVER, false)
             }

@@ -3,7 +3,7 @@ package com.ss.android.ugc.aweme.specact;
 import androidx.lifecycle.LifecycleObserver;
 import app.feed.PageCallback;
 import app.feed.TaskExecutor;
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.ActivityTracker;
 import app.feed.StringFilterHolder;
 import app.feed.ThreadPools;
@@ -86,10 +86,10 @@ public final class TouchPointsManager implements LifecycleObserver {
         System.currentTimeMillis();
         if (this.canRequest) {
             if (this.pageReady) {
-                ConfigManager2.ensureInit();
+                LayeredConfigManager.ensureInit();
                 // A request starts only when canRequest and pageReady are both true. With this
                 // switch off, which is its default, a registered pageCallback is needed as well.
-                if (!ConfigManager2.getBooleanValue(true, "touch_point_request_without_page_ready", false) && !hasCallback()) {
+                if (!LayeredConfigManager.getBooleanValue(true, "touch_point_request_without_page_ready", false) && !hasCallback()) {
                     return;
                 }
                 try {

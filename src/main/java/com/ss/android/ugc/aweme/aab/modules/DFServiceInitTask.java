@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.feed.AsyncMonitor;
 import app.feed.CommandDispatcher;
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.EditSession;
 import app.feed.AppLogEventTracker;
 import app.feed.CommonMonitorModuleFeatureGate;
@@ -142,8 +142,8 @@ public final class DFServiceInitTask implements LegoTask {
         if (LooperLoggingFeatureGate.isEnabled()) {
             providers.add(ServiceProviderQ.get());
         }
-        ConfigManager2.getInstance();
-        if (ConfigManager2.getBoolean(true, "creative_bytevc1_df_downlod", false)) {
+        LayeredConfigManager.getInstance();
+        if (LayeredConfigManager.getBoolean(true, "creative_bytevc1_df_downlod", false)) {
             providers.add(ServiceProviderI.get());
         }
         if (((Boolean) SimpleLazyHolderF.lazyValue.getValue()).booleanValue()) {

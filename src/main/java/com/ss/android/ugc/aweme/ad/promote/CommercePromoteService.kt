@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.feed.AdTypeIdList
 import app.feed.Ad4adModel
 import app.feed.AppEnvironmentHolder
-import app.feed.ConfigManager2
+import app.feed.LayeredConfigManager
 import app.feed.EventParams
 import app.feed.AppLogEventTracker
 import app.feed.KeyValueStore
@@ -43,9 +43,9 @@ class CommercePromoteService : ICommercePromoteService {
     }
 
     override fun isPromoteAvailable(): Boolean {
-        ConfigManager2.ensureInit()
+        LayeredConfigManager.ensureInit()
         // A missing "allow_lite" value defaults to 0, which means unavailable.
-        return ConfigManager2.getInt(true, "allow_lite", 0) != 0
+        return LayeredConfigManager.getInt(true, "allow_lite", 0) != 0
     }
 
     override fun canPromote(aweme: Aweme?): Boolean {

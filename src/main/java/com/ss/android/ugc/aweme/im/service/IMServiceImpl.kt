@@ -14,7 +14,7 @@ import app.feed.ParamUtils
 import app.feed.MapReader
 import app.feed.BridgeRuntime
 import app.feed.CacheTask
-import app.feed.ConfigManager2
+import app.feed.LayeredConfigManager
 import app.feed.ConnectStateReporter
 import app.feed.AnchorLoadCallback
 import app.feed.ContactSource
@@ -118,7 +118,7 @@ class IMServiceImpl : IIMService {
     }
 
     override fun refreshSessions() {
-        ConfigManager2.instance = null
+        LayeredConfigManager.instance = null
     }
 
     override fun clearCache() {

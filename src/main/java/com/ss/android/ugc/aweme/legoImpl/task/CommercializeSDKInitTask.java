@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.CommandDispatcher;
 import app.feed.ServiceProviderL;
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.KotlinResultErrorReporter;
 import app.feed.ErrorWrapper;
 import app.feed.LegoTask;
@@ -28,8 +28,8 @@ public final class CommercializeSDKInitTask implements LegoTask {
     public final TaskType type() {
         Object result;
         try {
-            ConfigManager2.getInstance();
-            result = ConfigManager2.getBoolean(true, "omsdk_init_task_type_is_main", true);
+            LayeredConfigManager.getInstance();
+            result = LayeredConfigManager.getBoolean(true, "omsdk_init_task_type_is_main", true);
         } catch (Throwable th) {
             result = new ErrorWrapper(th);
         }

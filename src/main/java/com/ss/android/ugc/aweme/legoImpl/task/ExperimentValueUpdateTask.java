@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.ABTestLocalStore;
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.ConfigResolver;
 import app.feed.LegoTask;
 import app.feed.ProcessType;
@@ -62,8 +62,8 @@ public final class ExperimentValueUpdateTask implements LegoTask {
       // GSON_OPT must open the same repo name.
       Keva repo = KevaImpl.getRepo("GSON_REFLECT_OPT", 1);
       // The return value is discarded. Only the call itself happens before the static read.
-      ConfigManager2.getInstance();
-      repo.storeInt("GSON_OPT", ConfigManager2.getInt(true, "ul_gson_opt_1", 0));
+      LayeredConfigManager.getInstance();
+      repo.storeInt("GSON_OPT", LayeredConfigManager.getInt(true, "ul_gson_opt_1", 0));
       // The fallback value is 0, parsed from "0".
       ABTestLocalStore.instance.put("local_shunt_experiment", (Integer)ConfigResolver.get("local_shunt_experiment", int.class, Integer.valueOf((int)Double.parseDouble("0")), true, ClientExpManager.local_shunt_experiment));
    }

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.CacheConfig;
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.FeedBoolSettingOne;
 import app.feed.FeedCacheManager;
 import app.feed.FeedLongSettingTwo;
@@ -83,10 +83,10 @@ public final class FeedCacheTask implements LegoTask {
                if (CacheConfig.isCacheEnabled()) {
                   long delayMillis;
                   try {
-                     ConfigManager2.getInstance();
+                     LayeredConfigManager.getInstance();
                      // The setting is in seconds: the default 120 becomes 120000 ms, and a read
                      // failure uses the same value. A value of zero or less schedules nothing.
-                     delayMillis = ConfigManager2.getInt(true, "feed_cache_v2_foreground_delay_time", 120) * 1000L;
+                     delayMillis = LayeredConfigManager.getInt(true, "feed_cache_v2_foreground_delay_time", 120) * 1000L;
                   } catch (Exception e) {
                      delayMillis = 120000L;
                   }

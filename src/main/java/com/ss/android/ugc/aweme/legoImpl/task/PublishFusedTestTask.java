@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.legoImpl.task;
 
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import common.ErrorFilter;
 import app.feed.LegoTask;
 import app.feed.ProcessType;
@@ -54,9 +54,9 @@ public final class PublishFusedTestTask implements LegoTask {
     public final void run(Context context) {
         // Any failure is swallowed, so this reporting never propagates an error out of run.
         try {
-            ConfigManager2.getInstance();
+            LayeredConfigManager.getInstance();
             // The switch defaults to false when no value is set.
-            if (ConfigManager2.getBoolean(true, "libra_publish_test_ul", false)) {
+            if (LayeredConfigManager.getBoolean(true, "libra_publish_test_ul", false)) {
                 String logType = this.logType;
                 // The exception is only created, not thrown; its captured stack trace points here.
                 // It is skipped when ErrorFilter filters it.

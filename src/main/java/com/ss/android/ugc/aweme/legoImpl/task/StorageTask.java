@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.CacheUtils;
 import common.CleanerHolder;
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.SharedTaskContinuation;
 import app.feed.DownloadUtils;
 import app.feed.LegoTask;
@@ -74,9 +74,9 @@ public final class StorageTask implements LegoTask {
             cleaner.listener = new StorageCleanListener();
             StorageCleanSettings settings;
             try {
-                ConfigManager2.getInstance();
+                LayeredConfigManager.getInstance();
                 // Settings are read from the storage_clean config entry.
-                settings = (StorageCleanSettings) ConfigManager2.getObject(true, "storage_clean", StorageCleanSettings.class);
+                settings = (StorageCleanSettings) LayeredConfigManager.getObject(true, "storage_clean", StorageCleanSettings.class);
             } catch (Throwable t) {
                 // Fall back to default settings when the config can't be read
                 settings = new StorageCleanSettings();

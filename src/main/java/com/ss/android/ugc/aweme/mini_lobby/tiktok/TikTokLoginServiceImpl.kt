@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.mini_lobby.tiktok
 
 import app.feed.AccountServiceDelegate
-import app.feed.ConfigManager2
+import app.feed.LayeredConfigManager
 import app.feed.OneTapFlags
 import app.feed.OneTapInfo
 import app.feed.OneTapStore
@@ -68,8 +68,8 @@ class TikTokLoginServiceImpl : ITikTokOneTapService {
         if (OneTapFlags.isEnabled() &&
             !AccountServiceDelegate.instance.isLoginFlagEnabled()
         ) {
-            ConfigManager2.getInstance()
-            if (ConfigManager2.getInt(true, "tiktok_one_login_v2", 0) != 0) {
+            LayeredConfigManager.getInstance()
+            if (LayeredConfigManager.getInt(true, "tiktok_one_login_v2", 0) != 0) {
                 return true
             }
         }

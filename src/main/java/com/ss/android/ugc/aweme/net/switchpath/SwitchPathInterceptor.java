@@ -1,6 +1,6 @@
 package com.ss.android.ugc.aweme.net.switchpath;
 
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.Interceptor;
 import app.feed.InterceptorChain;
 import app.feed.RequestHolder;
@@ -30,7 +30,7 @@ public class SwitchPathInterceptor implements Interceptor {
         String path = request.getPath();
         if (path != null) {
             for (String[] entry : SWITCHED_PATHS) {
-                if (path.startsWith(entry[0]) && ConfigManager2.getInt(true, entry[1], 0) == 1) {
+                if (path.startsWith(entry[0]) && LayeredConfigManager.getInt(true, entry[1], 0) == 1) {
                     String url = request.url.replaceFirst(entry[0], "/aweme/v1/" + entry[0].substring("/lite/v1/".length()));
                     request = new RequestBuilder2(request).setUrl(url).build();
                     break;

@@ -6,7 +6,7 @@ import app.feed.BottomSheet;
 import app.feed.ButtonRowSectionKt;
 import app.feed.BottomSheetBuilder;
 import app.feed.ConsentCallbackTask;
-import app.feed.ConfigManager2;
+import app.feed.LayeredConfigManager;
 import app.feed.LegoTask;
 import app.feed.LoaderFactory;
 import app.feed.PrivacyPolicyHelper;
@@ -76,8 +76,8 @@ public final class ComplianceBusinessServiceImpl
     @Override
     public final boolean needAcceptPolicy(Activity activity) {
         // The config flag is read before any user checks; its default of 0 means no prompt.
-        ConfigManager2.getInstance();
-        int showAlert = ConfigManager2.getInt(
+        LayeredConfigManager.getInstance();
+        int showAlert = LayeredConfigManager.getInt(
                 true, "publish_privacy_account_confirm", 0);
         User user =
                 PrivacyPolicyHelper.getAccountService().getCurrentUser();

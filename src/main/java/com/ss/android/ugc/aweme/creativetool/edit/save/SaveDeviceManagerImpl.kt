@@ -5,7 +5,7 @@ import app.feed.CompileParamBuilder
 import app.feed.CompileType
 import app.feed.CompieTextStickerSizeConfig
 import app.feed.CommonPublishParamsHelper
-import app.feed.ConfigManager2
+import app.feed.LayeredConfigManager
 import app.feed.CreativeToolFileUtils
 import app.feed.CreativeToolLog
 import app.feed.EditorImageSaveListener
@@ -217,10 +217,10 @@ class SaveDeviceManagerImpl : SaveDeviceManager {
         // do not touch the preview.
         val compileVEEditor = VideoEditor()
         compileVEEditor.initFromEditor(pvEditor)
-        ConfigManager2.getInstance()
+        LayeredConfigManager.getInstance()
         // The default size is used both when the setting is absent and when it resolves to null.
         val photoModeSaveLocalSize =
-            ConfigManager2.getObjectOr(
+            LayeredConfigManager.getObjectOr(
                 true,
                 "photo_mode_save_local_size",
                 PhotoModeSaveLocalSize::class.java,

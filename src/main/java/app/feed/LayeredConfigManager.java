@@ -7,23 +7,23 @@ import java.util.concurrent.ConcurrentHashMap;
  * Reads typed config values. The instance getters use a local cache; the static getters walk a
  * chain of sources and never touch that cache.
  */
-public class ConfigManager2 implements IConfigManager {
+public class LayeredConfigManager implements IConfigManager {
     /**
      * volatile is what lets the double-checked locking in getInstance publish a fully built
      * instance to other threads.
      */
-    public static volatile ConfigManager2 instance;
+    public static volatile LayeredConfigManager instance;
     /**
      * Shared by getInt and getBoolean across all types, so a key read as both int and boolean
      * meets the other's stored value.
      */
     public Map<String, Object> cache = new ConcurrentHashMap();
 
-    public static ConfigManager2 getInstance() {
+    public static LayeredConfigManager getInstance() {
         if (instance == null) {
-            synchronized (ConfigManager2.class) {
+            synchronized (LayeredConfigManager.class) {
                 if (instance == null) {
-                    instance = new ConfigManager2();
+                    instance = new LayeredConfigManager();
                 }
             }
         }
