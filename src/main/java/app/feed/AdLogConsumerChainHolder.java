@@ -11,7 +11,7 @@ public final class AdLogConsumerChainHolder {
      * The cast is unchecked for type arguments. A lazy value that is not a ChainedConsumer throws
      * ClassCastException here.
      */
-    public static ChainedConsumer<DataContext4<AdLogInfo, JSONObject, String, String>> getLazyValue() {
+    public static ChainedConsumer<AdLogChainTuple<AdLogInfo, JSONObject, String, String>> getLazyValue() {
         return (ChainedConsumer) lazyValues.getValue();
     }
 }

@@ -6,12 +6,12 @@ import java.util.Objects;
  * The first type parameter has no field, and getValues always reports null for it. Equality and
  * text depend only on second, third and fourth.
  */
-public final class DataContext4<A, B, C, D> {
+public final class AdLogChainTuple<A, B, C, D> {
 	public final B second;
 	public final C third;
 	public final D fourth;
 
-	public DataContext4(B second, C third, D fourth) {
+	public AdLogChainTuple(B second, C third, D fourth) {
 		this.second = second;
 		this.third = third;
 		this.fourth = fourth;
@@ -24,10 +24,10 @@ public final class DataContext4<A, B, C, D> {
 
 	public final boolean equals(Object obj) {
 		if (this == obj) return true;
-		if (!(obj instanceof DataContext4)) return false;
+		if (!(obj instanceof AdLogChainTuple)) return false;
 		// Type arguments are erased, so instances with different A types are equal when the other
 		// three values match.
-		return FormatUtils.arrayEquals(((DataContext4<?, ?, ?, ?>) obj).getValues(), getValues());
+		return FormatUtils.arrayEquals(((AdLogChainTuple<?, ?, ?, ?>) obj).getValues(), getValues());
 	}
 
 	public final int hashCode() {
@@ -35,6 +35,6 @@ public final class DataContext4<A, B, C, D> {
 	}
 
 	public String toString() {
-		return FormatUtils.format2("DataContext4:%s,%s,%s,%s", getValues());
+		return FormatUtils.format2("AdLogChainTuple:%s,%s,%s,%s", getValues());
 	}
 }
