@@ -1,6 +1,6 @@
 package Y;
 
-import app.feed.EnterFromConstants2;
+import app.feed.LoadingErrorPopupConstants;
 import app.feed.EventParams;
 import app.feed.AppLogEventTracker;
 import app.feed.MapUtils;
@@ -42,7 +42,7 @@ public class ACallableS0S4000000_1 implements Callable {
         String scenarioString = (StringSearchKt.containsText((CharSequence) callable.firstText, (CharSequence) "df_language", false) ? "language_package" : callable.firstText);
         eventParams.put("scenario", scenarioString);
         eventParams.put("error_type", callable.secondText);
-        eventParams.put("enter_from", EnterFromConstants2.defaultEnterFrom);
+        eventParams.put("enter_from", LoadingErrorPopupConstants.defaultEnterFrom);
         String clickType = callable.thirdText;
         // click_type is added only when it is non-null, so the event may have just three
         // parameters.

@@ -85,19 +85,19 @@ class InnerPushAction(
         try {
             // The store intent is sent only if the store package is installed; setPackage keeps it
             // inside that app. The click is logged whether or not the launch happens or throws.
-            if (FeatureGate.isAppInstalled(activity, EnterFromConstants2.storePackage)) {
+            if (FeatureGate.isAppInstalled(activity, LoadingErrorPopupConstants.storePackage)) {
                 val uri = Uri.parse(
-                    "${EnterFromConstants2.marketUriPrefix}com.zhiliaoapp.musically.go",
+                    "${LoadingErrorPopupConstants.marketUriPrefix}com.zhiliaoapp.musically.go",
                 )
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                intent.setPackage(EnterFromConstants2.storePackage)
+                intent.setPackage(LoadingErrorPopupConstants.storePackage)
                 intent.addFlags(268435456)
                 activity.startActivity(intent)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        EnterFromConstants2.logPopupClick(
+        LoadingErrorPopupConstants.logPopupClick(
             "loading_error_popup_click",
             actionType,
             "wrong_app_version",

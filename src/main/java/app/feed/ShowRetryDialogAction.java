@@ -31,7 +31,7 @@ public final class ShowRetryDialogAction extends LambdaBase implements Function0
             new LinkedHashMap<>().put("is_retry", true);
             sceneSession.retry(activity, installConfig);
         }
-        EnterFromConstants2.logEvent("loading_error_popup_click", this.sceneKey, "download_error", "try_again_later");
+        LoadingErrorPopupConstants.logEvent("loading_error_popup_click", this.sceneKey, "download_error", "try_again_later");
         return Unit.INSTANCE;
     }
 }

@@ -23,8 +23,8 @@ public final class WrongVersionClickListener implements DialogInterface.OnClickL
         // The click is logged whether or not the store opens.
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(EnterFromConstants2.marketUriPrefix + activity.getPackageName()));
-            intent.setPackage(EnterFromConstants2.storePackage);
+                    Uri.parse(LoadingErrorPopupConstants.marketUriPrefix + activity.getPackageName()));
+            intent.setPackage(LoadingErrorPopupConstants.storePackage);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
         } catch (Exception e) {

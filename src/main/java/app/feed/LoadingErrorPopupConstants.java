@@ -5,7 +5,7 @@ package app.feed;
  * links) and the enter_from their events carry (set by the page that opened the feature, empty
  * until then).
  */
-public final class EnterFromConstants2 {
+public final class LoadingErrorPopupConstants {
     public static final String storePackage = "com.android.vending";
     public static final String marketUriPrefix = "market://details?id=";
     public static String defaultEnterFrom = "";
