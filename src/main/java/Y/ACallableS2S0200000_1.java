@@ -7,7 +7,7 @@ import app.feed.CommentHighlightInfo;
 import app.feed.DataAdapter;
 import app.feed.Event;
 import app.feed.EventLogger;
-import app.feed.FeedCacheManager2;
+import app.feed.ColdBootFeedCacheManager;
 import app.feed.FeedCacheUtils;
 import app.feed.GeckoResourceUpdateCallback;
 import app.feed.MediaModelScorer;
@@ -137,7 +137,7 @@ public class ACallableS2S0200000_1 implements Callable {
                 return paths;
             }
             case 21: {
-                // A cached feed video written in full (FeedCacheManager2.downloadVideoTo): reported
+                // A cached feed video written in full (ColdBootFeedCacheManager.downloadVideoTo): reported
                 // as FeedCacheFillTask reports a saved video, in FeedRequestStartEvent's form.
                 ApiCallResponse<ResponseBody> response = (ApiCallResponse<ResponseBody>) this.l0;
                 Aweme aweme = (Aweme) this.l1;
@@ -147,7 +147,7 @@ public class ACallableS2S0200000_1 implements Callable {
                     params.put("video_size", String.valueOf(FeedCacheUtils.getContentLength(response)));
                     params.put("video_duration", String.valueOf(aweme.video != null ? Integer.valueOf(aweme.video.videoLength) : null));
                     params.put("scene", "mp4_download");
-                    params.put("is_foreground", FeedCacheManager2.cacheReady ? "1" : "0");
+                    params.put("is_foreground", ColdBootFeedCacheManager.cacheReady ? "1" : "0");
                     AppLogNewUtils.onEventV3("cache_video_request_response", params);
                 } catch (Exception e) {
                 }

@@ -6,7 +6,7 @@ import app.feed.BaseFeedFetcher;
 import app.feed.BindPromptStore;
 import app.feed.DraftFiles;
 import app.feed.RequestErrorCodes;
-import app.feed.FeedCacheManager2;
+import app.feed.ColdBootFeedCacheManager;
 import app.feed.BatchItemsLoader;
 import app.feed.BrightnessApplier;
 import app.feed.BrightnessException;
@@ -173,7 +173,7 @@ public class ACallableS4S0100000_1 implements Callable {
             case 71: {
                 // The feed cache request's answer (cache_feed_request_response), in the form of
                 // FeedRequestStartEvent: l0 holds the error code, null when the fetch did not throw
-                // (FeedCacheManager2 passes an ObjectRef, FeedCacheWriter an AnimatorRef).
+                // (ColdBootFeedCacheManager passes an ObjectRef, FeedCacheWriter an AnimatorRef).
                 Integer errorCode = (Integer) (this.l0 instanceof app.feed.AnimatorRef
                         ? ((app.feed.AnimatorRef<?>) this.l0).element : ((ObjectRef<?>) this.l0).element);
                 try {
@@ -182,7 +182,7 @@ public class ACallableS4S0100000_1 implements Callable {
                     if (errorCode != null) {
                         params.put("errorCode", String.valueOf(errorCode.intValue()));
                     }
-                    params.put("is_foreground", FeedCacheManager2.cacheReady ? "1" : "0");
+                    params.put("is_foreground", ColdBootFeedCacheManager.cacheReady ? "1" : "0");
                     AppLogNewUtils.onEventV3("cache_feed_request_response", params);
                 } catch (Exception e) {
                 }
@@ -196,7 +196,7 @@ public class ACallableS4S0100000_1 implements Callable {
                     JSONObject params = new JSONObject();
                     params.put("is_success", 0);
                     params.put("errorCode", String.valueOf(RequestErrorCodes.codeOf(error, null)));
-                    params.put("is_foreground", FeedCacheManager2.cacheReady ? "1" : "0");
+                    params.put("is_foreground", ColdBootFeedCacheManager.cacheReady ? "1" : "0");
                     AppLogNewUtils.onEventV3("cache_video_request_response", params);
                 } catch (Exception e) {
                 }

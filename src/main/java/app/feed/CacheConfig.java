@@ -71,7 +71,7 @@ public final class CacheConfig {
                 if (value != 3) return PreloadingFeedCacheManager.INSTANCE;
                 return PreloadingFeedCacheManager.INSTANCE;
             }
-            return FeedCacheManager2.INSTANCE;
+            return ColdBootFeedCacheManager.INSTANCE;
         }
         return new FeedCacheDefaults();
     }

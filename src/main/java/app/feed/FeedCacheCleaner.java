@@ -12,7 +12,7 @@ import java.util.Collection;
 import kotlin.Unit;
 
 /**
- * Restores the cached feed from the saved id string under FeedCacheManager2.lock. An expired cache
+ * Restores the cached feed from the saved id string under ColdBootFeedCacheManager.lock. An expired cache
  * is deleted, invalid files invalidate the cache, and otherwise only items with a saved id are
  * kept.
  */
@@ -23,20 +23,20 @@ public final class FeedCacheCleaner implements Runnable {
     public final void run() {
         try {
             FeedCacheFiles.cacheEnabled = true;
-            synchronized (FeedCacheManager2.lock) {
-                FeedCacheManager2.cachedIds = FeedCacheStore.getGroupKey();
+            synchronized (ColdBootFeedCacheManager.lock) {
+                ColdBootFeedCacheManager.cachedIds = FeedCacheStore.getGroupKey();
                 // Marked here and again in finally, so every exit path, including early returns,
                 // leaves the cache marked ready.
-                FeedCacheManager2.markCacheReady();
-                String savedIds = FeedCacheManager2.cachedIds;
+                ColdBootFeedCacheManager.markCacheReady();
+                String savedIds = ColdBootFeedCacheManager.cachedIds;
                 // With no saved ids there is nothing to restore, so this only reports and returns.
                 if (TextUtils.isEmpty(savedIds)) {
                     TaskExecutor.execute(PullOutCacheHitReporter.INSTANCE);
                     return;
                 }
-                if (FeedCacheManager2.isCacheExpired()) {
+                if (ColdBootFeedCacheManager.isCacheExpired()) {
                     if (AppEnvironmentHolder.application != null) {
-                        String feedCacheRoot = FeedCacheManager2.getFeedCacheDir(AppEnvironmentHolder.application).getAbsolutePath();
+                        String feedCacheRoot = ColdBootFeedCacheManager.getFeedCacheDir(AppEnvironmentHolder.application).getAbsolutePath();
                         if (feedCacheRoot != null) {
                             String feedCacheDirPath = feedCacheRoot + File.separator + "feedCache";
                             File feedCacheDir = new File(feedCacheDirPath);
@@ -70,35 +70,35 @@ public final class FeedCacheCleaner implements Runnable {
                                 } catch (Throwable th) {
                                 }
                             }
-                            FeedCacheManager2.reportEvent(1, deletedCount);
+                            ColdBootFeedCacheManager.reportEvent(1, deletedCount);
                         }
                     }
                     // After an expired cache the ids are cleared both in memory and in the store.
-                    FeedCacheManager2.cachedIds = "";
+                    ColdBootFeedCacheManager.cachedIds = "";
                     FeedCacheStore.setGroupKey("");
                     return;
                 }
-                if (!FeedCacheManager2.areCachedFilesValid(savedIds)) {
-                    FeedCacheManager2.invalidateCache();
-                    FeedCacheManager2.cachedIds = "";
+                if (!ColdBootFeedCacheManager.areCachedFilesValid(savedIds)) {
+                    ColdBootFeedCacheManager.invalidateCache();
+                    ColdBootFeedCacheManager.cachedIds = "";
                     FeedCacheStore.setGroupKey("");
                     return;
                 }
                 boolean feedLoaded = false;
-                if (FeedCacheManager2.cacheEnabled) {
-                    FeedItemList cachedFeed = FeedCacheManager2.loadFeedCache();
+                if (ColdBootFeedCacheManager.cacheEnabled) {
+                    FeedItemList cachedFeed = ColdBootFeedCacheManager.loadFeedCache();
                     // The stored key is cleared whether or not the load returns a feed.
                     FeedCacheStore.setGroupKey("");
                     if (cachedFeed != null) {
                         // Keep only the items whose id appears in the saved id string
-                        if (!TextUtils.isEmpty(FeedCacheManager2.cachedIds)) {
+                        if (!TextUtils.isEmpty(ColdBootFeedCacheManager.cachedIds)) {
                             ArrayList<Aweme> matchedItems = new ArrayList<>();
                             Iterable<Aweme> items = cachedFeed.getItems();
                             int initialCapacity = CollectionSizeHintUtils.capacityFor(items, 10);
                             Collection<Unit> processed = new ArrayList<>(initialCapacity);
                             for (Aweme item : items) {
                                 if (item != null) {
-                                    String idFilter = FeedCacheManager2.cachedIds;
+                                    String idFilter = ColdBootFeedCacheManager.cachedIds;
                                     if (idFilter != null) {
                                         Boolean containsId = StringSearchKt.containsText((CharSequence) idFilter, (CharSequence) item.aid, false);
                                         if (containsId != null && containsId) {
@@ -113,23 +113,23 @@ public final class FeedCacheCleaner implements Runnable {
                             cachedFeed.setItems(matchedItems);
                         }
                         // The reported count is taken after filtering.
-                        FeedCacheManager2.reportEvent(0, cachedFeed.getItems().size());
-                        FeedCacheManager2.cachedFeed = cachedFeed;
+                        ColdBootFeedCacheManager.reportEvent(0, cachedFeed.getItems().size());
+                        ColdBootFeedCacheManager.cachedFeed = cachedFeed;
                         FeedPreloadGate.schedulePrefetch(cachedFeed);
                         feedLoaded = true;
                     }
                 }
                 // Reached when caching is disabled or the load returned null.
                 if (!feedLoaded) {
-                    FeedCacheManager2.invalidateCache();
+                    ColdBootFeedCacheManager.invalidateCache();
                     return;
                 }
             }
             // Runs outside the lock and only after a successful load, because every other path
             // returns before this line.
-            CoverFileCache.clearCoversFor(FeedCacheManager2.cachedIds);
+            CoverFileCache.clearCoversFor(ColdBootFeedCacheManager.cachedIds);
         } finally {
-            FeedCacheManager2.markCacheReady();
+            ColdBootFeedCacheManager.markCacheReady();
         }
     }
 }

@@ -9,7 +9,7 @@ public final class FeedCacheRefreshListener<T> implements Observable {
         // The value must be a Boolean. Loading starts only on a change to foreground while caching
         // is enabled.
         if (FeedCacheFiles.cacheEnabled && ((Boolean) isForeground).booleanValue()) {
-            FeedCacheManager2.startFeedCacheLoad();
+            ColdBootFeedCacheManager.startFeedCacheLoad();
         }
     }
 }

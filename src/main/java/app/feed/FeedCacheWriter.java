@@ -43,8 +43,8 @@ public final class FeedCacheWriter implements java.lang.Runnable {
             FileOutputStream stream = null;
             // Cleanup needs an application and a non-empty validCacheName. An empty name skips
             // deletion entirely rather than deleting every file.
-            if (application != null && !TextUtils.isEmpty(FeedCacheManager2.cachedIds)) {
-                String rootPath = FeedCacheManager2.getFeedCacheDir(AppHolder.application).getAbsolutePath();
+            if (application != null && !TextUtils.isEmpty(ColdBootFeedCacheManager.cachedIds)) {
+                String rootPath = ColdBootFeedCacheManager.getFeedCacheDir(AppHolder.application).getAbsolutePath();
                 if (rootPath != null) {
                     String cacheDirPath = rootPath + File.separator + "feedCache";
                     File cacheDir = new File(cacheDirPath);
@@ -55,7 +55,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                             for (File cachedFile : files) {
                                 // Re-read for each file. If it has become null since the check
                                 // above, that file is deleted.
-                                String validName = FeedCacheManager2.cachedIds;
+                                String validName = ColdBootFeedCacheManager.cachedIds;
                                 Boolean matched;
                                 // A null or false match deletes the file and also drops its cover
                                 // entry by the same name.
@@ -95,7 +95,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                 // feed.json untouched.
                 if (feedList != null && feedList.getItems() != null && feedList.getItems().size() > 0
                         && AppHolder.application != null) {
-                    String rootPath = FeedCacheManager2.getFeedCacheDir(AppHolder.application).getAbsolutePath();
+                    String rootPath = ColdBootFeedCacheManager.getFeedCacheDir(AppHolder.application).getAbsolutePath();
                     if (rootPath != null) {
                         String cacheDirPath = rootPath + File.separator + "feedCache";
                         File cacheDir = new File(cacheDirPath);
@@ -198,7 +198,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                                     }
                                     // The count and aid record advance only when saveVideo returns
                                     // true.
-                                    if (FeedCacheManager2.downloadVideoTo(aweme, response, aid)) {
+                                    if (ColdBootFeedCacheManager.downloadVideoTo(aweme, response, aid)) {
                                         cachedCount++;
                                         cachedAids.add(aweme.aid);
                                         String newAids = aweme.aid;
@@ -222,7 +222,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
             }
         } finally {
             // Reset in finally so a later cache request is accepted even if this run throws.
-            FeedCacheManager2.cacheRequested = false;
+            ColdBootFeedCacheManager.cacheRequested = false;
         }
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Reports a feed cache request as successful. is_foreground is taken from
- * FeedCacheManager2.cacheReady, and JSON errors are ignored.
+ * ColdBootFeedCacheManager.cacheReady, and JSON errors are ignored.
  */
 public final class FeedRequestSuccessEvent<V> implements Callable {
     public static final FeedRequestSuccessEvent INSTANCE = new FeedRequestSuccessEvent();
@@ -20,7 +20,7 @@ public final class FeedRequestSuccessEvent<V> implements Callable {
         try {
             JSONObject params = new JSONObject();
             params.put("is_success", 1);
-            params.put("is_foreground", FeedCacheManager2.cacheReady ? "1" : "0");
+            params.put("is_foreground", ColdBootFeedCacheManager.cacheReady ? "1" : "0");
             AppLogNewUtils.onEventV3("cache_feed_request", params);
         } catch (Exception e) {
         }

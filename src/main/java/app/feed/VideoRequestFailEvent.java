@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Reports a failed video request with errorCode 200. is_foreground is taken from
- * FeedCacheManager2.cacheReady, and JSON errors are ignored.
+ * ColdBootFeedCacheManager.cacheReady, and JSON errors are ignored.
  */
 public final class VideoRequestFailEvent<V> implements Callable {
     public static final VideoRequestFailEvent INSTANCE = new VideoRequestFailEvent();
@@ -21,7 +21,7 @@ public final class VideoRequestFailEvent<V> implements Callable {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("is_success", 0);
             jsonObject.put("errorCode", 200);
-            jsonObject.put("is_foreground", FeedCacheManager2.cacheReady ? "1" : "0");
+            jsonObject.put("is_foreground", ColdBootFeedCacheManager.cacheReady ? "1" : "0");
             AppLogNewUtils.onEventV3("cache_video_request_response", jsonObject);
         } catch (Exception e) {
         }

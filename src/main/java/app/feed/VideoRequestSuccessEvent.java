@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Reports that a video cache request was sent. is_foreground is taken from
- * FeedCacheManager2.cacheReady, and JSON errors are ignored.
+ * ColdBootFeedCacheManager.cacheReady, and JSON errors are ignored.
  */
 public final class VideoRequestSuccessEvent<V> implements Callable {
     public static final VideoRequestSuccessEvent INSTANCE = new VideoRequestSuccessEvent();
@@ -20,7 +20,7 @@ public final class VideoRequestSuccessEvent<V> implements Callable {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("is_success", 1);
-            jsonObject.put("is_foreground", FeedCacheManager2.cacheReady ? "1" : "0");
+            jsonObject.put("is_foreground", ColdBootFeedCacheManager.cacheReady ? "1" : "0");
             AppLogNewUtils.onEventV3("cache_video_request", jsonObject);
         } catch (Exception e) {
         }

@@ -37,7 +37,7 @@ import kotlin.Unit;
  * Static state for the cold-boot feed cache. It holds a cached page that getFeedList hands out
  * once, the ids behind the cached videos, and a latch that onFinish waits on.
  */
-public final class FeedCacheManager2 extends FeedLoadListener {
+public final class ColdBootFeedCacheManager extends FeedLoadListener {
     public static volatile boolean cacheReady;
     public static volatile boolean hasPendingFeed;
     public static volatile String cachedIds;
@@ -47,7 +47,7 @@ public final class FeedCacheManager2 extends FeedLoadListener {
     public static volatile boolean cacheInitialized;
     public static volatile boolean cacheLatchDone;
     public static boolean prefetchStarted;
-    public static final FeedCacheManager2 INSTANCE = new FeedCacheManager2();
+    public static final ColdBootFeedCacheManager INSTANCE = new ColdBootFeedCacheManager();
     /**
      * Counted down once by markCacheReady. A CountDownLatch cannot be re-armed, so every later
      * wait returns at once.
