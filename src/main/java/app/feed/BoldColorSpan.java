@@ -20,7 +20,7 @@ public final class BoldColorSpan extends StyleSpan {
     public final void updateDrawState(TextPaint ds) {
         ds.setColor(color);
         if (FontConfig.getConfig().enabled) {
-            ds.setTypeface(FontConfig.getConfig().getTypeface(FontConfig2.BOLD));
+            ds.setTypeface(FontConfig.getConfig().getTypeface(FontWeightConfig.BOLD));
         } else {
             ds.setFakeBoldText(true);
         }
@@ -35,7 +35,7 @@ public final class BoldColorSpan extends StyleSpan {
     public final void updateMeasureState(TextPaint ds) {
         super.updateMeasureState(ds);
         if (FontConfig.getConfig().enabled) {
-            ds.setTypeface(FontConfig.getConfig().getTypeface(FontConfig2.BOLD));
+            ds.setTypeface(FontConfig.getConfig().getTypeface(FontWeightConfig.BOLD));
         } else {
             ds.setFakeBoldText(true);
         }

@@ -88,7 +88,7 @@ class CommentListAdapter(var isUpdateHeaderState: Boolean, var mData: List<Login
                 }
                 // With the custom font off, fake bold stands in for the medium weight.
                 if (FontConfig.getInstance().enabled) {
-                    holder.itemView.findViewById<TextView>(R.id.cwx).paint.typeface = FontConfig.getInstance().getTypeface(FontConfig2.medium)
+                    holder.itemView.findViewById<TextView>(R.id.cwx).paint.typeface = FontConfig.getInstance().getTypeface(FontWeightConfig.medium)
                 } else {
                     holder.itemView.findViewById<TextView>(R.id.cwx).paint.isFakeBoldText = true
                 }
@@ -139,7 +139,7 @@ class CommentListAdapter(var isUpdateHeaderState: Boolean, var mData: List<Login
                     onItemClick.invoke(item.key)
                 }
                 if (FontConfig.getInstance().enabled) {
-                    holder.itemView.findViewById<TextView>(R.id.cwk).paint.typeface = FontConfig.getInstance().getTypeface(FontConfig2.medium)
+                    holder.itemView.findViewById<TextView>(R.id.cwk).paint.typeface = FontConfig.getInstance().getTypeface(FontWeightConfig.medium)
                 } else {
                     holder.itemView.findViewById<TextView>(R.id.cwk).paint.isFakeBoldText = true
                 }

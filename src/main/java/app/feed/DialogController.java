@@ -149,7 +149,7 @@ public final class DialogController {
             } else {
                 Paint paint = new Paint();
                 paint.setTextSize(DensityUtils.dp2px(this.context, BUTTON_TEXT_SIZE.floatValue()));
-                paint.setTypeface(FontConfig.getInstance().getTypeface(FontConfig2.SEMIBOLD));
+                paint.setTypeface(FontConfig.getInstance().getTypeface(FontWeightConfig.SEMIBOLD));
                 positiveWidth = paint.measureText(positive);
             }
             // The compact layout has no room for a third button, so the neutral text is blanked.
@@ -162,7 +162,7 @@ public final class DialogController {
                 if (!TextUtils.isEmpty(negative)) {
                     Paint paint = new Paint();
                     paint.setTextSize(DensityUtils.dp2px(this.context, BUTTON_TEXT_SIZE.floatValue()));
-                    paint.setTypeface(FontConfig.getInstance().getTypeface(FontConfig2.REGULAR));
+                    paint.setTypeface(FontConfig.getInstance().getTypeface(FontWeightConfig.REGULAR));
                     if (paint.measureText(negative) > availableWidth) {
                         this.compact = true;
                         this.neutralText = "";
@@ -282,24 +282,24 @@ public final class DialogController {
             int identifier = this.context.getResources().getIdentifier("alertTitle", "id", "android");
             if (identifier > 0) {
                 TextView titleText = (TextView) this.dialog.getWindow().findViewById(identifier);
-                FontConfig.getInstance().applyFont(titleText, FontConfig2.SEMIBOLD);
+                FontConfig.getInstance().applyFont(titleText, FontWeightConfig.SEMIBOLD);
             }
         }
 
         if (!TextUtils.isEmpty(this.message)) {
             TextView messageText = (TextView) this.dialog.getWindow().findViewById(android.R.id.message);
-            FontConfig.getInstance().applyFont(messageText, FontConfig2.REGULAR);
+            FontConfig.getInstance().applyFont(messageText, FontWeightConfig.REGULAR);
         }
 
         // -1 and -2 are the positive and negative buttons. The neutral button keeps its default
         // typeface.
         TextView button = this.dialog.getButton(-1);
         if (button != null)
-            button.setTypeface(FontConfig.getInstance().getTypeface(FontConfig2.SEMIBOLD));
+            button.setTypeface(FontConfig.getInstance().getTypeface(FontWeightConfig.SEMIBOLD));
 
         button = this.dialog.getButton(-2);
         if (button != null) {
-            button.setTypeface(FontConfig.getInstance().getTypeface(FontConfig2.SEMIBOLD));
+            button.setTypeface(FontConfig.getInstance().getTypeface(FontWeightConfig.SEMIBOLD));
         }
         return this.dialog;
     }

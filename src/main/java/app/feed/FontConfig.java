@@ -84,6 +84,6 @@ public final class FontConfig {
     /** Gives the view the custom font of the weight its android:textStyle asks for. */
     public void applyTo(TextView view, AttributeSet attrs) {
         int style = attrs == null ? Typeface.NORMAL : attrs.getAttributeIntValue(ANDROID_NS, "textStyle", Typeface.NORMAL);
-        applyFont(view, (style & Typeface.BOLD) != 0 ? FontConfig2.BOLD : FontConfig2.REGULAR);
+        applyFont(view, (style & Typeface.BOLD) != 0 ? FontWeightConfig.BOLD : FontWeightConfig.REGULAR);
     }
 }

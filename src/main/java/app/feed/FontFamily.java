@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Font families the text spans ask FontConfig for, besides the weights of FontConfig2. A family
+ * Font families the text spans ask FontConfig for, besides the weights of FontWeightConfig. A family
  * with no font file registered gives no typeface, and the span keeps the paint's own.
  */
 public final class FontFamily {

@@ -23,11 +23,11 @@ public final class FontRegistry {
     public static String getFamily(int weight, boolean italic) {
         switch (weight) {
             case 2:
-                return FontConfig2.SEMIBOLD;
+                return FontWeightConfig.SEMIBOLD;
             case 3:
-                return FontConfig2.BOLD;
+                return FontWeightConfig.BOLD;
             default:
-                return FontConfig2.REGULAR;
+                return FontWeightConfig.REGULAR;
         }
     }
 

@@ -2,7 +2,7 @@ package com.ss.android.ugc.aweme.legoImpl.task;
 
 import app.feed.PlayerKitAppContext;
 import app.feed.FontConfig;
-import app.feed.FontConfig2;
+import app.feed.FontWeightConfig;
 import app.feed.FontEntry;
 import app.feed.FontManager;
 import app.feed.FontRegistry;
@@ -233,9 +233,9 @@ public final class FontTask implements LegoTask {
             // set is marked as loaded.
             if (context != null) {
                HashMap<String, String> fontPathMap = new HashMap<>();
-               fontPathMap.put(FontConfig2.REGULAR, FontRegistry.getPath(1, false));
-               fontPathMap.put(FontConfig2.BOLD, FontRegistry.getPath(3, false));
-               fontPathMap.put(FontConfig2.SEMIBOLD, FontRegistry.getPath(2, false));
+               fontPathMap.put(FontWeightConfig.REGULAR, FontRegistry.getPath(1, false));
+               fontPathMap.put(FontWeightConfig.BOLD, FontRegistry.getPath(3, false));
+               fontPathMap.put(FontWeightConfig.SEMIBOLD, FontRegistry.getPath(2, false));
                FontConfig.getInstance().init(context, fontPathMap);
             }
 
