@@ -1,7 +1,7 @@
 // Stand-in for the outside network library's service factory. A service made here really sends
 // each call: the request is built from the API interface's annotations (@GetRequest, @PostRequest,
 // @DeleteRequest, @PutRequest, @RequestUrl, @Url, @Query, @EncodedQuery, @FieldMap, @FormFieldMap,
-// @Header2, @NetHeaders, @NetListParam, @Body, @Part, @Streaming), passes the interceptors the library was
+// @RequestHeader, @NetHeaders, @NetListParam, @Body, @Part, @Streaming), passes the interceptors the library was
 // given (addInterceptor) and those of the client's builder, and goes out with HttpURLConnection.
 // Methods return the call types the interfaces declare: ApiCall<T>, or TaskExecutor<T> run on the
 // background pool; bodies are read by the builder's converters (Gson), a String or ResponseBody as
@@ -22,7 +22,7 @@ import app.feed.FormFieldMap;
 import app.feed.FormRequestBody;
 import app.feed.GetRequest;
 import app.feed.GsonConverterFactory;
-import app.feed.Header2;
+import app.feed.RequestHeader;
 import app.feed.HttpHeader;
 import app.feed.HttpHeaders;
 import app.feed.HttpStatusException;
@@ -272,8 +272,8 @@ public class RetrofitUtils {
                     } else if (a instanceof FormFieldMap) {
                         form = form == null ? new LinkedHashMap<>() : form;
                         form.putAll((Map<?, ?>) value);
-                    } else if (a instanceof Header2) {
-                        request.headers.add(new HttpHeader(((Header2) a).value(), String.valueOf(value)));
+                    } else if (a instanceof RequestHeader) {
+                        request.headers.add(new HttpHeader(((RequestHeader) a).value(), String.valueOf(value)));
                     } else if (a instanceof NetListParam) {
                         addHeaders(request, (List<?>) value);
                     } else if (a instanceof Body) {

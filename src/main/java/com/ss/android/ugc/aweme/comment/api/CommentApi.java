@@ -7,7 +7,7 @@ import app.feed.CommentPublishResponse;
 import app.feed.EncodedQuery;
 import app.feed.FeedLabelResponse;
 import app.feed.GetRequest;
-import app.feed.Header2;
+import app.feed.RequestHeader;
 import app.feed.PostRequest;
 import app.feed.Query;
 import app.feed.RequestUrl;
@@ -26,13 +26,13 @@ public interface CommentApi {
     ApiCall<CommentList> fetchCommentListOld(@Query("aweme_id") String awemeId, @Query("cursor") long offset,
             @Query("count") int cursor, @Query("insert_ids") String trackInfo, @Query("app_name") String appName,
             @Query("cdn_cache_is_login") Object extraParam, @Query("cdn_cache_strategy") Object baseParam,
-            @Header2("x-net-sdk-domain-dispatch") Object optionalParam);
+            @RequestHeader("x-net-sdk-domain-dispatch") Object optionalParam);
 
     @GetRequest("/lite/v1/comment/list")
     ApiCall<CommentList> fetchCommentListNew(@Query("aweme_id") String awemeId, @Query("cursor") long offset,
             @Query("count") int cursor, @Query("insert_ids") String trackInfo, @Query("app_name") String appName,
             @Query("template") String template, @Query("cdn_cache_is_login") Object extraParam,
-            @Query("cdn_cache_strategy") Object baseParam, @Header2("x-net-sdk-domain-dispatch") Object optionalParam);
+            @Query("cdn_cache_strategy") Object baseParam, @RequestHeader("x-net-sdk-domain-dispatch") Object optionalParam);
 
     /**
      * template is "new" for the new reply template, null otherwise. Throws ApiException when the

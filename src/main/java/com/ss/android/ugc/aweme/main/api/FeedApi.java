@@ -7,7 +7,7 @@ import app.feed.DiggResponse;
 import app.feed.EncodedQuery;
 import app.feed.FieldMap;
 import app.feed.GetRequest;
-import app.feed.Header2;
+import app.feed.RequestHeader;
 import app.feed.MarketplaceEnableResponse;
 import app.feed.PostRequest;
 import app.feed.Query;
@@ -64,7 +64,7 @@ public interface FeedApi {
       @Query(value = "pull_type") int pullType, @Query(value = "gaid") String gaid,
       @Query(value = "ad_user_agent") String adUserAgent, @Query(value = "cmpl_enc") String cmplEnc,
       @Query(value = "mcc_mnc") String mccMnc, @Tag Object tag,
-      @Header2(value = "Cookie") String cookie, @Query(value = "update_version_code") String updateVersionCode,
+      @RequestHeader(value = "Cookie") String cookie, @Query(value = "update_version_code") String updateVersionCode,
       @Query(value = "sim_region") String simRegion, @Query(value = "user_id") String userId,
       @Query(value = "user_mode") Integer userMode, @Query(value = "client_extra_params") String clientExtraParams,
       @Query(value = "is_debug") Boolean isDebug, @Body JsonObject body);
@@ -116,9 +116,9 @@ public interface FeedApi {
       @Query(value = "vpa_content_choice") Integer vpaContentChoice, @Query(value = "sound_output_device") Integer soundOutputDevice,
       @Query(value = "cmpl_enc") String cmplEnc, @Query(value = "mcc_mnc") String mccMnc,
       @Query(value = "is_live_ready") Integer isLiveReady, @Query(value = "session_info") String sessionInfo,
-      @Tag Object tag, @Header2(value = "Cookie") String cookie, @Query(value = "feed_id") String feedId,
+      @Tag Object tag, @RequestHeader(value = "Cookie") String cookie, @Query(value = "feed_id") String feedId,
       @Query(value = "splitting") String splitting, @Query(value = "brand_ad_action_type") int brandAdActionType,
-      @Header2(value = "same-feed-id") String sameFeedId);
+      @RequestHeader(value = "same-feed-id") String sameFeedId);
 
   /**
    * Same path and arguments as fetchRecommendFeed, with a RecRequestBody inserted between
@@ -140,10 +140,10 @@ public interface FeedApi {
       @Query(value = "real_time_actions") String realTimeActions, @Query(value = "vpa_content_choice") Integer vpaContentChoice,
       @Query(value = "sound_output_device") Integer soundOutputDevice, @Query(value = "cmpl_enc") String cmplEnc,
       @Query(value = "mcc_mnc") String mccMnc, @Query(value = "is_live_ready") Integer isLiveReady,
-      @Query(value = "session_info") String sessionInfo, @Tag Object tag, @Header2(value = "Cookie") String cookie,
+      @Query(value = "session_info") String sessionInfo, @Tag Object tag, @RequestHeader(value = "Cookie") String cookie,
       @Query(value = "feed_id") String feedId, @Query(value = "splitting") String splitting,
       @Body RecRequestBody recRequestBody, @Query(value = "brand_ad_action_type") int brandAdActionType,
-      @Header2(value = "same-feed-id") String sameFeedId);
+      @RequestHeader(value = "same-feed-id") String sameFeedId);
 
   /**
    * Follows the fetchRecommendFeed layout but lacks local_cache_type and is_live_ready, and ends
@@ -164,7 +164,7 @@ public interface FeedApi {
       @Query(value = "last_ad_show_interval") Long lastAdShowInterval, @Query(value = "real_time_actions") String realTimeActions,
       @Query(value = "vpa_content_choice") Integer vpaContentChoice, @Query(value = "sound_output_device") Integer soundOutputDevice,
       @Query(value = "cmpl_enc") String cmplEnc, @Query(value = "mcc_mnc") String mccMnc,
-      @Query(value = "session_info") String sessionInfo, @Tag Object tag, @Header2(value = "Cookie") String cookie);
+      @Query(value = "session_info") String sessionInfo, @Tag Object tag, @RequestHeader(value = "Cookie") String cookie);
 
   /**
    * Pages with a single cursor instead of a max/min pair. Apart from cursor, level, count and
@@ -187,7 +187,7 @@ public interface FeedApi {
       @Query(value = "pull_type") int pullType, @Query(value = "gaid") String gaid,
       @Query(value = "ad_user_agent") String adUserAgent, @Query(value = "cmpl_enc") String cmplEnc,
       @Query(value = "mcc_mnc") String mccMnc, @Tag Object tag,
-      @Header2(value = "Cookie") String cookie, @Query(value = "update_version_code") String updateVersionCode,
+      @RequestHeader(value = "Cookie") String cookie, @Query(value = "update_version_code") String updateVersionCode,
       @Query(value = "sim_region") String simRegion, @Query(value = "user_id") String userId,
       @Query(value = "user_mode") Integer userMode, @Query(value = "client_extra_params") String clientExtraParams,
       @Query(value = "is_debug") Boolean isDebug);

@@ -12,6 +12,6 @@ import java.lang.annotation.Target;
 @Documented
 @Target(ElementType.PARAMETER)
 @Retention(RetentionPolicy.RUNTIME)
-public @interface Header2 {
+public @interface RequestHeader {
     String value();
 }
