@@ -60,7 +60,7 @@ public final class ThreadStackDumper {
             for (String frame : entry.stack) {
                 frames.put(frame);
             }
-            JsonUtils2.put(all, entry.name, frames);
+            CrashJsonUtils.put(all, entry.name, frames);
         }
         return all;
     }

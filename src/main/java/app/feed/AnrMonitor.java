@@ -169,7 +169,7 @@ public final class AnrMonitor {
             final JSONObject jsonObject = new JSONObject();
             try {
                 final JSONObject allStacks = ThreadStackDumper.create(this.dir, Process.myPid()).getAllStacks();
-                if (!JsonUtils2.isEmpty(allStacks)) {
+                if (!CrashJsonUtils.isEmpty(allStacks)) {
                     jsonObject.put("all_thread_stacks", allStacks);
                 }
                 final String data = this.state.data;

@@ -74,7 +74,7 @@ public final class AnrSummary extends CrashSummary {
         // 没有解析到线程信息时，标记为仅有 Java 堆栈
         ThreadStackDumper threadStackDumper = threadInfo;
         if (threadStackDumper.threads.size() <= 0) {
-            JsonUtils2.put(filters, "anr_replace_mainstack", "OnlyJavaStack");
+            CrashJsonUtils.put(filters, "anr_replace_mainstack", "OnlyJavaStack");
         }
 
         int maxUTMCpu = 0;
@@ -133,10 +133,10 @@ public final class AnrSummary extends CrashSummary {
             }
         }
 
-        JsonUtils2.put(filters, "max_utm_thread", maxUTMCpuThread); // 记录 UserTime 最长的线程
-        JsonUtils2.put(filters, "max_stm_thread", maxSTMCpuThread); // 记录 kernelTime 最长的线程
-        JsonUtils2.put(filters, "max_utm_stm_thread", maxUTMSTMCpuThread); // 记录 UserTime + kernelTime 最长的线程
-        JsonUtils2.put(filters, "max_utm_thread_version", ThreadStackDumper.ignoreThreadVersion);
+        CrashJsonUtils.put(filters, "max_utm_thread", maxUTMCpuThread); // 记录 UserTime 最长的线程
+        CrashJsonUtils.put(filters, "max_stm_thread", maxSTMCpuThread); // 记录 kernelTime 最长的线程
+        CrashJsonUtils.put(filters, "max_utm_stm_thread", maxUTMSTMCpuThread); // 记录 UserTime + kernelTime 最长的线程
+        CrashJsonUtils.put(filters, "max_utm_thread_version", ThreadStackDumper.ignoreThreadVersion);
 
         AnrInfo info = anrInfo;
         long[] ts = EventLog.readTimestamps(new File(mDirectory, "timestamps.txt"));
@@ -149,8 +149,8 @@ public final class AnrSummary extends CrashSummary {
                 steps[i] = 1;
             }
         }
-        JsonUtils2.put(filters, "anr_step", Arrays.toString(steps));
-        JsonUtils2.put(filters, "has_signal", ts[2] > 0 ? "true" : "false");
+        CrashJsonUtils.put(filters, "anr_step", Arrays.toString(steps));
+        CrashJsonUtils.put(filters, "has_signal", ts[2] > 0 ? "true" : "false");
         // The tag, reason, CPU and load fields read below are only available after parse(). Each
         // method that reads them calls parse() again itself.
         info.parse();
@@ -242,8 +242,8 @@ public final class AnrSummary extends CrashSummary {
             }
             costLevel = costLevel2;
         }
-        JsonUtils2.put(filters, "anr_cmsg_wall", costLevel);
-        JsonUtils2.put(filters, "by_signal", bySignal ? "true" : "false");
+        CrashJsonUtils.put(filters, "anr_cmsg_wall", costLevel);
+        CrashJsonUtils.put(filters, "by_signal", bySignal ? "true" : "false");
 
         // gc
         JSONArray logcat = json.optJSONArray("logcat");
@@ -327,7 +327,7 @@ public final class AnrSummary extends CrashSummary {
         if (monitorDir != null && CrashMonitor.getCrashDir() != null) {
             // True when the crash directory holds an entry with the same name as this summary's
             // parent directory.
-            JsonUtils2.put(filters, "crash_after_crash", new File(CrashMonitor.getCrashDir(), monitorDir.getName()).exists());
+            CrashJsonUtils.put(filters, "crash_after_crash", new File(CrashMonitor.getCrashDir(), monitorDir.getName()).exists());
         }
     }
 
@@ -364,9 +364,9 @@ public final class AnrSummary extends CrashSummary {
                 JSONObject custom = body.json.optJSONObject("custom_long");
                 if (custom == null) {
                     custom = new JSONObject();
-                    JsonUtils2.put(body.json, "custom_long", custom);
+                    CrashJsonUtils.put(body.json, "custom_long", custom);
                 }
-                JsonUtils2.put(custom, "main_stack_2nd", stackArray);
+                CrashJsonUtils.put(custom, "main_stack_2nd", stackArray);
             }
 
         }
@@ -391,7 +391,7 @@ public final class AnrSummary extends CrashSummary {
         }
         TraceUtils.putAll(json, symbolicsMap);
 
-        JSONObject attribute = JsonUtils2.child(json, "anr_atribute");
+        JSONObject attribute = CrashJsonUtils.child(json, "anr_atribute");
         info.parse();
         JSONObject jsonObject = new JSONObject();
         try {
@@ -483,33 +483,33 @@ public final class AnrSummary extends CrashSummary {
                 e.printStackTrace();
             }
         }
-        JsonUtils2.put(cpu, "cpu_thread_list", cpuThreadList);
-        JsonUtils2.put(cpu, "main_thread_cpu", mainThreadCpu);
+        CrashJsonUtils.put(cpu, "cpu_thread_list", cpuThreadList);
+        CrashJsonUtils.put(cpu, "main_thread_cpu", mainThreadCpu);
     }
 
     private static void fillMetrics(JSONObject json, AnrInfo info, ThreadStackDumper stackDumper) {
-        JSONObject featuresStr = JsonUtils2.child(json, "features_str");
-        JSONObject featuresNum = JsonUtils2.child(json, "features_num");
+        JSONObject featuresStr = CrashJsonUtils.child(json, "features_str");
+        JSONObject featuresNum = CrashJsonUtils.child(json, "features_num");
         info.parse();
         if (info.systemCpu != null) {
             CpuUsage cpu = info.systemCpu;
-            JsonUtils2.put(featuresNum, "cpu_total", cpu.total);
-            JsonUtils2.put(featuresNum, "cpu_user", cpu.user);
-            JsonUtils2.put(featuresNum, "cpu_kernel", cpu.kernel);
-            JsonUtils2.put(featuresNum, "cpu_iowait", cpu.iowait);
-            JsonUtils2.put(featuresNum, "cpu_irq", cpu.irq);
-            JsonUtils2.put(featuresNum, "cpu_softirq", cpu.softirq);
+            CrashJsonUtils.put(featuresNum, "cpu_total", cpu.total);
+            CrashJsonUtils.put(featuresNum, "cpu_user", cpu.user);
+            CrashJsonUtils.put(featuresNum, "cpu_kernel", cpu.kernel);
+            CrashJsonUtils.put(featuresNum, "cpu_iowait", cpu.iowait);
+            CrashJsonUtils.put(featuresNum, "cpu_irq", cpu.irq);
+            CrashJsonUtils.put(featuresNum, "cpu_softirq", cpu.softirq);
             MetricRecord topCpuProcess = cpu.getTopCpuProcess();
             if (topCpuProcess != null) {
-                JsonUtils2.put(featuresStr, "top_cpu_process_name", topCpuProcess.label);
+                CrashJsonUtils.put(featuresStr, "top_cpu_process_name", topCpuProcess.label);
             }
             MetricRecord selfProcess = cpu.getSelfProcess();
             if (selfProcess != null) {
-                JsonUtils2.put(featuresNum, "cpu_app_total", selfProcess.total);
-                JsonUtils2.put(featuresNum, "cpu_app_user", selfProcess.user);
-                JsonUtils2.put(featuresNum, "cpu_app_kernel", selfProcess.kernel);
-                JsonUtils2.put(featuresNum, "minor_rate", selfProcess.minorRate);
-                JsonUtils2.put(featuresNum, "major_rate", selfProcess.majorRate);
+                CrashJsonUtils.put(featuresNum, "cpu_app_total", selfProcess.total);
+                CrashJsonUtils.put(featuresNum, "cpu_app_user", selfProcess.user);
+                CrashJsonUtils.put(featuresNum, "cpu_app_kernel", selfProcess.kernel);
+                CrashJsonUtils.put(featuresNum, "minor_rate", selfProcess.minorRate);
+                CrashJsonUtils.put(featuresNum, "major_rate", selfProcess.majorRate);
             }
             try {
                 featuresNum.put("cpu_kswapd", cpu.kswapd);
@@ -534,8 +534,8 @@ public final class AnrSummary extends CrashSummary {
                 dstateCount++;
             }
         }
-        JsonUtils2.put(featuresNum, "dstate_count", dstateCount);
-        JsonUtils2.put(featuresNum, "thread_all_count", stackDumper.threadCount);
+        CrashJsonUtils.put(featuresNum, "dstate_count", dstateCount);
+        CrashJsonUtils.put(featuresNum, "thread_all_count", stackDumper.threadCount);
 
         JSONObject appMemory = json.optJSONObject("app_memory_info");
         long cpuTotal = 0;
@@ -546,13 +546,13 @@ public final class AnrSummary extends CrashSummary {
             if (maxMemory > 0) {
                 // Integer percent of the max heap in use, truncated. Example: max 512, total 256,
                 // free 64 gives 19200 / 512 = 37. Skipped when max_memory is not positive.
-                JsonUtils2.put(featuresNum, "java_heap_usage", (totalMemory - freeMemory) * 100 / maxMemory);
+                CrashJsonUtils.put(featuresNum, "java_heap_usage", (totalMemory - freeMemory) * 100 / maxMemory);
             }
         }
         JSONObject memory = json.optJSONObject("memory_info");
         if (memory != null) {
             // Integer division truncates, e.g. 3145728 becomes 3.
-            JsonUtils2.put(featuresNum, "total_pss", memory.optLong("totalPss") / 1048576L);
+            CrashJsonUtils.put(featuresNum, "total_pss", memory.optLong("totalPss") / 1048576L);
         }
         JSONArray history = json.optJSONArray("history_message");
         if (history != null) {
@@ -575,11 +575,11 @@ public final class AnrSummary extends CrashSummary {
             }
             if (count > 0) {
                 long divisor = count;
-                JsonUtils2.put(featuresNum, "history_message_cpu_avg", cpuTotal / divisor);
-                JsonUtils2.put(featuresNum, "history_message_wall_avg", wallTotal / divisor);
+                CrashJsonUtils.put(featuresNum, "history_message_cpu_avg", cpuTotal / divisor);
+                CrashJsonUtils.put(featuresNum, "history_message_wall_avg", wallTotal / divisor);
             } else {
-                JsonUtils2.put(featuresNum, "history_message_cpu_avg", 0);
-                JsonUtils2.put(featuresNum, "history_message_wall_avg", 0);
+                CrashJsonUtils.put(featuresNum, "history_message_cpu_avg", 0);
+                CrashJsonUtils.put(featuresNum, "history_message_wall_avg", 0);
             }
         }
     }
@@ -590,26 +590,26 @@ public final class AnrSummary extends CrashSummary {
         JSONObject anrTimeStamps = new JSONObject();
         // Each value is the difference between two timestamp slots, or "" when the source slot is
         // not positive.
-        JsonUtils2.put(anrTimeStamps, "make_trace_dir_cost", timestamps[1] > 0 ? String.valueOf(timestamps[1]) : "");
-        JsonUtils2.put(anrTimeStamps, "anr_sig_time", timestamps[2] > 0 ? DateFormatHolder.format(timestamps[2]) : "");
-        JsonUtils2.put(anrTimeStamps, "sig_to_begin_dump_cost", timestamps[2] > 0 ? String.valueOf(timestamps[4] - timestamps[2]) : "");
-        JsonUtils2.put(anrTimeStamps, "anr_info_time", timestamps[3] > 0 ? DateFormatHolder.format(timestamps[3]) : "");
+        CrashJsonUtils.put(anrTimeStamps, "make_trace_dir_cost", timestamps[1] > 0 ? String.valueOf(timestamps[1]) : "");
+        CrashJsonUtils.put(anrTimeStamps, "anr_sig_time", timestamps[2] > 0 ? DateFormatHolder.format(timestamps[2]) : "");
+        CrashJsonUtils.put(anrTimeStamps, "sig_to_begin_dump_cost", timestamps[2] > 0 ? String.valueOf(timestamps[4] - timestamps[2]) : "");
+        CrashJsonUtils.put(anrTimeStamps, "anr_info_time", timestamps[3] > 0 ? DateFormatHolder.format(timestamps[3]) : "");
         // Reported only when both the ANR info time and the signal time exist.
-        JsonUtils2.put(anrTimeStamps, "anr_to_sig_cost", (timestamps[3] > 0 && timestamps[2] > 0) ? String.valueOf(timestamps[3] - timestamps[2]) : "");
+        CrashJsonUtils.put(anrTimeStamps, "anr_to_sig_cost", (timestamps[3] > 0 && timestamps[2] > 0) ? String.valueOf(timestamps[3] - timestamps[2]) : "");
         // Used only when there was no signal, so the dump start is measured from the ANR info time
         // instead.
-        JsonUtils2.put(anrTimeStamps, "anrinfo_to_begin_dump_cost", (timestamps[3] > 0 && timestamps[2] <= 0) ? String.valueOf(timestamps[4] - timestamps[3]) : "");
-        JsonUtils2.put(anrTimeStamps, "crash_time", timestamps[4] > 0 ? DateFormatHolder.format(timestamps[4]) : "");
-        JsonUtils2.put(anrTimeStamps, "dump_main_stack_cost", timestamps[6] > 0 ? String.valueOf(timestamps[6] - timestamps[4]) : "");
-        JsonUtils2.put(anrTimeStamps, "dump_loop_msg_cost", timestamps[8] > 0 ? String.valueOf(timestamps[8] - timestamps[6]) : "");
-        JsonUtils2.put(anrTimeStamps, "dump_trace_cost", timestamps[9] > 0 ? String.valueOf(timestamps[9] - timestamps[8]) : "");
-        JsonUtils2.put(anrTimeStamps, "dump_native_files_cost", timestamps[10] > 0 ? String.valueOf(timestamps[10] - timestamps[9]) : "");
-        JsonUtils2.put(anrTimeStamps, "anr_upload_time", DateFormatHolder.format(System.currentTimeMillis()));
+        CrashJsonUtils.put(anrTimeStamps, "anrinfo_to_begin_dump_cost", (timestamps[3] > 0 && timestamps[2] <= 0) ? String.valueOf(timestamps[4] - timestamps[3]) : "");
+        CrashJsonUtils.put(anrTimeStamps, "crash_time", timestamps[4] > 0 ? DateFormatHolder.format(timestamps[4]) : "");
+        CrashJsonUtils.put(anrTimeStamps, "dump_main_stack_cost", timestamps[6] > 0 ? String.valueOf(timestamps[6] - timestamps[4]) : "");
+        CrashJsonUtils.put(anrTimeStamps, "dump_loop_msg_cost", timestamps[8] > 0 ? String.valueOf(timestamps[8] - timestamps[6]) : "");
+        CrashJsonUtils.put(anrTimeStamps, "dump_trace_cost", timestamps[9] > 0 ? String.valueOf(timestamps[9] - timestamps[8]) : "");
+        CrashJsonUtils.put(anrTimeStamps, "dump_native_files_cost", timestamps[10] > 0 ? String.valueOf(timestamps[10] - timestamps[9]) : "");
+        CrashJsonUtils.put(anrTimeStamps, "anr_upload_time", DateFormatHolder.format(System.currentTimeMillis()));
         // Reported only when slot 7 is later than slot 6, so the cost is always positive.
         if (timestamps[7] > timestamps[6]) {
-            JsonUtils2.put(anrTimeStamps, "write_main_stack_cost", String.valueOf(timestamps[7] - timestamps[6]));
+            CrashJsonUtils.put(anrTimeStamps, "write_main_stack_cost", String.valueOf(timestamps[7] - timestamps[6]));
         }
-        JsonUtils2.put(json, "anr_timestamp", anrTimeStamps);
+        CrashJsonUtils.put(json, "anr_timestamp", anrTimeStamps);
 
         String dump_trace_cost = anrTimeStamps.optString("dump_trace_cost");
         if (json != null) {
@@ -670,13 +670,13 @@ public final class AnrSummary extends CrashSummary {
         }
         JSONObject message = new JSONObject();
         if (TextUtils.isEmpty(mainStack)) {
-            JsonUtils2.put(message, "mainStackFromTrace", "at InvalidStack.NoStackAvailable(Invalid.java:1).\n");
-            JsonUtils2.put(message, "invalid", true);
+            CrashJsonUtils.put(message, "mainStackFromTrace", "at InvalidStack.NoStackAvailable(Invalid.java:1).\n");
+            CrashJsonUtils.put(message, "invalid", true);
         } else {
-            JsonUtils2.put(message, "mainStackFromTrace", mainStack);
-            JsonUtils2.put(message, "invalid", false);
+            CrashJsonUtils.put(message, "mainStackFromTrace", mainStack);
+            CrashJsonUtils.put(message, "invalid", false);
         }
-        JsonUtils2.put(message, "is_new_stack", 10);
+        CrashJsonUtils.put(message, "is_new_stack", 10);
         return message.toString();
     }
 

@@ -94,7 +94,7 @@ public final class CrashMonitor implements CrashSummaryWriter {
         try {
             // build crash summary
             data = new JSONObject();
-            JsonUtils2.put(data, "crash_type", (Object) "crash");
+            CrashJsonUtils.put(data, "crash_type", (Object) "crash");
             CrashDataFiller.fillFiles(data, dir);
             CrashDataFiller.fillData(summary.getData(logFilter), data);
             CrashDataFiller.fillExtras(summary.getData(logFilter), data);

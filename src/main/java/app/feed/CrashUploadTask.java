@@ -266,7 +266,7 @@ public final class CrashUploadTask implements Runnable {
               JSONObject optJSONObject = new JSONObject();
               if (crashSummary.mCrashType == CrashType.NATIVE) {
                 File dumpFlag = new File(file, "minidump");
-                JsonUtils2.putString(optJSONObject, "has_minidump", String.valueOf(dumpFlag.exists()));
+                CrashJsonUtils.putString(optJSONObject, "has_minidump", String.valueOf(dumpFlag.exists()));
 
                 String minidumpTime = null;
                 File tombByFile = new File(file, "tombstone.txt");
@@ -319,7 +319,7 @@ public final class CrashUploadTask implements Runnable {
                 } catch (Throwable t) {
                   v6 = "0";
                 }
-                JsonUtils2.putString(optJSONObject, "minidump_time", v6);
+                CrashJsonUtils.putString(optJSONObject, "minidump_time", v6);
 
                 StringBuilder coreFrames = new StringBuilder();
                 File tombByFile2 = new File(file, "tombstone.txt");
@@ -340,7 +340,7 @@ public final class CrashUploadTask implements Runnable {
                   QuietIoUtils.closeQuietly(reader2);
                 }
                 if (optJSONObject.length() > 0) {
-                  JsonUtils2.putBoolean(optJSONObject, "coredump_miss", true);
+                  CrashJsonUtils.putBoolean(optJSONObject, "coredump_miss", true);
                 }
                 try {
                   optJSONObject.put("may_have_core_dump", "false");
@@ -381,7 +381,7 @@ public final class CrashUploadTask implements Runnable {
                 // Only Java and launch crashes get from_custom=false; native crashes carry the
                 // tombstone extras built above.
                 if (crashSummary.mCrashType == CrashType.JAVA || crashSummary.mCrashType == CrashType.LAUNCH) {
-                  JsonUtils2.putBooleanObject(optJSONObject, "from_custom", false);
+                  CrashJsonUtils.putBooleanObject(optJSONObject, "from_custom", false);
                 }
                 crashSummary.upload(session, false, monitor, optJSONObject);
               }
@@ -687,17 +687,17 @@ public final class CrashUploadTask implements Runnable {
                     JSONObject headerData = header.json;
                     JSONObject filters = CrashStatsUtils.createStats(crashBody.body);
                     if (filters != null) {
-                      JsonUtils2.putBoolean(filters, "has_dump", true);
-                      JsonUtils2.putBoolean(filters, "is_root", RootChecker.isRoot());
+                      CrashJsonUtils.putBoolean(filters, "has_dump", true);
+                      CrashJsonUtils.putBoolean(filters, "is_root", RootChecker.isRoot());
                       try {
                         filters.put("sdk_version", "4.0.1-rc.16-ul");
                       } catch (JSONException e) {
                       }
-                      JsonUtils2.putBoolean(filters, "is_64_runtime", NativeBridge.is64BitRuntime());
-                      JsonUtils2.putString(filters, "is_hm_os", headerData.optString("is_hm_os"));
-                      JsonUtils2.putString(filters, "version_type", headerData.optString("version_type"));
-                      JsonUtils2.putString(filters, "kernel_version", headerData.optString("kernel_version"));
-                      JsonUtils2.putString(filters, "app_version_exact", headerData.optString("app_version_exact"));
+                      CrashJsonUtils.putBoolean(filters, "is_64_runtime", NativeBridge.is64BitRuntime());
+                      CrashJsonUtils.putString(filters, "is_hm_os", headerData.optString("is_hm_os"));
+                      CrashJsonUtils.putString(filters, "version_type", headerData.optString("version_type"));
+                      CrashJsonUtils.putString(filters, "kernel_version", headerData.optString("kernel_version"));
+                      CrashJsonUtils.putString(filters, "app_version_exact", headerData.optString("app_version_exact"));
                       if (XasanController.crashId.isEmpty()) {
                         str = "false";
                       }
@@ -705,11 +705,11 @@ public final class CrashUploadTask implements Runnable {
                         filters.put("has_gwp_asan", str);
                       } catch (JSONException e) {
                       }
-                      JsonUtils2.putString(filters, "gwp_asan_app", CrashConfig.get().context.getPackageName());
-                      JsonUtils2.putString(filters, "gwp_asan_type", XasanController.processName);
-                      JsonUtils2.putString(filters, "gwp_asan_fatal_lib", XasanController.appVersion);
-                      JsonUtils2.putString(filters, "gwp_asan_deallocated_lib", XasanController.appId);
-                      JsonUtils2.putString(filters, "gwp_asan_allocated_lib", XasanController.logTag);
+                      CrashJsonUtils.putString(filters, "gwp_asan_app", CrashConfig.get().context.getPackageName());
+                      CrashJsonUtils.putString(filters, "gwp_asan_type", XasanController.processName);
+                      CrashJsonUtils.putString(filters, "gwp_asan_fatal_lib", XasanController.appVersion);
+                      CrashJsonUtils.putString(filters, "gwp_asan_deallocated_lib", XasanController.appId);
+                      CrashJsonUtils.putString(filters, "gwp_asan_allocated_lib", XasanController.logTag);
                     }
                   } catch (Throwable putHeader) {
                     NpthLogger.logError("NPTH_CATCH_NEW", putHeader);

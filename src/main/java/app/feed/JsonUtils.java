@@ -84,7 +84,7 @@ public final class JsonUtils {
 
     /** Puts the value, ignoring a null object or a failed put. */
     public static void putSafely(org.json.JSONObject json, String key, Object value) {
-        JsonUtils2.put(json, key, value);
+        CrashJsonUtils.put(json, key, value);
     }
 
     /** Shapes a report's JSON object before it is sent. */
@@ -117,7 +117,7 @@ public final class JsonUtils {
             if (value instanceof org.json.JSONObject) {
                 flatten((org.json.JSONObject) value, target, path, separator);
             } else {
-                JsonUtils2.put(target, path, value);
+                CrashJsonUtils.put(target, path, value);
             }
         }
     }

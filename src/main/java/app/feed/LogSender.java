@@ -93,7 +93,7 @@ public final class LogSender extends Thread {
         }
         JSONObject record = new JSONObject();
         try {
-            JsonUtils2.merge(record, data);
+            CrashJsonUtils.merge(record, data);
             if (params != null) {
                 for (Object entry : params.entrySet()) {
                     Map.Entry<?, ?> e = (Map.Entry<?, ?>) entry;

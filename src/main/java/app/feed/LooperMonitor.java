@@ -160,7 +160,7 @@ public class LooperMonitor {
         String content = FileUtils.readString(new File(dir, "looper_monitor.json"));
         if (content == null) return;
         try {
-            JsonUtils2.merge(dest, new JSONObject(content));
+            CrashJsonUtils.merge(dest, new JSONObject(content));
         } catch (JSONException log) {
             CrashLogger.log(log);
         }

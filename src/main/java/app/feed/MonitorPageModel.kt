@@ -102,7 +102,7 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
         for ((key, field) in context.values) {
             contextValues[key] = field.value
         }
-        JsonUtils2.merge(info, JSONObject(contextValues))
+        CrashJsonUtils.merge(info, JSONObject(contextValues))
         val bid1 = info.optString("common_bid")
         val pid1 = info.optString("common_pid")
         val url = info.optString("common_url")
@@ -130,9 +130,9 @@ abstract class MonitorPageModel(val session: ViewMonitorSession<*>) {
                     }
 
                     val tracingData = JSONObject()
-                    JsonUtils2.merge(tracingData, transformed)
+                    CrashJsonUtils.merge(tracingData, transformed)
                     // commonInfo is merged after the transformed data.
-                    JsonUtils2.merge(tracingData, commonInfo)
+                    CrashJsonUtils.merge(tracingData, commonInfo)
                     TracingReporter.report(
                         "bd_hybrid_monitor_tracing_${processable.name}",
                         JsonUtils.transform(tracingData, JsonUtils.transformer)

@@ -100,7 +100,7 @@ public final class ServiceMonitorReporter implements Runnable {
                 }
             }
 
-            if (!JsonUtils2.isEmpty(requests)) {
+            if (!CrashJsonUtils.isEmpty(requests)) {
                 String host = CrashReportUploadInfo.instance.endpoint;
                 Map<String, String> map = new HashMap<>();
                 map.put("device_id", did);

@@ -28,8 +28,8 @@ public final class SharedAccountReadHolder {
         JSONArray array = new JSONArray();
         for (AccountInfoProvider account : accounts) {
             JSONObject item = new JSONObject();
-            JsonUtils2.put(item, "user_id", account.getDescription());
-            JsonUtils2.put(item, "device_id", account.getUrl());
+            CrashJsonUtils.put(item, "user_id", account.getDescription());
+            CrashJsonUtils.put(item, "device_id", account.getUrl());
             array.put(item);
         }
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, array.toString()).apply();

@@ -30,7 +30,7 @@ public class UploadLimiter {
         } else {
             try {
                 JSONArray array = DisasterFlagUtils.readJsonArray(this.timesFile);
-                if (!JsonUtils2.isEmpty(array)) {
+                if (!CrashJsonUtils.isEmpty(array)) {
                     // first line holds the start of the current counting period
                     String first = array.optString(0, null);
                     long time = 0;

@@ -60,7 +60,7 @@ public final class ViewTreeDumper {
                 Pair<View, JSONObject> pair = stack.pop();
                 View view = pair.first;
                 JSONObject node = pair.second;
-                JsonUtils2.put(node, "cls", String.valueOf(view.getClass()));
+                CrashJsonUtils.put(node, "cls", String.valueOf(view.getClass()));
 
                 if (view instanceof ViewGroup) {
                     ViewGroup group = (ViewGroup) view;
@@ -68,7 +68,7 @@ public final class ViewTreeDumper {
                     JSONArray children = new JSONArray();
                     // The array is attached before filling, so an empty ViewGroup still gets an
                     // empty children list.
-                    JsonUtils2.put(node, "children", children);
+                    CrashJsonUtils.put(node, "children", children);
 
                     for (int i = 0; i < childCount; i++) {
                         try {

@@ -18,7 +18,7 @@ import app.feed.DisasterFlagUtils;
 import app.feed.DumpMode;
 import app.feed.ExtraInfoLoader;
 import app.feed.FileUtils;
-import app.feed.JsonUtils2;
+import app.feed.CrashJsonUtils;
 import app.feed.LogcatCollector;
 import app.feed.LooperMonitor;
 import app.feed.Md5Utils;
@@ -193,8 +193,8 @@ public abstract class CrashSummary implements Comparable {
         // A missing header yields "" here, while an existing header with no aid yields the string
         // "null". The header's aid is then overwritten with the fixed value 2010.
         String oldAid = headerJson != null ? String.valueOf(headerJson.opt("aid")) : "";
-        JsonUtils2.put(json.optJSONObject("filters"), "aid", oldAid);
-        JsonUtils2.put(headerJson, "aid", 2010);
+        CrashJsonUtils.put(json.optJSONObject("filters"), "aid", oldAid);
+        CrashJsonUtils.put(headerJson, "aid", 2010);
     }
 
 
@@ -260,23 +260,23 @@ public abstract class CrashSummary implements Comparable {
             String filtersJson = FileUtils.readString(new File(mDirectory, "filters.json"));
             if (filtersJson != null) {
                 try {
-                    JsonUtils2.merge(body.data, new JSONObject(filtersJson));
+                    CrashJsonUtils.merge(body.data, new JSONObject(filtersJson));
                 } catch (JSONException e) {
                     CrashLogger.log(e);
                 }
             }
-            JsonUtils2.putBoolean(statsJson, "has_dump", true);
-            JsonUtils2.putBoolean(statsJson, "is_root", RootChecker.isRoot());
-            JsonUtils2.putBoolean(statsJson, "alog_inited", CrashRecorder.isEnabled());
-            JsonUtils2.putBoolean(statsJson, "disable_looper_monitor", !LooperMonitor.enabled);
+            CrashJsonUtils.putBoolean(statsJson, "has_dump", true);
+            CrashJsonUtils.putBoolean(statsJson, "is_root", RootChecker.isRoot());
+            CrashJsonUtils.putBoolean(statsJson, "alog_inited", CrashRecorder.isEnabled());
+            CrashJsonUtils.putBoolean(statsJson, "disable_looper_monitor", !LooperMonitor.enabled);
             try {
                 statsJson.put("sdk_version", "4.0.1-rc.16-ul");
             } catch (JSONException ignored) {
             }
 
             /*------  记录stats信息，用于统计（放入 stats） ------ */
-            JsonUtils2.put(statsJson, "crash_thread_name", body.data.optString("crash_thread_name", "unknown"));
-            JsonUtils2.putBoolean(statsJson, "is_64_runtime", NativeBridge.is64Runtime());
+            CrashJsonUtils.put(statsJson, "crash_thread_name", body.data.optString("crash_thread_name", "unknown"));
+            CrashJsonUtils.putBoolean(statsJson, "is_64_runtime", NativeBridge.is64Runtime());
             JSONObject activityJson = body.data.optJSONObject("activity_trace");
             String lastResumeActivity = null;
             if (activityJson != null) {
@@ -285,14 +285,14 @@ public abstract class CrashSummary implements Comparable {
                     lastResumeActivity = mLastResume.optString("name");
                 }
             }
-            JsonUtils2.put(statsJson, "last_resume_activity", lastResumeActivity);
+            CrashJsonUtils.put(statsJson, "last_resume_activity", lastResumeActivity);
 
-            JsonUtils2.put(statsJson, "is_hm_os", header.json.optString("is_hm_os"));
-            JsonUtils2.put(statsJson, "version_type", header.json.optString("version_type"));
-            JsonUtils2.put(statsJson, "kernel_version", header.json.optString("kernel_version"));
-            JsonUtils2.put(statsJson, "app_version_exact", header.json.optString("app_version_exact"));
-            JsonUtils2.put(statsJson, "cpu_model", header.json.optString("cpu_model"));
-            JsonUtils2.put(statsJson, "crash_md5", body.data.optString("crash_md5"));
+            CrashJsonUtils.put(statsJson, "is_hm_os", header.json.optString("is_hm_os"));
+            CrashJsonUtils.put(statsJson, "version_type", header.json.optString("version_type"));
+            CrashJsonUtils.put(statsJson, "kernel_version", header.json.optString("kernel_version"));
+            CrashJsonUtils.put(statsJson, "app_version_exact", header.json.optString("app_version_exact"));
+            CrashJsonUtils.put(statsJson, "cpu_model", header.json.optString("cpu_model"));
+            CrashJsonUtils.put(statsJson, "crash_md5", body.data.optString("crash_md5"));
 
             JSONObject storageJson = body.data.optJSONObject("storage");
             String crashId = mDirectory.getAbsolutePath();
@@ -303,8 +303,8 @@ public abstract class CrashSummary implements Comparable {
                 }
             }
             if (storageJson != null) {
-                JsonUtils2.put(statsJson, "inner_total_real", storageJson.optString("inner_total_real"));
-                JsonUtils2.put(statsJson, "inner_free_real", storageJson.optString("inner_free_real"));
+                CrashJsonUtils.put(statsJson, "inner_total_real", storageJson.optString("inner_total_real"));
+                CrashJsonUtils.put(statsJson, "inner_free_real", storageJson.optString("inner_free_real"));
             }
 
             //有效性判断，比较升级时间
@@ -344,8 +344,8 @@ public abstract class CrashSummary implements Comparable {
                 // This is a substring test on cpu_abi. For example, "x86_64" sets both flags, and
                 // "arm64-v8a" sets only is_64_devices.
                 boolean is64Devices = type.contains("64");
-                JsonUtils2.putBoolean(statsJson, "is_x86_devices", type.contains("86"));
-                JsonUtils2.putBoolean(statsJson, "is_64_devices", is64Devices);
+                CrashJsonUtils.putBoolean(statsJson, "is_x86_devices", type.contains("86"));
+                CrashJsonUtils.putBoolean(statsJson, "is_64_devices", is64Devices);
 
                 boolean is64System = NativeBridge.is64Runtime();
                 //vm_peak
@@ -354,31 +354,31 @@ public abstract class CrashSummary implements Comparable {
                     // More than 60,000 VMAs counts as a VMA leak. Without the native library this
                     // is always false.
                     boolean vmaLeak = NativeBridge.isSoLoaded && NativeBridge.nGetVmaCount(mDirectory.getAbsolutePath()) > 60000;
-                    JsonUtils2.putBoolean(statsJson, "vma_leak", vmaLeak);
+                    CrashJsonUtils.putBoolean(statsJson, "vma_leak", vmaLeak);
                     if (vmPeak > 0) {
                         boolean needLeakReason = true;
                         //32 vm_peak
                         if (!is64System) {
                             String vmPeakSize = MemoryUtils.getUsageBucket(vmPeak, is64Devices);
-                            JsonUtils2.put(statsJson, "vm_peak_usage", vmPeakSize);
+                            CrashJsonUtils.put(statsJson, "vm_peak_usage", vmPeakSize);
                             // This runs only on a 32-bit runtime. vmPeak is in KB and is
                             // multiplied by 1024 to get bytes, then compared with 90% of the ABI's
                             // max heap size. On a 64-bit runtime needLeakReason stays true, so the
                             // native leak reasons are always fetched whenever vmPeak is above
                             // zero.
                             boolean memoryLeak = vmPeak * 1024 > MemoryUtils.getMaxHeapSize(is64Devices) * 0.9f;
-                            JsonUtils2.putBoolean(statsJson, "memory_leak", memoryLeak);
+                            CrashJsonUtils.putBoolean(statsJson, "memory_leak", memoryLeak);
                             needLeakReason = memoryLeak || vmaLeak;
                         } else {
-                            JsonUtils2.put(statsJson, "vm_peak_range", MemoryUtils.getMemoryBucket(vmPeak));
+                            CrashJsonUtils.put(statsJson, "vm_peak_range", MemoryUtils.getMemoryBucket(vmPeak));
                         }
                         if (needLeakReason) {
                             // The reason array is used only when it has exactly two entries: the
                             // native OOM reason first, then the VMA leak reason.
                             String[] nativeOOMAndVmaLeakReason = NativeBridge.isSoLoaded ? NativeBridge.nGetOOMAndVmaLeakReason(mDirectory.getAbsolutePath()) : null;
                             if (nativeOOMAndVmaLeakReason != null && nativeOOMAndVmaLeakReason.length == 2) {
-                                JsonUtils2.put(statsJson, "native_oom_reason", nativeOOMAndVmaLeakReason[0]);
-                                JsonUtils2.put(statsJson, "vma_leak_reason", nativeOOMAndVmaLeakReason[1]);
+                                CrashJsonUtils.put(statsJson, "native_oom_reason", nativeOOMAndVmaLeakReason[0]);
+                                CrashJsonUtils.put(statsJson, "vma_leak_reason", nativeOOMAndVmaLeakReason[1]);
                             }
                         }
                     }
@@ -390,10 +390,10 @@ public abstract class CrashSummary implements Comparable {
                     if (vmSize > 0) {
                         if (!is64System) {
                             String vmsizeRange = MemoryUtils.getUsageBucket(vmSize, is64Devices);
-                            JsonUtils2.put(statsJson, "vmsize_range", vmsizeRange);
+                            CrashJsonUtils.put(statsJson, "vmsize_range", vmsizeRange);
                         } else {
                             String vmsizeRange = MemoryUtils.getMemoryBucket(vmSize);
-                            JsonUtils2.put(statsJson, "vmsize_range", vmsizeRange);
+                            CrashJsonUtils.put(statsJson, "vmsize_range", vmsizeRange);
                         }
                     } else {
                         // A vmSize of zero or below gets the fixed range "(0 - 0)", but
@@ -446,14 +446,14 @@ public abstract class CrashSummary implements Comparable {
                 try { statsJson.put("thread_count_range", threadCountRange); } catch (JSONException ignored) { }
 
                 boolean threadsLeak = threadCount > 350;
-                JsonUtils2.putBoolean(statsJson, "threads_leak", threadsLeak);
+                CrashJsonUtils.putBoolean(statsJson, "threads_leak", threadsLeak);
                 if (threadsLeak) {
                     String leakName = NativeBridge.isSoLoaded ? NativeBridge.nGetThreadLeakName(mDirectory.getAbsolutePath()) : null;
 
-                    JsonUtils2.put(statsJson, "threads_leak_name", TextUtils.isEmpty(leakName) ? "unknown" : leakName);
+                    CrashJsonUtils.put(statsJson, "threads_leak_name", TextUtils.isEmpty(leakName) ? "unknown" : leakName);
 
                     String leakLibrary = NativeBridge.isSoLoaded ? NativeBridge.nGetThreadLeakLibrary(mDirectory.getAbsolutePath()) : null;
-                    JsonUtils2.put(statsJson, "threads_leak_library", TextUtils.isEmpty(leakLibrary) ? "unknown" : leakLibrary);
+                    CrashJsonUtils.put(statsJson, "threads_leak_library", TextUtils.isEmpty(leakLibrary) ? "unknown" : leakLibrary);
                 }
 
             }
@@ -474,11 +474,11 @@ public abstract class CrashSummary implements Comparable {
 
                 // The fd leak flag comes from MemoryUtils.isLargeWidth, not from the range buckets
                 // above.
-                JsonUtils2.putBoolean(statsJson, "fd_leak", MemoryUtils.isLargeWidth(fdCount));
+                CrashJsonUtils.putBoolean(statsJson, "fd_leak", MemoryUtils.isLargeWidth(fdCount));
                 if (MemoryUtils.isLargeWidth(fdCount)) {
                     String fdReason = NativeBridge.isSoLoaded ? NativeBridge.nGetFdLeakReason(mDirectory.getAbsolutePath()) : null;
 
-                    JsonUtils2.put(statsJson, "fd_leak_reason", TextUtils.isEmpty(fdReason) ? "unknown" : fdReason);
+                    CrashJsonUtils.put(statsJson, "fd_leak_reason", TextUtils.isEmpty(fdReason) ? "unknown" : fdReason);
                 }
             }
 
@@ -492,30 +492,30 @@ public abstract class CrashSummary implements Comparable {
                                                 pthreadKeyCount > 40 ? "(40 - 60]" : "(0 - 40]";
                 try { statsJson.put("pthread_key_range", pthreadKeyCountRange); } catch (JSONException ignored) { }
 
-                JsonUtils2.putBoolean(statsJson, "has_pthread_key_leak", MemoryUtils.isLargeCount(pthreadKeyCount));
+                CrashJsonUtils.putBoolean(statsJson, "has_pthread_key_leak", MemoryUtils.isLargeCount(pthreadKeyCount));
                 if (MemoryUtils.isLargeCount(pthreadKeyCount)) {
                     String leakLibrary = NativeBridge.isSoLoaded ? NativeBridge.nGetNativePthreadKeyLeakLibrary(mDirectory.getAbsolutePath()) : null;
-                    JsonUtils2.put(statsJson, "pthread_key_leak_lib", TextUtils.isEmpty(leakLibrary) ? "unknown" : leakLibrary);
+                    CrashJsonUtils.put(statsJson, "pthread_key_leak_lib", TextUtils.isEmpty(leakLibrary) ? "unknown" : leakLibrary);
                 }
             }
-            JsonUtils2.putBoolean(statsJson, "has_logcat_file", CrashStatsUtils.hasFile(mDirectory, "logcat.txt", 512));
-            JsonUtils2.putBoolean(statsJson, "has_logcat_file_os", CrashStatsUtils.hasFile(mDirectory, "logcat_os.txt", 512));
-            JsonUtils2.putBoolean(statsJson, "has_logerr_file", CrashStatsUtils.hasFile(mDirectory, "logerr.txt", 1));
-            JsonUtils2.putBoolean(statsJson, "has_malloc_file", CrashStatsUtils.hasFile(mDirectory, "malloc.txt", 64));
-            JsonUtils2.putBoolean(statsJson, "has_meminfo_file", CrashStatsUtils.hasFile(mDirectory, "meminfo.txt", 64));
-            JsonUtils2.putBoolean(statsJson, "has_maps_file", CrashStatsUtils.hasFile(mDirectory, "maps.txt", 1024));
-            JsonUtils2.putBoolean(statsJson, "has_smaps_file", CrashStatsUtils.hasFile(mDirectory, "smaps.txt", 1024));
-            JsonUtils2.putBoolean(statsJson, "has_pthreads_file", CrashStatsUtils.hasFile(mDirectory, "pthreads.txt", 64));
-            JsonUtils2.putBoolean(statsJson, "has_threads_file", CrashStatsUtils.hasFile(mDirectory, "threads.txt", 64));
-            JsonUtils2.putBoolean(statsJson, "has_fds_file", CrashStatsUtils.hasFile(mDirectory, "fds.txt", 64));
-            JsonUtils2.putBoolean(statsJson, "has_view_tree", CrashStatsUtils.hasFile(mDirectory, "viewTree.txt", 64));
-            JsonUtils2.putBoolean(statsJson, "has_pthread_key_map_file", CrashStatsUtils.hasFile(mDirectory, "pthread_key_map.txt", 10));
-            JsonUtils2.putBoolean(statsJson, "has_pthread_key_file", CrashStatsUtils.hasFile(mDirectory, "pthread_key_info.txt", 10));
-            JsonUtils2.putBoolean(statsJson, "has_routine_file", CrashStatsUtils.hasFile(mDirectory, "rountines.txt", 64));
-            JsonUtils2.putBoolean(statsJson, "has_gfx_file", CrashStatsUtils.hasFile(mDirectory, "gfxinfo.txt", 64));
-            JsonUtils2.putBoolean(statsJson, "has_os_memory", CrashStatsUtils.hasFile(mDirectory, "os_memory.txt", 64));
-            JsonUtils2.putBoolean(statsJson, "has_environ", CrashStatsUtils.hasFile(mDirectory, "environ.txt", 64));
-            JsonUtils2.putBoolean(statsJson, "has_logcat", !JsonUtils2.isEmpty(body.data.optJSONArray("logcat")));
+            CrashJsonUtils.putBoolean(statsJson, "has_logcat_file", CrashStatsUtils.hasFile(mDirectory, "logcat.txt", 512));
+            CrashJsonUtils.putBoolean(statsJson, "has_logcat_file_os", CrashStatsUtils.hasFile(mDirectory, "logcat_os.txt", 512));
+            CrashJsonUtils.putBoolean(statsJson, "has_logerr_file", CrashStatsUtils.hasFile(mDirectory, "logerr.txt", 1));
+            CrashJsonUtils.putBoolean(statsJson, "has_malloc_file", CrashStatsUtils.hasFile(mDirectory, "malloc.txt", 64));
+            CrashJsonUtils.putBoolean(statsJson, "has_meminfo_file", CrashStatsUtils.hasFile(mDirectory, "meminfo.txt", 64));
+            CrashJsonUtils.putBoolean(statsJson, "has_maps_file", CrashStatsUtils.hasFile(mDirectory, "maps.txt", 1024));
+            CrashJsonUtils.putBoolean(statsJson, "has_smaps_file", CrashStatsUtils.hasFile(mDirectory, "smaps.txt", 1024));
+            CrashJsonUtils.putBoolean(statsJson, "has_pthreads_file", CrashStatsUtils.hasFile(mDirectory, "pthreads.txt", 64));
+            CrashJsonUtils.putBoolean(statsJson, "has_threads_file", CrashStatsUtils.hasFile(mDirectory, "threads.txt", 64));
+            CrashJsonUtils.putBoolean(statsJson, "has_fds_file", CrashStatsUtils.hasFile(mDirectory, "fds.txt", 64));
+            CrashJsonUtils.putBoolean(statsJson, "has_view_tree", CrashStatsUtils.hasFile(mDirectory, "viewTree.txt", 64));
+            CrashJsonUtils.putBoolean(statsJson, "has_pthread_key_map_file", CrashStatsUtils.hasFile(mDirectory, "pthread_key_map.txt", 10));
+            CrashJsonUtils.putBoolean(statsJson, "has_pthread_key_file", CrashStatsUtils.hasFile(mDirectory, "pthread_key_info.txt", 10));
+            CrashJsonUtils.putBoolean(statsJson, "has_routine_file", CrashStatsUtils.hasFile(mDirectory, "rountines.txt", 64));
+            CrashJsonUtils.putBoolean(statsJson, "has_gfx_file", CrashStatsUtils.hasFile(mDirectory, "gfxinfo.txt", 64));
+            CrashJsonUtils.putBoolean(statsJson, "has_os_memory", CrashStatsUtils.hasFile(mDirectory, "os_memory.txt", 64));
+            CrashJsonUtils.putBoolean(statsJson, "has_environ", CrashStatsUtils.hasFile(mDirectory, "environ.txt", 64));
+            CrashJsonUtils.putBoolean(statsJson, "has_logcat", !CrashJsonUtils.isEmpty(body.data.optJSONArray("logcat")));
             JSONObject memoryJson = body.data.optJSONObject("app_memory_info");
             if (memoryJson != null) {
                 long maxMemory = memoryJson.optLong("max_memory");
@@ -525,30 +525,30 @@ public abstract class CrashSummary implements Comparable {
                 // 200 MB used. The usage ratios are written only while max is greater than used.
                 long usedMemory = totalMemory - freeMemory;
                 if (usedMemory > 0) {
-                    JsonUtils2.put(statsJson, "java_heap_range", CrashStatsUtils.getSizeRange(usedMemory));
+                    CrashJsonUtils.put(statsJson, "java_heap_range", CrashStatsUtils.getSizeRange(usedMemory));
                     if (maxMemory > usedMemory) {
-                        JsonUtils2.put(statsJson, "java_heap_alloc_usage", CrashStatsUtils.getRatio(totalMemory, usedMemory));
-                        JsonUtils2.put(statsJson, "java_heap_usage", CrashStatsUtils.getRatio(maxMemory, totalMemory));
+                        CrashJsonUtils.put(statsJson, "java_heap_alloc_usage", CrashStatsUtils.getRatio(totalMemory, usedMemory));
+                        CrashJsonUtils.put(statsJson, "java_heap_usage", CrashStatsUtils.getRatio(maxMemory, totalMemory));
                     }
                 }
                 // This flag is written even when used memory is zero or below. Example: with a 512
                 // MB max heap, the threshold is 486.4 MB.
                 boolean leak = usedMemory > maxMemory * 0.95f;
-                JsonUtils2.put(statsJson, "java_heap_leak", String.valueOf(leak));
+                CrashJsonUtils.put(statsJson, "java_heap_leak", String.valueOf(leak));
 
                 long nativeHeapSize = memoryJson.optLong("native_heap_size");
-                JsonUtils2.put(statsJson, "native_heap_range", CrashStatsUtils.getSizeRange(nativeHeapSize));
+                CrashJsonUtils.put(statsJson, "native_heap_range", CrashStatsUtils.getSizeRange(nativeHeapSize));
                 if (nativeHeapSize > 0) {
-                    JsonUtils2.put(statsJson, "native_heap_range", CrashStatsUtils.getSizeRange(nativeHeapSize));
+                    CrashJsonUtils.put(statsJson, "native_heap_range", CrashStatsUtils.getSizeRange(nativeHeapSize));
                     // 268,435,456 bytes is 256 MiB, the threshold for both the heap size flag and
                     // the heap alloc flag.
                     boolean nativeHeapLeak = nativeHeapSize > 268435456;
-                    JsonUtils2.putBoolean(statsJson, "native_heap_leak", nativeHeapLeak);
+                    CrashJsonUtils.putBoolean(statsJson, "native_heap_leak", nativeHeapLeak);
                     long nativeHeapAlloc = memoryJson.optLong("native_heap_alloc_size");
                     if (nativeHeapAlloc > 0) {
                         boolean nativeAllocLeak = nativeHeapAlloc > 268435456;
-                        JsonUtils2.putBoolean(statsJson, "native_heap_alloc_leak", nativeAllocLeak);
-                        JsonUtils2.put(statsJson, "native_heap_alloc_usage", CrashStatsUtils.getRatio(nativeHeapSize, nativeHeapAlloc));
+                        CrashJsonUtils.putBoolean(statsJson, "native_heap_alloc_leak", nativeAllocLeak);
+                        CrashJsonUtils.put(statsJson, "native_heap_alloc_usage", CrashStatsUtils.getRatio(nativeHeapSize, nativeHeapAlloc));
                     }
                 }
             }
@@ -556,7 +556,7 @@ public abstract class CrashSummary implements Comparable {
             if (memoryPssJson != null) {
                 long totalPss = memoryPssJson.optLong("totalPss");
                 if (totalPss > 0) {
-                    JsonUtils2.put(statsJson, "total_pss_range", CrashStatsUtils.getSizeRange(totalPss));
+                    CrashJsonUtils.put(statsJson, "total_pss_range", CrashStatsUtils.getSizeRange(totalPss));
                 }
             }
 
@@ -565,14 +565,14 @@ public abstract class CrashSummary implements Comparable {
             long currentTime = System.currentTimeMillis(); //当前时间
             // crash_length is written only for a positive crash time that lies in the past.
             if (crashTime > 0 && currentTime > crashTime) {
-                JsonUtils2.put(statsJson, "crash_length", CrashStatsUtils.getTimeRange(currentTime - crashTime));
+                CrashJsonUtils.put(statsJson, "crash_length", CrashStatsUtils.getTimeRange(currentTime - crashTime));
             }
             long updateTime = header.json.optLong("last_update_time");    //上次升级时间
             long crashStartTime2 = body.data.optLong("crash_time");     //异常开始时间
             if (updateTime > 0) {
                 // This difference is negative when the recorded update time is later than the
                 // crash time.
-                JsonUtils2.put(statsJson, "crash_since_updated", CrashStatsUtils.getTimeRange(crashStartTime2 - updateTime));
+                CrashJsonUtils.put(statsJson, "crash_since_updated", CrashStatsUtils.getTimeRange(crashStartTime2 - updateTime));
             }
 
             //追加特殊filter
@@ -631,7 +631,7 @@ public abstract class CrashSummary implements Comparable {
             String tracesJson = FileUtils.readString(new File(directory, "all_thread_stacks.json"));
             if (tracesJson != null) {
                 try {
-                    JsonUtils2.merge(crashJson, new JSONObject(tracesJson));
+                    CrashJsonUtils.merge(crashJson, new JSONObject(tracesJson));
                 } catch (Throwable ignored) {
                 }
             }
@@ -778,7 +778,7 @@ public abstract class CrashSummary implements Comparable {
                     uploadJson.put("filters", filters);
                 }
                 if (extraFilters != null) {
-                    JsonUtils2.merge(filters, extraFilters);
+                    CrashJsonUtils.merge(filters, extraFilters);
                 }
                 if (headerJson != null && headerJson.has("session_id")) {
                     uploadJson.put("session_id", headerJson.get("session_id"));

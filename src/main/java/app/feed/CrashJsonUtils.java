@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /** JSON helpers of the crash reports: puts that ignore a null object or a failed put, merging, emptiness. */
-public final class JsonUtils2 {
-    private JsonUtils2() {
+public final class CrashJsonUtils {
+    private CrashJsonUtils() {
     }
 
     public static void put(JSONObject json, String key, Object value) {
