@@ -10,7 +10,7 @@ import app.feed.EntryRegistry;
 import app.feed.ApiPlusExceptionReporter;
 import app.feed.ExperimentHost;
 import app.feed.FriendsApiProvider;
-import app.feed.ListUtils2;
+import app.feed.UrlListUtils;
 import app.feed.GeckoChannel;
 import app.feed.OfflineResources;
 import app.feed.PageContext;
@@ -116,7 +116,7 @@ public class ACallableS0S0400000_1 implements Callable {
      * permission pop-up. An empty id set is sent as an empty string rather than joined.
      */
     public static final Object fetchMafList(ACallableS0S0400000_1 callable) {
-        String join = ((Set) callable.input).isEmpty() ? "" : ListUtils2.joinToString((Set) callable.input, ",", "[", "]", 0, null, null, 56);
+        String join = ((Set) callable.input).isEmpty() ? "" : UrlListUtils.joinToString((Set) callable.input, ",", "[", "]", 0, null, null, 56);
         int i = 10;
         if (((PopupScene) callable.buffer) == PopupScene.AFTER_PERMISSION_POP_UP) {
             i = 30;

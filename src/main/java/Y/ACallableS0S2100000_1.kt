@@ -41,7 +41,7 @@ import app.JankReporter
 import app.LoginChecker2
 import app.feed.JsonAwemeParser
 import app.feed.GsonTreeConverter
-import app.feed.ListUtils2
+import app.feed.UrlListUtils
 import app.feed.LoginUtils
 import app.feed.MainThreadRunner
 import app.feed.MapUtils
@@ -697,7 +697,7 @@ class ACallableS0S2100000_1(payload: Any?, key: String?, source: String?, taskTy
                 // A provider adds its parameter only when its schema list contains key. Its value
                 // is computed at this point.
                 JsbPreloadConfig.serviceRules.forEach {
-                    if (ListUtils2.contains(
+                    if (UrlListUtils.contains(
                             it.value.keys,
                             this.key
                         )

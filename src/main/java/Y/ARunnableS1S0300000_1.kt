@@ -32,7 +32,7 @@ import app.feed.ExceptionReporter
 import app.feed.ExecutorHolder
 import app.feed.FloatingNoticeBuilder
 import kotlin.ranges.IntProgression
-import app.feed.ListUtils2
+import app.feed.UrlListUtils
 import X.ListenerHolder
 import app.feed.MainThreadPoster
 import app.feed.MapListener
@@ -214,7 +214,7 @@ class ARunnableS1S0300000_1(
                     if (photo != null) {
                         val urlModel = photo.model
                         val imageUrls = urlModel.urlList
-                        val bestUrl = (imageUrls?.let { ListUtils2.pickUrl(it) })
+                        val bestUrl = (imageUrls?.let { UrlListUtils.pickUrl(it) })
                         if (bestUrl == null) {
                             LogcatErrorReporter.log(3, "BasePreloadHelper", "Url null")
                         } else if (CacheKeyFilter.isSeen(bestUrl)) {

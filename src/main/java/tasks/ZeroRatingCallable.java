@@ -7,7 +7,7 @@ import app.feed.ClientActionType;
 import app.feed.EntranceInfo;
 import app.feed.EntranceType;
 import app.feed.ErrorWrapper;
-import app.feed.ListUtils2;
+import app.feed.UrlListUtils;
 import app.feed.LambdaDispatch;
 import app.feed.ManagerProxy;
 import app.feed.QueueStep;
@@ -81,7 +81,7 @@ public class ZeroRatingCallable implements Callable{
                 for (Object item : (List) task.payload) {
                     EntranceInfo entrance = (EntranceInfo) item;
                     ZeroRatingEntranceHandler handler = (ZeroRatingEntranceHandler) task.queue;
-                    ListUtils2.joinToString(handler.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.getCached(34), 30);
+                    UrlListUtils.joinToString(handler.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.getCached(34), 30);
                     // Pending entrances of the same priority and id or of a lower priority are cleansed;
                     // a pending one with a higher priority makes this entrance be discarded.
                     boolean discard = true;
@@ -111,14 +111,14 @@ public class ZeroRatingCallable implements Callable{
                         // cleansed, 3 stays, and 5 causes the new one to be discarded.
                         discard = hasHigherPriority;
                     }
-                    ListUtils2.joinToString(handler.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.getCached(35), 30);
+                    UrlListUtils.joinToString(handler.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.getCached(35), 30);
 
                     if (discard) {
                         ZeroRatingTracker.reportUnstableEntrance(entrance, QueueStep.DISCARD);
                     } else {
                         ((ZeroRatingEntranceHandler) task.queue).getPendingEntrances().offer(entrance);
                         ZeroRatingEntranceHandler handler3 = (ZeroRatingEntranceHandler) task.queue;
-                        ListUtils2.joinToString(handler3.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.getCached(36), 30);
+                        UrlListUtils.joinToString(handler3.getPendingEntrances(), ",", null, null, 0, null, LambdaDispatch.getCached(36), 30);
                     }
                 }
                 ((ZeroRatingEntranceHandler) task.queue).scheduleUpdate(true);
@@ -129,7 +129,7 @@ public class ZeroRatingCallable implements Callable{
             // A failure stops the loop, so the remaining entrances and the scheduled update are
             // skipped.
             if (ResultUtils2.getError(outcome) != null) {
-                ListUtils2.joinToString((List) task.payload, null, null, null, 0, null, null, 63);
+                UrlListUtils.joinToString((List) task.payload, null, null, null, 0, null, null, 63);
             }
         } catch (Throwable th2) {
             th2.getMessage();

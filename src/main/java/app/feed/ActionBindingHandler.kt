@@ -1348,7 +1348,7 @@ open class ActionBindingHandler(@JvmField var captured: Any?, @JvmField val inde
                 val l02 = cv.captured as MusicPanelFragment
                 // Video mode expects the first clip segment to be a VideoSegmentInfo, and the cast
                 // throws otherwise.
-                val info = ListUtils2.first(l02.isPrepared.editPreviewInfo.segments) as VideoSegmentInfo
+                val info = UrlListUtils.first(l02.isPrepared.editPreviewInfo.segments) as VideoSegmentInfo
                 val range: SegmentClipInfo = l02.isPrepared.editPreviewInfo.clipInfo
                 // Range bounds are truncated to Int when passed on.
                 config.clipRange = VideoFrameExtractParams(

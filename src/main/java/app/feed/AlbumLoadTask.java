@@ -127,7 +127,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
                     value = EmptyItemList.INSTANCE;
                 }
                 List list2 = (List) value;
-                Album album = new Album(hashCode, str2, (MediaModel) ListUtils2.getOrNull(list2, 0), list2.size());
+                Album album = new Album(hashCode, str2, (MediaModel) UrlListUtils.getOrNull(list2, 0), list2.size());
                 // Every album carries this page's hasMore.
                 arrayList.add(new AlbumEntry(album, (List) value, z));
             }
@@ -155,7 +155,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
                     LinkedList<MediaModel> allItems = new LinkedList<>();
                     allItems.addAll(oldItems);
                     allItems.addAll(newItems);
-                    Album album = new Album(albumEntry.info.id, albumEntry.info.name, ListUtils2.first(allItems), allItems.size());
+                    Album album = new Album(albumEntry.info.id, albumEntry.info.name, UrlListUtils.first(allItems), allItems.size());
                     boolean hasMore = albumEntry.hasMore;
                     combined = new AlbumEntry(album, allItems, hasMore);
                 } else {
@@ -164,7 +164,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
                 // Keyed by id, so each album appears once after the merge.
                 merged.put(albumEntry.info.id, combined);
             }
-            List mergedList = ListUtils2.toList(merged.values());
+            List mergedList = UrlListUtils.toList(merged.values());
             int nextOffset = albumPhotos.nextOffset;
             boolean hasMore = albumPhotos.hasMore;
             albumPhotos = new AlbumPhotos(mergedList, nextOffset, hasMore);

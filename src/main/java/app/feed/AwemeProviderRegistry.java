@@ -26,7 +26,7 @@ public final class AwemeProviderRegistry {
             if (registered.size() == 1) {
                 WeakReference<AwemeProvider> single = null;
                 if (registered instanceof List) {
-                    single = (WeakReference<AwemeProvider>) ListUtils2.get((List) registered, 0);
+                    single = (WeakReference<AwemeProvider>) UrlListUtils.get((List) registered, 0);
                 } else {
                     Iterator<WeakReference<AwemeProvider>> it = registered.iterator();
                     if (it.hasNext()) {

@@ -55,7 +55,7 @@ public final class BatchItemsLoader {
 			return TaskExecutor.call(EmptyBatchCallable.INSTANCE);
 		}
 		// Ids are sent as one bracketed list, e.g. ids 7 and 8 give "[7,8]".
-		final TaskExecutor<BatchDetailList> task = UserItemsFetcher.getAwemeApi().fetchBatchItems("[" + ListUtils2.joinToString(request.awemeIds, ",", null, null, 0, null, null, 62) + "]", request.sourceTag, 0);
+		final TaskExecutor<BatchDetailList> task = UserItemsFetcher.getAwemeApi().fetchBatchItems("[" + UrlListUtils.joinToString(request.awemeIds, ",", null, null, 0, null, null, 62) + "]", request.sourceTag, 0);
 
 		return TaskExecutor.call(new ACallableS4S0100000_1(task, 149));
 	}

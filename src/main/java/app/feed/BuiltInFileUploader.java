@@ -234,7 +234,7 @@ public final class BuiltInFileUploader extends AbstractFileUploader implements A
         for(Map.Entry<String, String> entry : commonParams.entrySet()) {
             list.add(entry.getKey()+ "=" + entry.getValue());
         }
-        engine7.task.config2.commonParams = ListUtils2.joinToString((List<String>) list, "&", null, null, 0, null, null, 62);
+        engine7.task.config2.commonParams = UrlListUtils.joinToString((List<String>) list, "&", null, null, 0, null, null, 62);
 
         UploadController engine8 = getEngine();
         SettingsManager.L();

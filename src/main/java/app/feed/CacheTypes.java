@@ -19,13 +19,13 @@ public final class CacheTypes {
     public static final ArrayList<String> adsTypes;
 
     static {
-        ListUtils2.plus(ListUtils2.plus(feedTypes, mdlTypes), reuseTypes);
+        UrlListUtils.plus(UrlListUtils.plus(feedTypes, mdlTypes), reuseTypes);
         adsTypes = ListFactory.arrayListOf(new String[]{"ads_download", "ads_downloading"});
     }
 
 
     public static boolean isAdsType(String type) {
         // True only for the two ad download types, false for any other string.
-        return ListUtils2.contains((Iterable) adsTypes, (Object) type);
+        return UrlListUtils.contains((Iterable) adsTypes, (Object) type);
     }
 }

@@ -171,7 +171,7 @@ object ContactLoader {
             }
 
 
-            return ListUtils2.toList(contactList.values)
+            return UrlListUtils.toList(contactList.values)
         }
     }
 }

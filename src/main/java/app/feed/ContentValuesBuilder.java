@@ -17,7 +17,7 @@ public final class ContentValuesBuilder {
             if (i < 0) {
                 ListFactory.throwIndexOverflow();
             }
-            Object value = ListUtils2.getOrNull(values, i);
+            Object value = UrlListUtils.getOrNull(values, i);
             // Stored as text, e.g. 1 becomes "1" and true becomes "true"; null stays null.
             contentValues.put(column, value != null ? value.toString() : null);
             i = next;

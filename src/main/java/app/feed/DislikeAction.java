@@ -71,7 +71,7 @@ public final class DislikeAction extends AwemeOptionAction
                     String uid;
                     if (awemeRepostData != null
                             && (allRepostStructDataList = awemeRepostData.allRepostStructDataList) != null
-                            && (eachRepostStruct = ListUtils2.firstOrNull(allRepostStructDataList)) != null
+                            && (eachRepostStruct = UrlListUtils.firstOrNull(allRepostStructDataList)) != null
                             && (user = eachRepostStruct.user) != null) {
                         uid = user.getUid();
                     } else {

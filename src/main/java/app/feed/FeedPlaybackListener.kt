@@ -1157,7 +1157,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
                     // it already present and do nothing.
                     if (awemeIdMatch != null && !bs.shownIds.contains(awemeIdMatch)) {
                         val dismissedIds = bs.dismissedIds
-                        val newShown = ListUtils2.plus(bs.shownIds, awemeIdMatch)
+                        val newShown = UrlListUtils.plus(bs.shownIds, awemeIdMatch)
                         val newStatus = BadgeStatus(bs.visible, bs.count, dismissedIds, newShown)
                         ProfileEventSender.setIfChanged(PollingManager.statusData, newStatus)
                         val badgeConfig2 = PollingManager.config

@@ -110,7 +110,7 @@ public final class HomeFeedViewModel extends FeedApiPresenter {
         if (state != null) {
             Map<String, Integer> map = state.pendingCounts;
             if (list != null) {
-                Aweme aweme = (Aweme) ListUtils2.getFirst(list);
+                Aweme aweme = (Aweme) UrlListUtils.getFirst(list);
                 if (aweme != null) {
                     String aid = aweme.aid;
                     if (aid != null) {

@@ -27,7 +27,7 @@ public final class ImagePagerAdapter extends BaseAdapter {
     public final long getItemId(int position) {
         // The id comes from the MediaModel id, then the HeaderItem code, then the default.
         // Out-of-range positions fall through to the default.
-        Object item = ListUtils2.getOrNull(differ.items, position);
+        Object item = UrlListUtils.getOrNull(differ.items, position);
         if (item instanceof MediaModel) {
             return ((MediaModel) item).id;
         } else {

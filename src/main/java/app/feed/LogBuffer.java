@@ -35,7 +35,7 @@ public final class LogBuffer implements LogFlushListener {
                 logs = new LinkedList<>(this.pendingLogs);
                 this.pendingLogs.clear();
             }
-            if (!ListUtils2.isEmpty(logs)) {
+            if (!UrlListUtils.isEmpty(logs)) {
                 try {
                     LogDatabase logDatabase = this.logDatabase;
                     logDatabase.insertLogs(this.appId, logs);

@@ -82,7 +82,7 @@ public final class LogUploader implements LogFlushListener {
                     LogDatabase.closeCursor(cursor);
                 }
 
-                if (!ListUtils2.isEmpty(list)) {
+                if (!UrlListUtils.isEmpty(list)) {
                     // The highest row id seen in the batch, passed on as the delete bound.
                     long maxId = -1;
                     try {

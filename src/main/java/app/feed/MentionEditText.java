@@ -219,7 +219,7 @@ public final class MentionEditText extends BaseEditText {
                 this.listener.onEnabledChanged(false);
               }
             } else {
-              String last = ListUtils2.getLast(CharSequenceSearchUtils.split(obj, new char[]{'@'}));
+              String last = UrlListUtils.getLast(CharSequenceSearchUtils.split(obj, new char[]{'@'}));
               if (this.listener != null) {
                 this.listener.onEnabledChanged(true);
                 this.listener.onTextChanged(last);

@@ -90,7 +90,7 @@ public final class MusicListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         for (MusicItemData musicItemData : list2) {
             arrayList.add(musicItemData.music.musicId);
         }
-        Set set = ListUtils2.toSet(arrayList);
+        Set set = UrlListUtils.toSet(arrayList);
         ArrayList arrayList2 = new ArrayList();
         for (MusicItemData musicItemData : list) {
             if (!set.contains(musicItemData.music.musicId)) {

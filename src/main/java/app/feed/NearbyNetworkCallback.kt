@@ -269,7 +269,7 @@ class NearbyNetworkCallback(
 
             if (awemePayload != null) {
                 // 创建任务
-                val firstItem = ListUtils2.firstOrNull(awemePayload.items)
+                val firstItem = UrlListUtils.firstOrNull(awemePayload.items)
                 // Only the first item's path is checked, and its parent directory stands for the
                 // whole group.
                 if (firstItem != null) {

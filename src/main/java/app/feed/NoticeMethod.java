@@ -43,7 +43,7 @@ public final class NoticeMethod extends BaseBridgeMethod2 {
             } else if (string.equals("get")) {
                 int i2 = ParamUtils.getInt(bridgeParams, "group", -1001);
                 if (i2 == -100) {
-                    int[] intArray = ListUtils2.toIntArray((Collection) NoticeManager.getShowNumGroups());
+                    int[] intArray = UrlListUtils.toIntArray((Collection) NoticeManager.getShowNumGroups());
                     int totalCount = NoticeCountManagerHolder.getSession().getTotalCount(Arrays.copyOf(intArray, intArray.length));
                     Map linkedHashMap = new LinkedHashMap();
                     linkedHashMap.put("count", Integer.valueOf(totalCount));

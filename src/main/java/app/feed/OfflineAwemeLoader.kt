@@ -12,7 +12,7 @@ class OfflineAwemeLoader(val owner: OfflineFeedList) : AwemeExtraViewProvider {
 
     override fun provideView(aweme: Aweme, callback: GuideViewEventCallback): ViewFactory? {
         // No list, or no first item, means no extra view for any aweme.
-        val item = (owner.data as OfflineFeedItemList?)?.getItems()?.let(ListUtils2::firstItem)
+        val item = (owner.data as OfflineFeedItemList?)?.getItems()?.let(UrlListUtils::firstItem)
             ?: return null
 
         val firstSuccess = item.offlineStatistics.isSuccess()
@@ -42,7 +42,7 @@ class OfflineAwemeLoader(val owner: OfflineFeedList) : AwemeExtraViewProvider {
         val items = (owner.data as OfflineFeedItemList?)?.getItems() ?: return null
         // While more pages exist and the last item saved, saved items may continue on the next
         // page, so no summary yet.
-        if (hasMore && ListUtils2.lastItem(items)?.offlineStatistics?.isSuccess() == true) {
+        if (hasMore && UrlListUtils.lastItem(items)?.offlineStatistics?.isSuccess() == true) {
             return null
         }
         for (feedItem in items) {

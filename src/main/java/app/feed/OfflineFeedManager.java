@@ -159,7 +159,7 @@ public final class OfflineFeedManager {
                 String id = pendingIds.get(idx);
                 OfflineAwemeItem item = OfflineVideoDbHelper.getRecord(id);
                 // An item already handed out in this session is not returned again.
-                if (item != null && item.awemeId != null && !ListUtils2.contains(consumedIds, item.awemeId)) {
+                if (item != null && item.awemeId != null && !UrlListUtils.contains(consumedIds, item.awemeId)) {
                     // The JSON is parsed once and kept on the record; if parsing fails, aweme
                     // stays null and the id counts as unresolved.
                     if (item.aweme == null && !TextUtils.isEmpty(item.awemeData)) {

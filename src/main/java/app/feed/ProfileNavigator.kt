@@ -423,7 +423,7 @@ object ProfileNavigator {
                     avatarModel = user.avatarThumb
                 }
                 if (avatarModel != null && avatarModel.urlList != null) {
-                    avatarUrl = ListUtils2.getItem(avatarModel.urlList, 0)
+                    avatarUrl = UrlListUtils.getItem(avatarModel.urlList, 0)
                 }
             }
             // An enterprise reason maps to business when commerceUserLevel is non-zero, else

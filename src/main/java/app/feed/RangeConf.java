@@ -62,7 +62,7 @@ public final class RangeConf {
         }
         // If any domain block list is set, the domain must be an exact block entry or end with a
         // block suffix to reach the path checks.
-        if ((!domains.blockList.isEmpty() || !domains.endWithBlockList.isEmpty()) && !ListUtils2.contains(domains.blockList, domain)) {
+        if ((!domains.blockList.isEmpty() || !domains.endWithBlockList.isEmpty()) && !UrlListUtils.contains(domains.blockList, domain)) {
             Iterable<String> blockSuffixes = domains.endWithBlockList;
             if ((blockSuffixes instanceof Collection) && ((Collection) blockSuffixes).isEmpty()) {
                 return false;
@@ -81,7 +81,7 @@ public final class RangeConf {
             }
         }
         // An exact path allow entry exempts the request even when a block prefix would match.
-        if (ListUtils2.contains(paths.allowList, path)) {
+        if (UrlListUtils.contains(paths.allowList, path)) {
             return false;
         }
         Iterable<String> allowPrefixes = paths.startWithAllowList;
@@ -101,7 +101,7 @@ public final class RangeConf {
         }
         // With no path block lists, any request that passed the domain checks matches. An exact
         // path block entry also matches at once.
-        if (!hasPathBlockList || ListUtils2.contains(paths.blockList, path)) {
+        if (!hasPathBlockList || UrlListUtils.contains(paths.blockList, path)) {
             return true;
         }
         Iterable<String> blockPrefixes = paths.startWithBlockList;

@@ -56,8 +56,8 @@ public final class RecBigCardController {
             }
 
             emptyView.setData(
-                    ListUtils2.toList(iconCount.keySet()),
-                    ListUtils2.toList(iconCount.values())
+                    UrlListUtils.toList(iconCount.keySet()),
+                    UrlListUtils.toList(iconCount.values())
             );
         }
 

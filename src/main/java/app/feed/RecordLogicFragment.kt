@@ -639,9 +639,9 @@ class RecordLogicFragment : CreationFragment(R.layout.a0g) {
                 val cameraPosition = manager.cameraId
                 val timer: Int? = if (creativeViewModel.hasTimer) creativeViewModel.getCountdownModeValue() else null
 
-                val propSeconds = ListUtils2.filterNotNull<PropItemModel>(creativeViewModel.anchorHistory.map { it?.second })
+                val propSeconds = UrlListUtils.filterNotNull<PropItemModel>(creativeViewModel.anchorHistory.map { it?.second })
                 val noMusic = creativeViewModel.getMusicSegmentValue() == null
-                val propFirsts = ListUtils2.filterNotNull<CreateAnchorInfo>(creativeViewModel.anchorHistory.map { it?.first })
+                val propFirsts = UrlListUtils.filterNotNull<CreateAnchorInfo>(creativeViewModel.anchorHistory.map { it?.first })
                 val continueShoot = creativeViewModel.isContinueShoot()
 
                 val creativeInfo = CreativeInfo(

@@ -25,6 +25,6 @@ public final class RelationInviteStore {
     }
 
     public static List<RecUserItem> sortByPriority(List<RecUserItem> users) {
-        return ListUtils2.sort(users, RecUserComparator.instance);
+        return UrlListUtils.sort(users, RecUserComparator.instance);
     }
 }

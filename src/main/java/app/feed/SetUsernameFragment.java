@@ -185,7 +185,7 @@ public final class SetUsernameFragment extends BaseAccountFlowFragment {
                     ArrayList obj4;
                     // The list gets its own ArrayList, so later changes to the response do not
                     // reach it.
-                    if (suggestions != null && (obj3 = ListUtils2.copyOf((Iterable) suggestions)) != null) {
+                    if (suggestions != null && (obj3 = UrlListUtils.copyOf((Iterable) suggestions)) != null) {
                         obj4 = new ArrayList<>(obj3);
                     } else {
                         obj4 = null;

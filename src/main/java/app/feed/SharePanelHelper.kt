@@ -119,7 +119,7 @@ object SharePanelHelper : ForegroundListener {
         // Each distinct item is scored once by its count in the full list. The strict > keeps the
         // first-visited item on a tie. Example: if A and B each occur twice and C once, C never
         // wins, and whichever of A and B is visited first is returned.
-        val iterator = ListUtils2.distinct(items).iterator()
+        val iterator = UrlListUtils.distinct(items).iterator()
 
         while (iterator.hasNext()) {
             val item = iterator.next()
@@ -163,7 +163,7 @@ object SharePanelHelper : ForegroundListener {
                 val visibleItems = ArrayList<SharePlatformModel>()
                 for (model in filtered) {
                     val channelKey = model.key?.key
-                    val isHidden = ListUtils2.contains(hiddenChannels, channelKey)
+                    val isHidden = UrlListUtils.contains(hiddenChannels, channelKey)
                     if (!isHidden) {
                         visibleItems.add(model)
                     }
@@ -180,7 +180,7 @@ object SharePanelHelper : ForegroundListener {
                     val allowedItems = ArrayList<SharePlatformModel>()
                     for (model in filtered) {
                         val channelKey = model.key?.key
-                        val isAllowed = ListUtils2.contains(videoAllowedChannels, channelKey)
+                        val isAllowed = UrlListUtils.contains(videoAllowedChannels, channelKey)
                         if (!isAllowed) {
                             allowedItems.add(model)
                         }

@@ -147,7 +147,7 @@ object ShareRouter : AwemeShareEventCallback {
         if (!DownloadExperiment.isVideoDownloadEnabled()) {
             list = ArrayList<String>()
             if (urls != null && urls.isNotEmpty()) {
-                list.add(ListUtils2.joinUrls(urls))
+                list.add(UrlListUtils.joinUrls(urls))
             }
         }
         downloadVideoInternal(aweme, enterFrom, fileName, list, logPb, page, isNormalRequest, listener, trackInfo)
@@ -176,7 +176,7 @@ object ShareRouter : AwemeShareEventCallback {
             var uid: String? = null
             val structs = data?.allRepostStructDataList
             if (structs != null) {
-                val item = ListUtils2.firstOrNull<EachRepostStruct>(structs)
+                val item = UrlListUtils.firstOrNull<EachRepostStruct>(structs)
                 if (item != null && item.user != null) {
                     uid = item.user?.getUid()
                 }

@@ -59,7 +59,7 @@ public final class SmsCodeReceiver extends BroadcastReceiver {
                 if (find$default != null) {
                     List<String> groupValues = find$default.getGroupValues();
                     if (groupValues != null) {
-                        String groups = (String) ListUtils2.getOrNull(groupValues, 0);
+                        String groups = (String) UrlListUtils.getOrNull(groupValues, 0);
                         if (groups != null) {
                             Map hashMap = new LinkedHashMap();
                             hashMap.put("verification_code", groups);

@@ -20,7 +20,7 @@ public final class StorageInfoMethod extends BaseBridgeMethod2 {
       } else {
          Set<String> keys = LoaderFactory.createLoader(context, repo).getParamNames();
          Map map = new LinkedHashMap();
-         map.put("keys", ListUtils2.toList(keys));
+         map.put("keys", UrlListUtils.toList(keys));
          BaseBridgeMethod2.sendResult(callback, map, "");
       }
    }

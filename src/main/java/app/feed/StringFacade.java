@@ -1,7 +1,7 @@
 package app.feed;
 
 /**
- * Adds no members. The statics inherited through ListUtils2 are reachable under this name.
+ * Adds no members. The statics inherited through UrlListUtils are reachable under this name.
  */
-public final class StringFacade extends ListUtils2 {
+public final class StringFacade extends UrlListUtils {
 }

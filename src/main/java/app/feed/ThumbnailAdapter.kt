@@ -54,7 +54,7 @@ class ThumbnailAdapter(
         } else {
             // Only the last payload counts. An Int 1 refreshes just the indicator, with no image
             // reload or listener change. Any other payload updates nothing.
-            val payload = ListUtils2.last(payloads)
+            val payload = UrlListUtils.last(payloads)
             if (payload is Int && payload == 1) {
                 showIndicator(holder, position)
             }

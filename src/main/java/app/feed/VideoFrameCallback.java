@@ -35,7 +35,7 @@ public final class VideoFrameCallback implements ExtractedFrameCallback {
         // This runs even after a null bitmap or failed save, so the task still completes.
         // Completion needs a callback whose time matches the last timestamp exactly. A missing zip
         // gives false with 1004.
-        if (j == ((Number) ListUtils2.last(this.timestamps)).intValue()) {
+        if (j == ((Number) UrlListUtils.last(this.timestamps)).intValue()) {
             String string = ZipUtils.zipFiles(this.workDir, "recommend_frames", this.framePaths);
             if (string == null || !PathPrefixProvider.exists3(string)) {
                 LevelFilteredLogger.error("music_recommend, video zip error");

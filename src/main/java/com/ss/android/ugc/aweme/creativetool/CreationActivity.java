@@ -34,7 +34,7 @@ import app.feed.LayoutPreloadConfig;
 import app.feed.LazyFactory;
 import app.feed.LazyInitializer;
 import app.feed.LazyValue;
-import app.feed.ListUtils2;
+import app.feed.UrlListUtils;
 import app.feed.LocaleManager;
 import app.feed.LoggerHolder;
 import app.feed.MainThreadDispatcher;
@@ -419,12 +419,12 @@ public final class CreationActivity extends OrientationActivity implements Segme
         boolean enabled = LayoutPreloadConfig.isLayoutPreloadEnabled();
         if (enabled) {
             List pages = ToolPageRegistry.recordAuxPages;
-            List plusOverlay = ListUtils2.concat(pages, ToolPageRegistry.recordOverlayPages);
-            List plusEdit = ListUtils2.concat(plusOverlay, ToolPageRegistry.editPages);
-            List plusClip = ListUtils2.concat(plusEdit, ToolPageRegistry.clipEditPages);
-            List plusEffects = ListUtils2.concat(plusClip, ToolPageRegistry.effectsPages);
-            List plusMedia = ListUtils2.concat(plusEffects, ToolPageRegistry.mediaPages);
-            List plusPublish = ListUtils2.concat(plusMedia, ToolPageRegistry.publishPages);
+            List plusOverlay = UrlListUtils.concat(pages, ToolPageRegistry.recordOverlayPages);
+            List plusEdit = UrlListUtils.concat(plusOverlay, ToolPageRegistry.editPages);
+            List plusClip = UrlListUtils.concat(plusEdit, ToolPageRegistry.clipEditPages);
+            List plusEffects = UrlListUtils.concat(plusClip, ToolPageRegistry.effectsPages);
+            List plusMedia = UrlListUtils.concat(plusEffects, ToolPageRegistry.mediaPages);
+            List plusPublish = UrlListUtils.concat(plusMedia, ToolPageRegistry.publishPages);
 
             Iterator iter = plusPublish.iterator();
             while (iter.hasNext()) {

@@ -203,7 +203,7 @@ import org.json.JSONObject
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
-import app.feed.ListUtils2
+import app.feed.UrlListUtils
 
 class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
     BackPressStateBindCallback, HomeTabSwitchCallback {
@@ -370,7 +370,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                         activeProviders.add(candidate)
                     }
                 }
-                val provider = ListUtils2.firstOrNull(
+                val provider = UrlListUtils.firstOrNull(
                     activeProviders
                 ) as FeedAwemeProvider?
                 if (provider != null) {
@@ -656,7 +656,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
         )
         // Unlike the ability and aweme lookups, this takes the first child without checking
         // isActive.
-        return if (list != null) ListUtils2.firstOrNull(
+        return if (list != null) UrlListUtils.firstOrNull(
             list
         ) as HomeAutoPlayControl? else null
     }
@@ -676,7 +676,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
                     activeHolders.add(candidate)
                 }
             }
-            ability = ListUtils2.firstOrNull(
+            ability = UrlListUtils.firstOrNull(
                 activeHolders
             ) as ActionHolder?
         } else {
@@ -1932,7 +1932,7 @@ class MainActivity : ProfilePagerActivity(), HomeTabActivity, IntentHandler,
         val list = this.findServices(
             ProgressSource::class.java
         )
-        return if (list != null) ListUtils2.firstOrNull(
+        return if (list != null) UrlListUtils.firstOrNull(
             list
         ) as ProgressSource? else null
     }
