@@ -17,7 +17,7 @@ import app.feed.LegoTask;
 import app.feed.LoadObserver;
 import app.feed.PreloadPriority;
 import app.feed.ClosableLoadingDialog;
-import app.feed.ListUtils4;
+import app.feed.CollectionReadUtils;
 import app.feed.MediaTabViewFactory;
 import app.feed.PhotoModeImageUrlModel;
 import app.feed.PhotoModePost;
@@ -153,7 +153,7 @@ public class ARunnableS0S0201000_1 implements Runnable {
             int last = first - count + 1;
             // Walks backwards from the item before the current one.
             BasePreloadHelper.preloadAwemeRange(context, list, RangeUtils.stepRange(first, last < 0 ? 0 : last, -1), new IntRange(0, 0));
-            ListUtils4.getOrNull(list, position);
+            CollectionReadUtils.getOrNull(list, position);
         }
     }
 
@@ -187,7 +187,7 @@ public class ARunnableS0S0201000_1 implements Runnable {
     }
 
     public static final void run$7(ARunnableS0S0201000_1 runnable) {
-        PhotoModeImageUrlModel imageUrlModel = ListUtils4.getOrNull(((LoadObserver) runnable.l0).imageModels, runnable.i2);
+        PhotoModeImageUrlModel imageUrlModel = CollectionReadUtils.getOrNull(((LoadObserver) runnable.l0).imageModels, runnable.i2);
         // No task is run when no model exists at that index.
         if (imageUrlModel != null) {
             new AdWebPanelTask(imageUrlModel, runnable, 43).invoke();

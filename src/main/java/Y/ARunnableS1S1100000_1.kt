@@ -23,7 +23,7 @@ import app.feed.FeedSearchUriListener
 import app.feed.FileChecker
 import app.feed.IdleTask
 import app.feed.Lego
-import app.feed.ListUtils4
+import app.feed.CollectionReadUtils
 import app.feed.LocalPushEntry
 import app.feed.MapListener
 import app.feed.MusicReplaceManager
@@ -399,7 +399,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                                                                     return
                                                                                                 }
                                                                                                 
-                                                                                                val sorted = ListUtils4.sorted(all,
+                                                                                                val sorted = CollectionReadUtils.sorted(all,
                                                                                                         PushComparator.comparator)
                                                                                                 val limit = PushDisplayLimit.getMaxDisplayCount(all)
                                                                                                 
@@ -416,7 +416,7 @@ class ARunnableS1S1100000_1(@JvmField var `$data`: Any?, @JvmField var `$arg`: S
                                                                                                 // and limit, so the removed entries are exactly
                                                                                                 // those beyond the first `limit`, the ones not
                                                                                                 // copied into recentArr.
-                                                                                                val oldArr = ListUtils4.sorted(all,
+                                                                                                val oldArr = CollectionReadUtils.sorted(all,
                                                                                                         PushComparator.comparator)
                                                                                                 val startIndex = PushDisplayLimit.getMaxDisplayCount(all)
                                                                                                 val size = all.size

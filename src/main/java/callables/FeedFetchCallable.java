@@ -27,7 +27,7 @@ import app.feed.PanelFeedUtils;
 import app.feed.FeedRequestStartStep;
 import app.feed.FollowFeedExperiment;
 import app.feed.AppEnvironmentHolder;
-import app.feed.ListUtils4;
+import app.feed.CollectionReadUtils;
 import app.feed.LiveStatusUtils;
 import app.feed.LockUtils;
 import app.feed.PendingFeedResult;
@@ -433,7 +433,7 @@ public class FeedFetchCallable implements Callable {
                         for (FollowFeedItem item : (Iterable<FollowFeedItem>) data) {
                            collection.add(item.aweme);
                         }
-                        awemes = ListUtils4.filterNotNull((Iterable) (List) collection);
+                        awemes = CollectionReadUtils.filterNotNull((Iterable) (List) collection);
                      } else {
                         awemes = null;
                      }

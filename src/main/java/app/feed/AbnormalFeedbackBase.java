@@ -23,7 +23,7 @@ public abstract class AbnormalFeedbackBase {
      * The items of items narrowed by the other list: as many of the first ones as other holds.
      */
     public List<Item> merge(List<Item> items, List<Item> other) {
-        return ListUtils4.take(items, other.size());
+        return CollectionReadUtils.take(items, other.size());
     }
 
     /** One item looked at, with the outcome of its upload. */

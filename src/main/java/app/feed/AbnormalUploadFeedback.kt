@@ -29,12 +29,12 @@ class AbnormalUploadFeedback : AbnormalFeedbackBase() {
         // narrows them.
         val i = 4
         // 1. 上传中的草稿视频
-        val upt = ListUtils4.take(ugcUploadingVideos, i)
+        val upt = CollectionReadUtils.take(ugcUploadingVideos, i)
 
         // 2. 最近上传的视频
         var ua = if (upt.isEmpty()) {
             // 如果没有正在上传的视频，则取最近发布的视频
-            ListUtils4.take(aweme, i)
+            CollectionReadUtils.take(aweme, i)
         } else {
             // 如果有正在上传的视频，则取最近上传的视频
             merge(aweme, upt)
@@ -49,11 +49,11 @@ class AbnormalUploadFeedback : AbnormalFeedbackBase() {
         } else if (ua.isNotEmpty()) {
             merge(ugcPendingVideos, ua)
         } else {
-            ListUtils4.take(ugcPendingVideos, i)
+            CollectionReadUtils.take(ugcPendingVideos, i)
         }
 
         // Report order is uploading, then published, then pending.
-        val list = ListUtils4.concat(ListUtils4.concat(upt, ua), pt)
+        val list = CollectionReadUtils.concat(CollectionReadUtils.concat(upt, ua), pt)
         if (list.isNotEmpty()) {
             var s = list.size
             var n = list.count { it.result == UploadSuccessResult }

@@ -129,7 +129,7 @@ public abstract class AccountDialogFactory implements AgeGateHandler {
    */
   private FeedbackModel2 getPopupForErrorCode(String str, Integer num) {
     Integer num2;
-    if (ListUtils4.contains((Iterable) PopupIdSet.ids, (Object) num)) {
+    if (CollectionReadUtils.contains((Iterable) PopupIdSet.ids, (Object) num)) {
       num2 = Severity.MAJOR.code;
     } else if (num == null ||
             (num.intValue() != 3008009 && num.intValue() != 3008011)) {

@@ -13,11 +13,11 @@ public final class ActionDispatcher {
     // ids are removed even if none matched.
     list = EntranceId.fromCodes(actions);
     if (list != null) {
-      idList = ListUtils4.distinct(list);
+      idList = CollectionReadUtils.distinct(list);
       if (idList != null) {
         entrances = ManagerProxy.INSTANCE.getEntrancesByIds(idList);
         if (entrances != null) {
-          entrance = ListUtils4.firstOrNull(entrances);
+          entrance = CollectionReadUtils.firstOrNull(entrances);
           if (entrance != null) {
             ManagerProxy.INSTANCE.removeEntrance(entrance);
           }

@@ -78,7 +78,7 @@ public final class AdLynxSparkFragment extends SearchBarController {
                         context.putParam(key, (String) obj);
                     } else if (obj instanceof List) {
                         // A List becomes one string, joined with the helper's default settings.
-                        context.putParam(key, ListUtils4.joinToString((List) obj, null, null, null, 0, null, null, 63));
+                        context.putParam(key, CollectionReadUtils.joinToString((List) obj, null, null, null, 0, null, null, 63));
                     }
                 }
             }

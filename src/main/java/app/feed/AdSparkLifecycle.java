@@ -141,7 +141,7 @@ public final class AdSparkLifecycle implements ActivityLifecycleHandler {
       HybridContainerView container = host;
       List<String> list = container.timerPauseUrls;
       if (list != null) {
-        Sequence sequence = SequencesKt.filterNotNull(ListUtils4.asSequence(list));
+        Sequence sequence = SequencesKt.filterNotNull(CollectionReadUtils.asSequence(list));
         if (sequence != null) {
           Iterator iterator = sequence.iterator();
           // Pause the JS timers only when the current page matches one of the listed URL prefixes

@@ -62,7 +62,7 @@ public abstract class AgeGatePromptBase implements AgeGateHandler {
     Integer level;
     // Severity is chosen apart from the message. Codes listed as major win, then the two medium
     // codes. Anything else, including a null code, is minor.
-    if (ListUtils4.contains((Iterable) PopupIdSet.ids, (Object) num)) {
+    if (CollectionReadUtils.contains((Iterable) PopupIdSet.ids, (Object) num)) {
       level = ErrorSeverity.MAJOR.level;
     } else if (num != null && (num.intValue() == 3008009 || num.intValue() == 3008011)) {
       level = ErrorSeverity.MEDIUM.level;

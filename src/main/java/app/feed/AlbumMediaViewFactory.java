@@ -61,7 +61,7 @@ extends ViewModelBase {
         if (this.recycledViews.isEmpty()) {
             return MediaTabViewFactory.create(context);
         }
-        FrameLayout layout = ListUtils4.last(this.recycledViews);
+        FrameLayout layout = CollectionReadUtils.last(this.recycledViews);
         this.recycledViews.remove(layout);
         return layout;
     }

@@ -42,7 +42,7 @@ implements MediaModelController {
             }
         }
         // The sum includes the candidate as well as everything already selected.
-        Iterator iterator = ListUtils4.plus(albumViewModel.selectedMedia, mediaModelWrap).iterator();
+        Iterator iterator = CollectionReadUtils.plus(albumViewModel.selectedMedia, mediaModelWrap).iterator();
         int totalDuration = 0;
         while (iterator.hasNext()) {
             MediaModelWrap item = (MediaModelWrap) iterator.next();

@@ -17,6 +17,6 @@ public final class AllowListFilter implements TaskFilter {
     @Override
     public final boolean accepts(OfflineAwemeItem offlineAwemeItem) {
         // A null allow list rejects every item. Otherwise the awemeId must be in the list.
-        return this.allowed != null && ListUtils4.contains((Iterable<? extends String>) this.allowed, offlineAwemeItem.awemeId);
+        return this.allowed != null && CollectionReadUtils.contains((Iterable<? extends String>) this.allowed, offlineAwemeItem.awemeId);
     }
 }

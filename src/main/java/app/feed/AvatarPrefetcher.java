@@ -83,7 +83,7 @@ public final class AvatarPrefetcher {
 
     private void prefetchImage(String uri, UrlModel avatar) {
         // Keeps only the first URL, which changes the passed model itself.
-        avatar.urlList = ListUtils4.take((Iterable) avatar.urlList, 1);
+        avatar.urlList = CollectionReadUtils.take((Iterable) avatar.urlList, 1);
         ImagePipelineRequest[] requests = ImageLoader.buildRequestsFull(avatar, null, Priority.MEDIUM, null, Bitmap.Config.RGB_565, "friends_fresco_cache");
         if (requests.length == 0) return;
         ResultFuture<Void> future = pipeline.prefetch(requests[0], null, ImagePipeline.cacheKey(requests[0]));

@@ -75,7 +75,7 @@ public abstract class BasePreloadHelper implements LayoutStrategy {
          }
 
          preloadAwemeRange(context, list, new IntRange(start, end), new IntRange(imageStart, imageEnd));
-         ListUtils4.trim(list, position);
+         CollectionReadUtils.trim(list, position);
       }
    }
 

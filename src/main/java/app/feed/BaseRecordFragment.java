@@ -418,7 +418,7 @@ public abstract class BaseRecordFragment
             this.firstResumeHandled = true;
         } else {
             ListSorter.sortList(this.mediaWraps);
-            MediaModelWrap mediaModelWrap = (MediaModelWrap) ListUtils4.getOrNull(this.mediaWraps, 0);
+            MediaModelWrap mediaModelWrap = (MediaModelWrap) CollectionReadUtils.getOrNull(this.mediaWraps, 0);
             if (mediaModelWrap != null) {
                 getRecordController().setMedia(mediaModelWrap.mediaModel);
             }

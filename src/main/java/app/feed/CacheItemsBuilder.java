@@ -92,7 +92,7 @@ public final class CacheItemsBuilder<V> implements java.util.concurrent.Callable
                 }
                 dest.add(cacheItem);
             }
-            cacheItems = ListUtils4.toList((java.util.List) dest);
+            cacheItems = CollectionReadUtils.toList((java.util.List) dest);
         }
 
         PreloadingFeedCacheManager.pinnedIdString = FeedCacheUtils.calibrateTopFeed(cacheItems);

@@ -429,7 +429,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         if (awemeRepostData != null) {
             List<EachRepostStruct> list = awemeRepostData.allRepostStructDataList;
             if (list != null) {
-                eachRepostStruct = ListUtils4.getFirstItem(list);
+                eachRepostStruct = CollectionReadUtils.getFirstItem(list);
             }
         }
         User user;
@@ -504,7 +504,7 @@ public final class ChatDetailFragment extends AbsFeedFragment {
         if (awemeRepostData != null) {
             List<EachRepostStruct> list = awemeRepostData.allRepostStructDataList;
             if (list != null) {
-                eachRepostStruct = ListUtils4.getFirstItem(list);
+                eachRepostStruct = CollectionReadUtils.getFirstItem(list);
             }
         }
         User user;

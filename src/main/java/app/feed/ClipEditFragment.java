@@ -147,7 +147,7 @@ public final class ClipEditFragment extends CreationFragment {
                 MutableListUtils.throwIndexOverflow();
             }
             VideoSegmentInfo videoSegmentInfo = (VideoSegmentInfo) next;
-            VideoSegmentInfo videoSegmentInfo2 = (VideoSegmentInfo) ListUtils4.getOrNull(reference, i);
+            VideoSegmentInfo videoSegmentInfo2 = (VideoSegmentInfo) CollectionReadUtils.getOrNull(reference, i);
             // A reference shorter than candidate reports a change at the first missing index.
             if (videoSegmentInfo2 == null) {
                 return true;
@@ -466,9 +466,9 @@ public final class ClipEditFragment extends CreationFragment {
         if (this.clipConfig.enableFilter && !segmentList.isEmpty()) {
             // With enableFilter, the first segment's clip edges are scaled by its speed. Example:
             // start 2000 at speed 1.5 becomes 3000.
-            ListUtils4.first(this.segments).getClipInfo().start = (long) (getEditVm().editPreviewInfo.clipInfo.start * ListUtils4.first(this.segments).getSpeed());
-            ListUtils4.first(this.segments).getClipInfo().end = (long) (getEditVm().editPreviewInfo.clipInfo.end * ListUtils4.first(this.segments).getSpeed());
-            this.player = new ClipTimelinePlaybackView(getActivity(), this, this.clipActionsController, this.clipConfig, ListUtils4.first(this.segments), getEditVm(), getTimelineVm());
+            CollectionReadUtils.first(this.segments).getClipInfo().start = (long) (getEditVm().editPreviewInfo.clipInfo.start * CollectionReadUtils.first(this.segments).getSpeed());
+            CollectionReadUtils.first(this.segments).getClipInfo().end = (long) (getEditVm().editPreviewInfo.clipInfo.end * CollectionReadUtils.first(this.segments).getSpeed());
+            this.player = new ClipTimelinePlaybackView(getActivity(), this, this.clipActionsController, this.clipConfig, CollectionReadUtils.first(this.segments), getEditVm(), getTimelineVm());
             ((ViewGroup) onCreateView.findViewById(R.id.bs_)).addView((View) this.player);
         } else {
             this.player = new ClipSegmentLayout(getActivity(), this, this.clipConfig, this.clipActionsController, getEditVm().player, this.segments, getEditVm(), getTimelineVm());

@@ -79,7 +79,7 @@ implements ItemMoveCallback{
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // Positions at or past segments.size() belong to the add row.
     if (position < segments.size()) {
-      final VideoSegmentInfo segment = ListUtils4.getOrNull(segments, position);
+      final VideoSegmentInfo segment = CollectionReadUtils.getOrNull(segments, position);
       // A missing segment or a holder of another type leaves the row unbound.
       if (segment != null && holder instanceof SegmentViewHolder) {
         final SegmentViewHolder viewHolder = (SegmentViewHolder) holder;

@@ -157,7 +157,7 @@ public final class ColdBootFeedCacheManager extends FeedLoadListener {
             if (playAddr != null) {
                 List<String> urlList = playAddr.urlList;
                 if (urlList != null) {
-                    ListUtils4.normalize(urlList);
+                    CollectionReadUtils.normalize(urlList);
                 }
             }
         }

@@ -16,7 +16,7 @@ public final class CommentDialogClickListener implements DialogInterface.OnClick
    @Override
    public final void onClick(DialogInterface dialog, int option) {
       // An out-of-range position yields no option; an option without an action does nothing.
-      DialogOption selected = (DialogOption) ListUtils4.getOrNull(host.options, option);
+      DialogOption selected = (DialogOption) CollectionReadUtils.getOrNull(host.options, option);
       if (selected != null) {
          Function2<Context, CommentItem, Unit> action = selected.action;
          if (action != null) {

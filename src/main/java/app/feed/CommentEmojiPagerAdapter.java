@@ -32,7 +32,7 @@ public final class CommentEmojiPagerAdapter extends PagerAdapter {
           continue;
         }
         // Get or create page for emoji
-        List page = ListUtils4.getOrNull(pages, currentPageIndex);
+        List page = CollectionReadUtils.getOrNull(pages, currentPageIndex);
         if (page == null) {
           page = new ArrayList<String>();
           // currentPageIndex always equals pages.size() here, so each new page is appended in

@@ -31,7 +31,7 @@ public final class CountdownCallback implements BannerListener {
       PhotoDownloadHelper task = this.task;
       task.pendingCount = task.pendingCount - 1;
       if (this.task.counter.get() > 0) {
-         task.download(this.index, this.aweme, ListUtils4.getItem(task.seenKeys, this.task.counter.get() - 1), this.callback, this.params, this.extras, this.activity);
+         task.download(this.index, this.aweme, CollectionReadUtils.getItem(task.seenKeys, this.task.counter.get() - 1), this.callback, this.params, this.extras, this.activity);
       }
    }
 
@@ -40,7 +40,7 @@ public final class CountdownCallback implements BannerListener {
       if (this.task.counter.get() > 0) {
          PhotoDownloadHelper task = this.task;
          PhotoDownloadHelper task1 = this.task;
-         task.download(task1.pendingCount, this.aweme, ListUtils4.getItem(task1.seenKeys, this.task.counter.get() - 1), this.callback, this.params, this.extras, this.activity);
+         task.download(task1.pendingCount, this.aweme, CollectionReadUtils.getItem(task1.seenKeys, this.task.counter.get() - 1), this.callback, this.params, this.extras, this.activity);
       }
    }
 }

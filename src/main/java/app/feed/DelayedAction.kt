@@ -333,7 +333,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 val sqLiteDatabase = p as SQLiteDatabase
                 // The IN clause and selectionArgs are both built from the same list, in the same
                 // order.
-                val str = ListUtils4.joinToString(target as List<String>, ",", "(", ")", 0, null, SqlLambdas.byIndex(8), 24)
+                val str = CollectionReadUtils.joinToString(target as List<String>, ",", "(", ")", 0, null, SqlLambdas.byIndex(8), 24)
                 val selectionArgs = (target as List<String>).toTypedArray()
                 sqLiteDatabase.delete("maf_user", "uid in $str ", selectionArgs)
                 sqLiteDatabase.delete("snap_shot", "uid in $str ", selectionArgs)
@@ -352,7 +352,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 } else {
                     MafReasonDao.queryReasons(
                         sqLiteDatabase,
-                        "uid in " + ListUtils4.joinToString(list, ",", "(", ")", 0, null, SqlLambdas.byIndex(11), 24) + " ",
+                        "uid in " + CollectionReadUtils.joinToString(list, ",", "(", ")", 0, null, SqlLambdas.byIndex(11), 24) + " ",
                         list.toTypedArray()
                     )
                 }
@@ -362,7 +362,7 @@ class DelayedAction : LambdaBase, Function1<Any?, Any?> {
                 val list = target as List<String>
                 MafUserDao.queryUsers(
                     sqLiteDatabase,
-                    "uid in " + ListUtils4.joinToString(list, ",", "(", ")", 0, null, SqlLambdas.byIndex(12), 24) + " ",
+                    "uid in " + CollectionReadUtils.joinToString(list, ",", "(", ")", 0, null, SqlLambdas.byIndex(12), 24) + " ",
                     list.toTypedArray()
                 )
             }

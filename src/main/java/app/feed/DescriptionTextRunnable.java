@@ -71,7 +71,7 @@ public final class DescriptionTextRunnable implements Runnable {
                     }
                     // The title always follows the collected items before the merge with the
                     // original items.
-                    List merged = ListUtils4.merge(ListUtils4.plus((Iterable) items,
+                    List merged = CollectionReadUtils.merge(CollectionReadUtils.plus((Iterable) items,
                             (Iterable) Collections.singletonList(new CharSequenceTextItem(title))), originalItems);
                     RichTextChain descriptionBody = new RichTextChain(merged);
                     CharSequence sequence = descriptionBody.toCharSequence();

@@ -126,7 +126,7 @@ public final class DiggLimiter {
       if (maxCount <= 0) {
          return false;
       }
-      if (!TextUtils.isEmpty(aid) && ListUtils4.contains(pendingAids, aid)) {
+      if (!TextUtils.isEmpty(aid) && CollectionReadUtils.contains(pendingAids, aid)) {
          return true;
       }
       int mode = FeedIntExp.getValue();

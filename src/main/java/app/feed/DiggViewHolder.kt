@@ -435,7 +435,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
             expParams.put("request_id", logPb2)
 
             // Repost check
-            val repostUid = aweme?.awemeRepostData?.allRepostStructDataList?.let { ListUtils4.first(it) }?.user?.getUid()
+            val repostUid = aweme?.awemeRepostData?.allRepostStructDataList?.let { CollectionReadUtils.first(it) }?.user?.getUid()
             val isRepost = UserIdHelper.isCurrentUser(repostUid)
             expParams.put("is_recommend", if (aweme != null) AwemeChecks.getRecommendType(aweme!!, isRepost).toString() else "null")
             expParams.put("recommend_cnt", if (aweme != null) AwemeChecks.getRecommendCount(aweme!!).toString() else "null")

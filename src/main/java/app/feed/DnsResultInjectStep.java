@@ -24,7 +24,7 @@ public final class DnsResultInjectStep implements FeedLayer<FeedEvent<FeedItemLi
         for (Map.Entry<String, DnsResultModel> entry : dnsResults.entrySet()) {
             String urlHost = entry.getKey();
             DnsResultModel model = entry.getValue();
-            String ipStr = ListUtils4.joinToString(model.dnsResults, ",", null, null, 0, null, null, 62);
+            String ipStr = CollectionReadUtils.joinToString(model.dnsResults, ",", null, null, 0, null, null, 62);
             SimKitServiceLocator.getService().getDnsInjector()
                     .putDnsResult(urlHost, ipStr, requestTime);
         }

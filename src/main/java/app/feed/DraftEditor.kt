@@ -473,7 +473,7 @@ class DraftEditor : CreationFragment(R.layout.uy) {
                 while (it.hasNext()) {
                     val segment = it.next()
                     val nextIndex = index + 1
-                    val previewSegment = ListUtils4.getOrNull(segments, index)
+                    val previewSegment = CollectionReadUtils.getOrNull(segments, index)
                     if (previewSegment == null || !previewSegment.isSameSegment(segment)) {
                         return true
                     }

@@ -47,7 +47,7 @@ public final class DuetShareContinuation<TTaskResult, TContinuationResult> imple
             AVDuetItem duetItem = this.item;
             // Only the first list element is read; an empty list or a non-DownloadResult entry
             // ends here with nothing shown.
-            Object orNull = ListUtils4.getOrNull((List) task.getResult(), 0);
+            Object orNull = CollectionReadUtils.getOrNull((List) task.getResult(), 0);
             DownloadResult downloadResult = (DownloadResult) (!(orNull instanceof DownloadResult) ? null : orNull);
             if (downloadResult != null) {
                 int i = downloadResult.statusCode;

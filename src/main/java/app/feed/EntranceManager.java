@@ -97,10 +97,10 @@ public final class EntranceManager {
         // entry wins. Null means no entry or an unlisted type.
         if (EntranceTypeCompanion.getStableEntranceTypes().contains(type.code)) {
             List<EntranceInfo> list = EntranceStore.INSTANCE.getEntrancesByType(type);
-            return list != null ? (EntranceInfo) ListUtils4.firstOrNull(list) : null;
+            return list != null ? (EntranceInfo) CollectionReadUtils.firstOrNull(list) : null;
         } else if (EntranceTypeCompanion.getUnstableEntranceTypes().contains(type.code)) {
             List<EntranceInfo> list = ManagerProxy.INSTANCE.getEntrancesByType(type);
-            return list != null ? (EntranceInfo) ListUtils4.firstOrNull(list) : null;
+            return list != null ? (EntranceInfo) CollectionReadUtils.firstOrNull(list) : null;
         } else {
             return null;
         }

@@ -18,6 +18,6 @@ public final class ExcludedIdsRule implements FeedFilter {
     public final boolean accept(VideoCacheItem videoCacheItem) {
         // An empty exclusion list accepts everything. Otherwise an item is rejected when its id is
         // listed.
-        return this.excludedIds.isEmpty() || !ListUtils4.contains((Iterable) this.excludedIds, (Object) videoCacheItem.id);
+        return this.excludedIds.isEmpty() || !CollectionReadUtils.contains((Iterable) this.excludedIds, (Object) videoCacheItem.id);
     }
 }

@@ -63,7 +63,7 @@ public final class FacebookFriendsLoader extends FacebookUploadTask {
 		// occurrence. Two empty lists give an empty list, not null.
 		if ((socialUsers != null) && (contactUsers != null)) {
 			// 合并两个来源并按 uid 去重
-			Iterable<User> combined = ListUtils4.plus(socialUsers, contactUsers);
+			Iterable<User> combined = CollectionReadUtils.plus(socialUsers, contactUsers);
 			HashSet<Object> seen = new HashSet();
 			List<User> uniqueUsers = new ArrayList();
 

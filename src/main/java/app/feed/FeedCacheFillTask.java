@@ -56,7 +56,7 @@ public final class FeedCacheFillTask implements Runnable {
                 for (Iterator<VideoCacheItem> iterator = feedCacheList.iterator(); iterator.hasNext(); ) {
                     VideoCacheItem cacheItem = iterator.next();
                     // A row is kept only when its id appears in the list of cache source types.
-                    if (!ListUtils4.contains((Iterable<String>) feedTypes, cacheItem.id)) {
+                    if (!CollectionReadUtils.contains((Iterable<String>) feedTypes, cacheItem.id)) {
                         String itemId = cacheItem.id;
                         // Rows with a null or empty id are never deleted here.
                         if (itemId != null && itemId.length() != 0) {
@@ -90,7 +90,7 @@ public final class FeedCacheFillTask implements Runnable {
             activeIds.addAll(downloadingIds);
             // Stored "mdl_downloading" ids are always included. "ads_downloading" ids are added
             // only when FeedBoolSettingOne is on.
-            Iterable<String> allPendingIds = ListUtils4.plus(
+            Iterable<String> allPendingIds = CollectionReadUtils.plus(
                     FeedCacheUtils.splitToList(FeedCacheHelper.readStoredIds("mdl_downloading")),
                     !FeedBoolSettingOne.getValue() ? EmptyList.INSTANCE : FeedCacheUtils.splitToList(FeedCacheHelper.readStoredIds("ads_downloading")));
             Iterator<String> pendingIdIterator = allPendingIds.iterator();
@@ -261,7 +261,7 @@ public final class FeedCacheFillTask implements Runnable {
                                                 if (urlList != null) {
                                                     // The URL list is normalized in place before a URL
                                                     // is chosen from it.
-                                                    ListUtils4.normalize(urlList);
+                                                    CollectionReadUtils.normalize(urlList);
                                                 }
                                             }
                                         }

@@ -167,7 +167,7 @@ public final class FeedCacheLoader {
             Collection<Aweme> cachedItems = cached != null ? cached.getItems() : null;
             Collection<Aweme> freshItems = fresh != null ? fresh.getItems() : null;
             if (cachedItems != null && !cachedItems.isEmpty() && freshItems != null && !freshItems.isEmpty()) {
-                fresh.setItems(ListUtils4.mergeLists(cachedItems, freshItems));
+                fresh.setItems(CollectionReadUtils.mergeLists(cachedItems, freshItems));
             }
         } catch (Throwable ignored) {
         }

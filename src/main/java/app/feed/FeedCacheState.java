@@ -128,7 +128,7 @@ public final class FeedCacheState {
             String[] values = CacheConfig.getCacheStrategy().getStrings();
             String configValue = values[1];
             List<String> parts = CharSequenceSearchUtils.split(configValue == null ? "" : configValue, new char[]{','});
-            Set<String> allowSet = ListUtils4.toSet(parts);
+            Set<String> allowSet = CollectionReadUtils.toSet(parts);
             List<String> dataParts = CharSequenceSearchUtils.split(key, new char[]{','});
             for (String s : dataParts) {
                 if (s.length() > 0) {
@@ -141,7 +141,7 @@ public final class FeedCacheState {
         for (Map.Entry<String, Integer> entry : map.entrySet()) {
             entries.add(entry.getKey() + ":" + entry.getValue().intValue());
         }
-        String combined = ListUtils4.joinToString(entries, ",", null, null, 0, null, null, 62);
+        String combined = CollectionReadUtils.joinToString(entries, ",", null, null, 0, null, null, 62);
         return new Tuple2<>(key, combined);
     }
 

@@ -168,7 +168,7 @@ public final class FeedCacheWriter implements java.lang.Runnable {
                                                 // Runs before the fallback below reads
                                                 // urlList.get(0), so the URL picked there depends on
                                                 // the order this call leaves.
-                                                ListUtils4.shuffle(urlList);
+                                                CollectionReadUtils.shuffle(urlList);
                                             }
                                         }
                                     }

@@ -12,7 +12,7 @@ public final class FeedFetchTracker {
         eventParams.put("pullType", pullType);
         eventParams.put("count", count);
         // The id list is sent as one comma-separated string.
-        String joined = ListUtils4.joinToString(awemeIds, ",", null, null, 0, null, null, 62);
+        String joined = CollectionReadUtils.joinToString(awemeIds, ",", null, null, 0, null, null, 62);
         eventParams.put("awemeIds", joined);
         eventParams.put("logid", logid);
         eventParams.put("isFirst", Boolean.valueOf(isFirst));

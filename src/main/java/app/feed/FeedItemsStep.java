@@ -32,7 +32,7 @@ public final class FeedItemsStep implements FeedLayer<FeedEvent<FriendsFeedRespo
                 for (FriendsFeed friend : friends) {
                     awemes.add(friend.aweme);
                 }
-                List<Aweme> videos = ListUtils4.toList(awemes);
+                List<Aweme> videos = CollectionReadUtils.toList(awemes);
                 if (videos != null) {
                     FriendsTabRepo config = PollingManager.config;
                     // Videos go to a background task only when a config is present.

@@ -34,7 +34,7 @@ class FeedLoadModel : FeedApiPresenter<FriendsRequestParams, FriendsFeedResponse
         if (response != null) {
             val items = response.items
             if (items != null) {
-                val awemes = ListUtils4.distinct(items.map { it.aweme })
+                val awemes = CollectionReadUtils.distinct(items.map { it.aweme })
                 if (awemes != null) {
                     return ArrayList(awemes)
                 }

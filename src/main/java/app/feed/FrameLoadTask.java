@@ -113,7 +113,7 @@ public final class FrameLoadTask<V> implements Callable {
                 timeList.add(frameInfo.timeMs);
             }
 
-            int[] timeArray = ListUtils4.toIntArray((Collection) timeList);
+            int[] timeArray = CollectionReadUtils.toIntArray((Collection) timeList);
             // Only uncached times go to extraction. The listener receives the missing requests to
             // map results back to indexes.
             if (timeArray.length != 0) {

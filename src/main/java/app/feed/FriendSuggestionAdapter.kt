@@ -24,7 +24,7 @@ class FriendSuggestionAdapter(var listener: ProfileStateViewModel) : PageAdapter
     }
 
     override fun getItemId(position: Int): Long {
-        val item = ListUtils4.getItem(items, position)
+        val item = CollectionReadUtils.getItem(items, position)
         if (item is Album) return item.id
         if (item is FooterState) return item.id
         return super.getItemId(position)

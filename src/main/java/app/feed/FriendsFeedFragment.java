@@ -101,7 +101,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         if (d != null) {
             List<EachRepostStruct> list = d.allRepostStructDataList;
             if (list != null) {
-                eachRepostStruct = ListUtils4.firstOrNull(list);
+                eachRepostStruct = CollectionReadUtils.firstOrNull(list);
             }
         }
         User user = null;
@@ -159,7 +159,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         if (d != null) {
             List<EachRepostStruct> list = d.allRepostStructDataList;
             if (list != null) {
-                eachRepostStruct = ListUtils4.firstOrNull(list);
+                eachRepostStruct = CollectionReadUtils.firstOrNull(list);
             }
         }
         User user = null;
@@ -210,7 +210,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
     private final void handleFeedLoaded(List<Aweme> list, boolean z) {
         List<Aweme> list2 = list;
         if (list2 != null && list2.size() == 1) {
-            Aweme aweme = ListUtils4.firstOrNull(list2);
+            Aweme aweme = CollectionReadUtils.firstOrNull(list2);
             if (aweme != null && aweme.awemeType == 9996) {
                 feedPager.showingPlaceholder = true;
                 loadMoreLayout.loadMoreEnabled = false;
@@ -442,7 +442,7 @@ public final class FriendsFeedFragment extends AbsFeedFragment {
         List<Aweme> list2 = list;
         if (list2 != null) {
             list2.size();
-            ListUtils4.joinToString(list2, ",", null, null, 0, null, TransformPool.get(121), 30);
+            CollectionReadUtils.joinToString(list2, ",", null, null, 0, null, TransformPool.get(121), 30);
         }
         super.onRefreshResult(list, z);
         SpecActServiceImpl.getInstance().updatePendantScene("Friends", getCurrentAweme());

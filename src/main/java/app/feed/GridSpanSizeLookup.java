@@ -13,7 +13,7 @@ public final class GridSpanSizeLookup extends SpanSizeLookup {
   @Override
   public final int getSpanSize(int i) {
     // Footer cells take 3 spans and all other cells take 1.
-    if (ListUtils4.get(
+    if (CollectionReadUtils.get(
                 this.spanProvider.differ.items,
                 i)
             instanceof FooterState) {

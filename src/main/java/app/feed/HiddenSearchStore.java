@@ -37,11 +37,11 @@ public final class HiddenSearchStore {
         while (iterator.hasNext()) {
             final String s2 = (String)iterator.next();
             final List<String> split = StringSearchKt.split(s2, new String[]{","});
-            final String orNull = ListUtils4.getOrNull(split, 1);
+            final String orNull = CollectionReadUtils.getOrNull(split, 1);
             // Entries with no day part are skipped. A day part that is not a number throws
             // NumberFormatException out of the constructor.
             if (orNull != null && this.todayEpochDay - Long.parseLong(orNull) <= 90L) {
-                final String orNull2 = ListUtils4.getOrNull(split, 0);
+                final String orNull2 = CollectionReadUtils.getOrNull(split, 0);
                 if (orNull2 == null) {
                     continue;
                 }

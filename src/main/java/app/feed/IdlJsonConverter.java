@@ -21,7 +21,7 @@ public final class IdlJsonConverter {
      */
     public static final JSONArray toJsonArray(List<?> list) throws JSONException {
         JSONArray jsonArray = new JSONArray();
-        Iterable orderedList = ListUtils4.pick((Iterable) list);
+        Iterable orderedList = CollectionReadUtils.pick((Iterable) list);
 
         // Build processed list of JSON-compatible values
         Collection<Object> processedValues = new ArrayList<>(

@@ -48,7 +48,7 @@ internal class ImageGestureListener(
         if (touchEvent != null) {
             // Handlers are copied before iterating. The first handler that returns true stops the
             // loop, and its result is kept in isTouchConsumed.
-            val iterator = ListUtils4.toList(touchHandlers.invoke()).iterator()
+            val iterator = CollectionReadUtils.toList(touchHandlers.invoke()).iterator()
             while (iterator.hasNext()) {
                 isTouchConsumed = iterator.next().onInterceptTouchEvent(touchEvent)
                 if (isTouchConsumed) {

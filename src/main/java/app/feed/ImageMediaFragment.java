@@ -23,7 +23,7 @@ public final class ImageMediaFragment extends BaseListFragment {
         // An update with no items is ignored, so the list shown before stays.
         if (state.hasFeatureB())
             submitList(
-                    ListUtils4.concat(EmptyList.INSTANCE, state.source.images),
+                    CollectionReadUtils.concat(EmptyList.INSTANCE, state.source.images),
                     state.enabled);
     }
     @Override

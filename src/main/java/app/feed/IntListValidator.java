@@ -26,7 +26,7 @@ public final class IntListValidator extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         try {
             // Unlike IntValueValidator, the value is not converted to int before the lookup.
-            if (ListUtils4.contains((Iterable) this.allowedList, ((Pair) obj).getSecond())) {
+            if (CollectionReadUtils.contains((Iterable) this.allowedList, ((Pair) obj).getSecond())) {
                 return Unit.INSTANCE;
             }
             new StringBuilder().append(this.entry.getKey()).append(" has wrong value.should be one of ").append(this.allowedList).append(" but got ").append(this.actualValue);

@@ -58,7 +58,7 @@ public final class JobPollTask extends TimerTask {
                     LambdaHandler.getCached(165),
                     LambdaHandler.getCached(166)
             ));
-            DataLoadJob job = (DataLoadJob) ListUtils4.first(prepareHttp);
+            DataLoadJob job = (DataLoadJob) CollectionReadUtils.first(prepareHttp);
             if (job == null) {
                 continue;
             }
@@ -74,7 +74,7 @@ public final class JobPollTask extends TimerTask {
         }
 
         while (loadingHttp + loadingCount < DataLoadManager.loadingLimit && prepareLoad.size() > 0) {
-            DataLoadJob job = (DataLoadJob) ListUtils4.first(prepareLoad);
+            DataLoadJob job = (DataLoadJob) CollectionReadUtils.first(prepareLoad);
             if (job == null) {
                 continue;
             }

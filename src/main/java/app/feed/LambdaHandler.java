@@ -725,7 +725,7 @@ public class LambdaHandler extends LambdaBase implements Function1 {
         Object first = "";
         List list = (List) entry.getValue();
         if (list != null) {
-            Object candidate = ListUtils4.firstOrNull(list);
+            Object candidate = CollectionReadUtils.firstOrNull(list);
             if (candidate != null) {
                 first = candidate;
             }

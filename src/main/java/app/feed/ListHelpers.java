@@ -1,9 +1,9 @@
 package app.feed;
 
 /**
- * The collection reads of ListUtils4 under the name some callers use.
+ * The collection reads of CollectionReadUtils under the name some callers use.
  */
-public final class ListHelpers extends ListUtils4 {
+public final class ListHelpers extends CollectionReadUtils {
     private ListHelpers() {
     }
 }

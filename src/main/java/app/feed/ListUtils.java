@@ -5,9 +5,9 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * The collection reads of ListUtils4, plus an emptiness test and list builders.
+ * The collection reads of CollectionReadUtils, plus an emptiness test and list builders.
  */
-public final class ListUtils extends ListUtils4 {
+public final class ListUtils extends CollectionReadUtils {
     private ListUtils() {
     }
 
@@ -26,7 +26,7 @@ public final class ListUtils extends ListUtils4 {
     }
 
     /**
-     * The items as a new list, as the copying reads of ListUtils4 give them; none for a null list
+     * The items as a new list, as the copying reads of CollectionReadUtils give them; none for a null list
      * (a notice list may come without items). The list passed in is left as it is.
      */
     public static <T> List<T> process(Iterable<? extends T> items) {

@@ -21,7 +21,7 @@ public final class LocalListToMafConverter<TTaskResult, TContinuationResult> imp
                 boolean hasMore = false;
                 RecUserResponse first;
                 if (data != null) {
-                    first = ListUtils4.getOrNull(data, 0);
+                    first = CollectionReadUtils.getOrNull(data, 0);
                 } else {
                     first = null;
                 }

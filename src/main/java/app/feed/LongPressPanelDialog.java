@@ -160,7 +160,7 @@ public final class LongPressPanelDialog extends BottomSheetBase implements Dialo
         }
         // An empty configured order falls back to the default action order
         String[] names = order.length == 0 ? ShareActionNames.actionNames : order;
-        List sorted = ListUtils4.sorted((Iterable) ListUtils4.toList((Iterable) longPressItems), (Comparator) new IndexOrderComparator(names));
+        List sorted = CollectionReadUtils.sorted((Iterable) CollectionReadUtils.toList((Iterable) longPressItems), (Comparator) new IndexOrderComparator(names));
         List arrayList = new ArrayList(sorted);
         // The grid is looked up once and cleared before filling, so running this again does not
         // duplicate items.

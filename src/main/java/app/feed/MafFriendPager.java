@@ -99,7 +99,7 @@ public final class MafFriendPager {
 				MafLocalStore localStore = recUserCache.localStore;
 				List<MafReasonEntity> reasons = (List<MafReasonEntity>) localStore.database.execute(
 					new DelayedAction(Collections.singletonList(uid), 20));
-				MafReasonEntity reason = reasons != null ? (MafReasonEntity) ListUtils4.getOrNull(reasons, 0) : null;
+				MafReasonEntity reason = reasons != null ? (MafReasonEntity) CollectionReadUtils.getOrNull(reasons, 0) : null;
 				recUser = new RecUser();
 				recUser.uid = uid;
 				recUser.nickname = userEntity.nickname;
@@ -155,6 +155,6 @@ public final class MafFriendPager {
 	 * Orders users only by the five-friend bucket from FriendCountComparator.
 	 */
 	public static List<RecUser> sortByFriendCount(List<? extends RecUser> list) {
-		return ListUtils4.sortedWith((Iterable) list, (Comparator) new FriendCountComparator());
+		return CollectionReadUtils.sortedWith((Iterable) list, (Comparator) new FriendCountComparator());
 	}
 }

@@ -25,7 +25,7 @@ public final class MafLocalStore {
 		} else {
 			users = (List) database.execute(new DelayedAction(uids, 21));
 		}
-		return users != null ? (MafUserEntity) ListUtils4.getOrNull(users, 0) : null;
+		return users != null ? (MafUserEntity) CollectionReadUtils.getOrNull(users, 0) : null;
 	}
 
 	public final void saveSnapshots(List<MafSnapshot> list) {

@@ -21,7 +21,7 @@ public final class MafManagerProvider {
 		RecUserCache recUserCache = RecUserCache.instance;
 		if (recUserCache != null) {
 			MafPagerCache pagerCache = recUserCache.store;
-			String keyPart = (String) ListUtils4.getOrNull(StringSearchKt.split(pagerName, new char[]{':'}), 0);
+			String keyPart = (String) CollectionReadUtils.getOrNull(StringSearchKt.split(pagerName, new char[]{':'}), 0);
 			if (keyPart != null && keyPart.length() != 0) {
 				return pagerCache.pagers.get(keyPart);
 			}

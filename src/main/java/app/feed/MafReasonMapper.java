@@ -40,7 +40,7 @@ public final class MafReasonMapper {
 					if (avatarThumbUrl != null) {
 						List<String> urlList = avatarThumbUrl.urlList;
 						if (urlList != null) {
-							String urlStr = (String)ListUtils4.getOrNull(urlList, 0);
+							String urlStr = (String)CollectionReadUtils.getOrNull(urlList, 0);
 							if (urlStr != null) {
 								entityUser = new MutualUserEntity(uid, mutualUser.nickname, urlStr);
 							}

@@ -69,7 +69,7 @@ object MdlCacheManager {
             var monitorCount = 0
 
             if (completedFiles.isNotEmpty()) {
-                for (file in ListUtils4.copyOf(completedFiles)) {
+                for (file in CollectionReadUtils.copyOf(completedFiles)) {
                     if (savedCount >= maxCount) break
 
                     // A download is matched to its Aweme by comparing its path with the aid.

@@ -15,7 +15,7 @@ public final class MeTabEntranceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         List entrancesByType = EntranceStore.INSTANCE.getEntrancesByType(EntranceType.ENTRANCE_TYPE_ME_TAB_ICON);
         if (entrancesByType != null) {
-            EntranceInfo entranceInfo = (EntranceInfo) ListUtils4.first(entrancesByType);
+            EntranceInfo entranceInfo = (EntranceInfo) CollectionReadUtils.first(entrancesByType);
             if (entranceInfo != null) {
                 SchemeRouter.instance.open(entranceInfo.link);
             }

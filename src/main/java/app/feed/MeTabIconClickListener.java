@@ -20,7 +20,7 @@ public final class MeTabIconClickListener implements View.OnClickListener {
             return;
         }
 
-        EntranceInfo target = ListUtils4.firstOrNull(items);
+        EntranceInfo target = CollectionReadUtils.firstOrNull(items);
         if (target == null) {
             return;
         }

@@ -109,7 +109,7 @@ public final class MediaInfoConverter {
       audios.add(audio);
     }
 
-    List<MediaInfo> existingAudios = ListUtils4.filterNotNull(audios);
+    List<MediaInfo> existingAudios = CollectionReadUtils.filterNotNull(audios);
     return new Pair<>(videos, existingAudios);
   }
 
@@ -155,7 +155,7 @@ public final class MediaInfoConverter {
       audios.add(audio);
     }
 
-    List<MediaInfo> existingAudios = ListUtils4.filterNotNull(audios);
+    List<MediaInfo> existingAudios = CollectionReadUtils.filterNotNull(audios);
     return new Pair<>(videos, existingAudios);
   }
 

@@ -26,7 +26,7 @@ public final class MediaSegmentEditListener implements MediaThumbnailItemListene
             // segments throw here.
             List<VideoSegmentInfo> segments = this.editPage.getMediaViewModel().editPreviewInfo.segments;
             Objects.requireNonNull(segments, "");
-            List<VideoSegmentInfo> list = ListUtils4.toMutableList(segments);
+            List<VideoSegmentInfo> list = CollectionReadUtils.toMutableList(segments);
             list.add(toPosition, list.remove(fromPosition));
             // Total duration is recomputed from the moved list before the clip is replaced.
             ClipVideoResult result = new ClipVideoResult(false, 0L, VideoSegmentUtils.sumDurations(list), true, list, false, false, 192);
@@ -52,7 +52,7 @@ public final class MediaSegmentEditListener implements MediaThumbnailItemListene
         editPage.mediaWrappers.remove(mediaModel);
         List<VideoSegmentInfo> segments = this.editPage.getMediaViewModel().editPreviewInfo.segments;
         Objects.requireNonNull(segments, "");
-        List<VideoSegmentInfo> list = ListUtils4.toMutableList(segments);
+        List<VideoSegmentInfo> list = CollectionReadUtils.toMutableList(segments);
         list.remove(index);
         ClipVideoResult result = new ClipVideoResult(false, 0L, VideoSegmentUtils.sumDurations(list), true, list, false, false, 192);
         this.editPage.addClip(result);

@@ -11,6 +11,6 @@ public final class MembershipRule implements FeedFilter {
      */
     @Override
     public final boolean accept(VideoCacheItem videoCacheItem) {
-        return ListUtils4.contains((Iterable) FeedCacheUtils.splitToList(FeedCacheHelper.readStoredIds(videoCacheItem.source)), (Object) videoCacheItem.id);
+        return CollectionReadUtils.contains((Iterable) FeedCacheUtils.splitToList(FeedCacheHelper.readStoredIds(videoCacheItem.source)), (Object) videoCacheItem.id);
     }
 }

@@ -55,7 +55,7 @@ public final class MusicRecommendMapper {
                 }
                 destinationCollection.add(itemData);
             }
-            java.util.List<MusicItemData> items = ListUtils4.filterNotNull((Iterable) destinationCollection);
+            java.util.List<MusicItemData> items = CollectionReadUtils.filterNotNull((Iterable) destinationCollection);
             return items;
         } else {
             return EmptyList.INSTANCE;

@@ -211,7 +211,7 @@ class MusicViewHolder(view: View, var listener: MusicListener) :
                     val url = Uri.parse(baseUrl).buildUpon()
                         .appendQueryParameter("collected", item.collectStatus.toString())
                         .appendQueryParameter("title", item.musicName)
-                        .appendQueryParameter("profile", item.coverMedium?.urlList?.let { ListUtils4.getItem(it, 0) })
+                        .appendQueryParameter("profile", item.coverMedium?.urlList?.let { CollectionReadUtils.getItem(it, 0) })
                         .appendQueryParameter("author", item.authorName)
                         .appendQueryParameter("owner_id", item.ownerId)
                         .appendQueryParameter("music_id", item.id.toString())

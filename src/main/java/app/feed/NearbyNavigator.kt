@@ -142,7 +142,7 @@ object NearbyNavigator {
                     user?.avatarMedium?.urlList?.let {
                         // Uses the first medium avatar URL. The value is empty when there is no
                         // user, no list, or an empty list.
-                        ListUtils4.getOrNull(it, 0)
+                        CollectionReadUtils.getOrNull(it, 0)
                     } ?: ""
                 ).appendQueryParameter(
                     "nickname",

@@ -66,7 +66,7 @@ public final class NearbyStatusReporter implements NearbyBridge {
         for (String userId : userIds) {
             offlineAwemes.add(OfflineModeServiceImpl.getInstance().getOfflineAweme(userId));
         }
-        List awemes = ListUtils4.toList((Iterable) offlineAwemes);
+        List awemes = CollectionReadUtils.toList((Iterable) offlineAwemes);
         NearbyTransferManager currentListener = listener;
         if (currentListener != null) {
             currentListener.sendGroup(awemes);

@@ -37,7 +37,7 @@ public final class NearbyTransferReceiver {
     }
 
     public final void startReceive(AwemePayload payload) throws URISyntaxException {
-        AwemeTransferData firstItem = ListUtils4.firstOrNull(payload.items);
+        AwemeTransferData firstItem = CollectionReadUtils.firstOrNull(payload.items);
         if (firstItem != null) {
             String enterMethod = firstItem.enterMethod;
             if (enterMethod != null) {

@@ -122,7 +122,7 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
         }
         // Earlier and newly reported items are merged into a set, so an item reported twice is
         // kept once.
-        Set merged = ListUtils4.toSet(ListUtils4.concat((Iterable) this.discoveredUsers, (Iterable) ListUtils4.snapshot(items)));
+        Set merged = CollectionReadUtils.toSet(CollectionReadUtils.concat((Iterable) this.discoveredUsers, (Iterable) CollectionReadUtils.snapshot(items)));
         CollectionEditUtils.addAll(merged, items);
         this.discoveredUsers.clear();
         this.discoveredUsers.addAll(merged);
@@ -164,7 +164,7 @@ public final class NearbyTransferViewModel extends ViewModelBase implements Near
                 matched.add(new NearbyPairItem(info, item));
             }
         }
-        List pairs = ListUtils4.take((Iterable) matched, 100);
+        List pairs = CollectionReadUtils.take((Iterable) matched, 100);
         NearbyTaskBase state = pairs.isEmpty() ? IdleState.INSTANCE : new ReadyListState(pairs);
         transferState.updateValue(state);
         updateButtonState();

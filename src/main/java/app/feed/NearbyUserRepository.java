@@ -17,7 +17,7 @@ public final class NearbyUserRepository {
     public final LoadablePage<List<UserTransferInfo>> fetchUsers(List<String> uids, boolean retried) {
         while (true) {
             try {
-                NearbyUserListResponse response = FunctionTaskExecutors.awaitResult(this.api.fetchUserList(ListUtils4.joinToString(uids, null, "[", "]", 0, null, LambdaHandler.getCached(174), 25), "nearby_discover"));
+                NearbyUserListResponse response = FunctionTaskExecutors.awaitResult(this.api.fetchUserList(CollectionReadUtils.joinToString(uids, null, "[", "]", 0, null, LambdaHandler.getCached(174), 25), "nearby_discover"));
                 // A null response and a non-zero status_code are handled like any thrown failure,
                 // so they are retried too.
                 if (response == null || response.status_code != 0) {

@@ -59,7 +59,7 @@ public final class NoticeCountManager implements WeakHandler.IHandler {
             destination.add(getGroupCount(countCodes[i]));
             i++;
         }
-        return ListUtils4.sum((List) destination);
+        return CollectionReadUtils.sum((List) destination);
     }
     
     public ConcurrentHashMap<Integer,Integer> getGroupCounts() {
@@ -146,7 +146,7 @@ public final class NoticeCountManager implements WeakHandler.IHandler {
                     }
                 }
             }
-            groupIds = ListUtils4.toList(filteredAttrs.keySet());
+            groupIds = CollectionReadUtils.toList(filteredAttrs.keySet());
         }
 
         Iterator<Number> numberIterator = groupIds.iterator();

@@ -45,7 +45,7 @@ public final class NoticeDotUtils {
     public static int getUnreadTotal() {
         // The group 99 count plus every group shown as a number.
         int n = getBaseCount();
-        int[] groups = ListUtils4.toIntArray((Collection) NoticeManager.getShowNumGroups());
+        int[] groups = CollectionReadUtils.toIntArray((Collection) NoticeManager.getShowNumGroups());
         // getTotalCount receives a copy, so it cannot alter groups.
         return n + NoticeCountManagerHolder.getSession().getTotalCount(Arrays.copyOf(groups, groups.length));
     }
@@ -65,7 +65,7 @@ public final class NoticeDotUtils {
                 attrs.put(entry.getKey(), entry.getValue());
             }
         }
-        int[] groups = ListUtils4.toIntArray(ListUtils4.toList(attrs.keySet()));
+        int[] groups = CollectionReadUtils.toIntArray(CollectionReadUtils.toList(attrs.keySet()));
         return n + NoticeCountManagerHolder.getSession().getTotalCount(Arrays.copyOf(groups, groups.length));
     }
 

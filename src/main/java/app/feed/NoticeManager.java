@@ -114,6 +114,6 @@ public final class NoticeManager {
                 showNumAttrs.put(entry.getKey(), entry.getValue());
             }
         }
-        return ListUtils4.toList(showNumAttrs.keySet());
+        return CollectionReadUtils.toList(showNumAttrs.keySet());
     }
 }

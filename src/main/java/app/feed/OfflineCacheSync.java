@@ -212,7 +212,7 @@ public final class OfflineCacheSync {
       LinkedList<OfflineAwemeItem> snapshot = allRecords;
       // Each kept record's video file id protects its entry in the player cache below.
       for (OfflineAwemeItem record : snapshot) {
-        if (!ListUtils4.contains((Iterable) expectedAids, (Object) record.awemeId)
+        if (!CollectionReadUtils.contains((Iterable) expectedAids, (Object) record.awemeId)
             || record.videoFileId == null || record.videoFileId.length() == 0) {
           orphanIds.add(record.awemeId);
         } else {

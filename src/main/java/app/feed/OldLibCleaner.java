@@ -72,7 +72,7 @@ public final class OldLibCleaner {
         }
         // Example: newDirPath "/data/x/app_lib_v2" gives newFileName "app_lib_v2", old "v2" and
         // commonPrefix "app_lib_". The parent is "/data/x/".
-        String old = ListUtils4.last(nameSplited);
+        String old = CollectionReadUtils.last(nameSplited);
         String commonPrefix = StringSearchKt.removeSuffix(newFileName, old);
         int libStartIndex = StringSearchKt.indexOf(newDirPath, commonPrefix, 0, false, 6);
         String oldFileParent = newDirPath.subSequence(0, libStartIndex).toString();

@@ -38,6 +38,6 @@ public final class ParamModelFinder {
             return null;
         }
 
-        return (Class<? extends XBaseParamModel>) ListUtils4.pickElement(result);
+        return (Class<? extends XBaseParamModel>) CollectionReadUtils.pickElement(result);
     }
 }

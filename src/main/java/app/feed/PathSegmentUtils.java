@@ -15,7 +15,7 @@ public final class PathSegmentUtils {
             // Index 2 is the third piece, so input with fewer than three pieces returns "".
             List<String> segments = CharSequenceSearchUtils.split(structure, new String[]{"/"});
             if (null != segments) {
-                String segment = ListUtils4.getOrNull(segments, 2);
+                String segment = CollectionReadUtils.getOrNull(segments, 2);
                 if (null != segment) {
                     return segment;
                 }

@@ -188,7 +188,7 @@ public final class PendingMessageQueue {
             scheme = LynxUrlResolver.INSTANCE.resolveUrl(UrlKey.DM_CONVERSATIONS);
         }
         else {
-            ImMessage first = (ImMessage)ListUtils4.getOrNull(items, 0);
+            ImMessage first = (ImMessage)CollectionReadUtils.getOrNull(items, 0);
             if(first != null) {
                 scheme = first.scheme;
             }

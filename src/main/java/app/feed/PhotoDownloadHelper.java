@@ -163,7 +163,7 @@ public final class PhotoDownloadHelper {
          if(repostData != null) {
             List<EachRepostStruct> repostStructs = repostData.allRepostStructDataList;
             if(repostStructs != null) {
-               EachRepostStruct firstStruct = ListUtils4.first(repostStructs);
+               EachRepostStruct firstStruct = CollectionReadUtils.first(repostStructs);
                if(firstStruct != null) {
                   User user = firstStruct.user;
                   if(user != null) {

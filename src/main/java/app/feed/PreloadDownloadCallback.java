@@ -34,7 +34,7 @@ public final class PreloadDownloadCallback implements DownloadListener {
       if (urls != null) {
          List<String> urlList = urls.urlList;
          if (urlList != null) {
-            String joined = ListUtils4.joinUrls(urlList);
+            String joined = CollectionReadUtils.joinUrls(urlList);
             if (joined != null) {
                gridUrls = joined;
             }
@@ -52,7 +52,7 @@ public final class PreloadDownloadCallback implements DownloadListener {
       if (urls != null) {
          List<String> urlList = urls.urlList;
          if (urlList != null) {
-            String joined = ListUtils4.joinUrls(urlList);
+            String joined = CollectionReadUtils.joinUrls(urlList);
             if (joined != null) {
                gridUrls = joined;
             }
@@ -71,7 +71,7 @@ public final class PreloadDownloadCallback implements DownloadListener {
       if (urls != null) {
          List<String> urlList = urls.urlList;
          if (urlList != null) {
-            String joined = ListUtils4.joinUrls(urlList);
+            String joined = CollectionReadUtils.joinUrls(urlList);
             if (joined != null) {
                gridUrls = joined;
             }

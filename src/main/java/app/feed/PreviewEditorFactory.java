@@ -217,7 +217,7 @@ public final class PreviewEditorFactory {
                             ImageStickerInfo imageStickerInfo = singleImage.stickerInfo;
                             // nonNullItems drops null entries. Defaults are skipped: centre (0.5,
                             // 0.5), rotation 0, scale 1 and time -1/-1.
-                            for (StickerItemModel stickerItemModel : ListUtils4.nonNullItems(imageStickerInfo.infoStickers)) {
+                            for (StickerItemModel stickerItemModel : CollectionReadUtils.nonNullItems(imageStickerInfo.infoStickers)) {
                                 int stickerId = videoEditor.getStickerEditor().addSticker(
                                         stickerItemModel.path, null, imageIndex);
                                 if ((stickerItemModel.centerPoint.x != 0.5f)

@@ -94,7 +94,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                     activeHosts.add(service);
                 }
             }
-            return (FeedActionHost) ListUtils4.firstOrNull(activeHosts);
+            return (FeedActionHost) CollectionReadUtils.firstOrNull(activeHosts);
         }
         return null;
     }
@@ -456,7 +456,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                                 activeProviders.add(provider);
                             }
                         }
-                        RequestIdProvider provider = (RequestIdProvider) ListUtils4.firstOrNull(activeProviders);
+                        RequestIdProvider provider = (RequestIdProvider) CollectionReadUtils.firstOrNull(activeProviders);
                         if (provider != null) {
                             requestId = provider.getRequestId(aweme.aid);
                             if (requestId == null) {
@@ -660,7 +660,7 @@ public abstract class ProfilePagerActivity extends BaseEventActivity
                     activeProviders.add(provider);
                 }
             }
-            RequestIdProvider provider = (RequestIdProvider) ListUtils4.firstOrNull(activeProviders);
+            RequestIdProvider provider = (RequestIdProvider) CollectionReadUtils.firstOrNull(activeProviders);
             if (provider != null) {
                 String requestId = provider.getRequestId(aweme.aid);
                 if (requestId != null) {

@@ -16,8 +16,8 @@ class PublishBehaviorAnalyzer(resultSet: String, val records: List<PublishBehavi
         isSecondary = resultSet == "-2"
         // Start and end are the timestamps of the first and last records, not the minimum and
         // maximum.
-        startTime = ListUtils4.firstOf(records).timeStamp
-        endTime = ListUtils4.lastOf(records).timeStamp
+        startTime = CollectionReadUtils.firstOf(records).timeStamp
+        endTime = CollectionReadUtils.lastOf(records).timeStamp
         // This must stay last: computeResult reads isPrimary and hasCp, which would still be false
         // if they were set afterwards.
         result = computeResult()

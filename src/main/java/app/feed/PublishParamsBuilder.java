@@ -85,7 +85,7 @@ public final class PublishParamsBuilder {
                 }
                 arrayList2.add(cachedEffectId);
             }
-            map.put("stickers", ListUtils4.joinToString((List) arrayList2, ",", null, null, 0, null, null, 62));
+            map.put("stickers", CollectionReadUtils.joinToString((List) arrayList2, ",", null, null, 0, null, null, 62));
             Iterable iterable2 = context.creativeInfo.createAnchorInfos;
             ArrayList arrayList3 = new ArrayList(CollectionSizeHintUtils.sizeOrDefault(iterable2, 10));
             Iterator it2 = iterable2.iterator();

@@ -65,7 +65,7 @@ public final class QrCodeHelper {
     * share_link_id makes every call's URL distinct.
     */
    public static String createShortLink(String objectId, String url) throws InterruptedException {
-      String query = ListUtils4.joinToString(MutableListUtils.toMap(new Pair[]{new Pair("utm_campaign", "client_scan_code"), new Pair("share_link_id", UUID.randomUUID()), new Pair("share_app_id", 1340), new Pair("page_open_method", "scan_code"), new Pair("tt_from", "scan_code"), new Pair("schema_type", 4), new Pair("ugbiz_name", "Social"), new Pair("utm_medium", 2), new Pair("utm_source", "scan_code"), new Pair("object_id", objectId)}), "&", null, null, 0, null, LambdaDispatch.getCached(3), 30);
+      String query = CollectionReadUtils.joinToString(MutableListUtils.toMap(new Pair[]{new Pair("utm_campaign", "client_scan_code"), new Pair("share_link_id", UUID.randomUUID()), new Pair("share_app_id", 1340), new Pair("page_open_method", "scan_code"), new Pair("tt_from", "scan_code"), new Pair("schema_type", 4), new Pair("ugbiz_name", "Social"), new Pair("utm_medium", 2), new Pair("utm_source", "scan_code"), new Pair("object_id", objectId)}), "&", null, null, 0, null, LambdaDispatch.getCached(3), 30);
       Number questionMarkIndex = StringSearchKt.indexOfString(url, "?", 0, false, 6);
       String fullUrl;
       // start the query with '?' unless the url already has one

@@ -106,7 +106,7 @@ class RecUserCache(@JvmField val userId: String) {
 
     fun getFollowingUsers(): List<String> {
         // Uids without a cached snapshot are left out of the result.
-        val ordered = ListUtils4.ordered(followingUids.mapNotNull { uid -> cache[uid] })
+        val ordered = CollectionReadUtils.ordered(followingUids.mapNotNull { uid -> cache[uid] })
         val result = ArrayList<String>(CollectionSizeHintUtils.sizeOrDefault(ordered, 10))
         for (snapshot in ordered) {
             result.add(snapshot.uid)

@@ -102,7 +102,7 @@ public final class RecUserRepository {
             copyOnWriteArrayList.addAll((List)collection);
             // The pool itself is not trimmed. Example: 25 pooled users plus 10 new ones give a
             // pool of 35 and a returned list of 30.
-            return ListUtils4.take((Iterable)users, 30);
+            return CollectionReadUtils.take((Iterable)users, 30);
         }
     }
 

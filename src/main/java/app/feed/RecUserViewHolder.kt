@@ -48,7 +48,7 @@ class RecUserViewHolder(v: View?, callback: RecUserActionListener?) :
         itemView.setScaleX(1f)
         // Payload bit 1 refreshes the avatar, bit 2 the follow button; no payload refreshes both
         val payloadFlags: Int =
-            (if (payloads != null) ListUtils4.last(payloads) else null) as? Int ?: 0
+            (if (payloads != null) CollectionReadUtils.last(payloads) else null) as? Int ?: 0
         if (payloadFlags == 0 || (payloadFlags and 1) == 1) {
             // The cache path loads avatar300 with avatarThumb as fallback. Otherwise avatarMedium
             // is used, or the n3 colour when it is absent.

@@ -171,8 +171,8 @@ class RecommendUserView(
             // When both lists are non-empty but their last item ids differ, the list is cleared
             // first, so the new data replaces the old instead of being diffed against it.
             if (!data.isNullOrEmpty() && currentList.isNotEmpty()) {
-                val lastItemId = ListUtils4.lastItemId(data)
-                if (lastItemId != ListUtils4.lastItemId(currentList)) {
+                val lastItemId = CollectionReadUtils.lastItemId(data)
+                if (lastItemId != CollectionReadUtils.lastItemId(currentList)) {
                     it.submitList(null, false)
                 }
             }

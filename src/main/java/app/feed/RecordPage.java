@@ -149,7 +149,7 @@ public final class RecordPage extends CreationFragment {
                 arrayList.add(Integer.valueOf(accumulated));
             }
             List list = (List) arrayList;
-            this.cameraSwitch.retakeMaxDuration = ((Number) ListUtils4.last(list)).intValue();
+            this.cameraSwitch.retakeMaxDuration = ((Number) CollectionReadUtils.last(list)).intValue();
             this.cameraSwitch.mode = 2;
             RecordProgressView progressView = this.cameraSwitch;
             int index = retakeContext.index;

@@ -138,7 +138,7 @@ public final class RelationAuthHelper
             return null;
         }
 
-        Iterable<ContactUser> items = ListUtils4.copyOf(prefs.contacts);
+        Iterable<ContactUser> items = CollectionReadUtils.copyOf(prefs.contacts);
         if (items == null)
             return null;
 
@@ -167,7 +167,7 @@ public final class RelationAuthHelper
         if (prefs == null || prefs.fbUsers == null) {
             return null;
         }
-        Iterable<User> items = ListUtils4.copyOf(prefs.fbUsers);
+        Iterable<User> items = CollectionReadUtils.copyOf(prefs.fbUsers);
         if (items == null)
             return null;
         Collection<User> dst = new ArrayList<>();

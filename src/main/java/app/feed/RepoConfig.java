@@ -164,7 +164,7 @@ public final class RepoConfig {
             }
         }
 
-        List names = ListUtils4.toList(pool.keys());
+        List names = CollectionReadUtils.toList(pool.keys());
         if (batched) {
             // groups of five, one group per second; only full groups are scheduled
             MutableLong delay = new MutableLong();

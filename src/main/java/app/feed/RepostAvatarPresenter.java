@@ -215,7 +215,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                             // The label depends on whether the first reposter is the current user.
                             // A missing list, first entry or user gives a null uid.
                             if (structs != null
-                                    && (firstStruct = (EachRepostStruct) ListUtils4.firstOrNull(structs)) != null
+                                    && (firstStruct = (EachRepostStruct) CollectionReadUtils.firstOrNull(structs)) != null
                                     && firstStruct.user != null) {
                                 firstUid = firstStruct.user.getUid();
                             } else {
@@ -343,7 +343,7 @@ public final class RepostAvatarPresenter extends BaseFeedPresenter implements Jo
                                 ? AwemeChecks.isRecommend(
                                 aweme,
                                 UserIdHelper.isCurrentUser(
-                                        (aweme.awemeRepostData == null || (list = aweme.awemeRepostData.allRepostStructDataList) == null || (eachRepostStruct = (EachRepostStruct) ListUtils4.firstOrNull(list)) == null || eachRepostStruct.user == null)
+                                        (aweme.awemeRepostData == null || (list = aweme.awemeRepostData.allRepostStructDataList) == null || (eachRepostStruct = (EachRepostStruct) CollectionReadUtils.firstOrNull(list)) == null || eachRepostStruct.user == null)
                                                 ? null
                                                 : eachRepostStruct.user.getUid()))
                                 : null));

@@ -49,7 +49,7 @@ public final class RepostOptionDialog extends WindowSizedDialog implements Dismi
         this.scrollView = (LinearLayout) findViewById(2131296610);
         System.currentTimeMillis();
         // Rows are built from a copy, so the holder's list can change without disturbing the loop.
-        List<TaggedPopupItemConfig> s = ListUtils4.toList((Iterable) this.holder.getMenuItems());
+        List<TaggedPopupItemConfig> s = CollectionReadUtils.toList((Iterable) this.holder.getMenuItems());
         List<TaggedPopupItemConfig> newItems = new ArrayList<>(s);
         ViewGroup viewGroup = this.optionContainer;
         if (viewGroup != null) {

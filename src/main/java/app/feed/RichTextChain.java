@@ -26,7 +26,7 @@ public final class RichTextChain {
     public final RichTextChain insertAt(int index, MetadataCard<TextExtraRange> item) {
         // index must be between 0 and the current item count, or List.add throws
         // IndexOutOfBoundsException.
-        List<MetadataCard<TextExtraRange>> list = ListUtils4.toMutableList(this.items);
+        List<MetadataCard<TextExtraRange>> list = CollectionReadUtils.toMutableList(this.items);
         list.add(index, item);
         this.items = list;
         return this;

@@ -11,7 +11,7 @@ public final class SearchMixAwemeExtractor {
      * its userList or its first card is absent. feed must not be null.
      */
     public static final List<Aweme> extractAwemes(SearchMixFeedList feed) {
-        RecordFeedResponse response = ListUtils4.firstOrNull(feed.getItems());
+        RecordFeedResponse response = CollectionReadUtils.firstOrNull(feed.getItems());
         if (response == null) {
             return null;
         }
@@ -19,7 +19,7 @@ public final class SearchMixAwemeExtractor {
         if (cards == null) {
             return null;
         }
-        FeedCard card = ListUtils4.firstOrNull(cards);
+        FeedCard card = CollectionReadUtils.firstOrNull(cards);
         if (card == null) {
             return null;
         }

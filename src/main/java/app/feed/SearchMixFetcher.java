@@ -184,7 +184,7 @@ public final class SearchMixFetcher extends BaseFeedFetcher {
         }
 
         // Null cards are dropped here. An empty filtered list gives an empty result.
-        List<RecordFeedResponse> filtered = ListUtils4.filterNotNull(items);
+        List<RecordFeedResponse> filtered = CollectionReadUtils.filterNotNull(items);
         if (filtered == null) {
             return result;
         }

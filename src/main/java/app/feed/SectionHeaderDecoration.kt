@@ -61,9 +61,9 @@ class SectionHeaderDecoration(context: Context) : ItemDecoration() {
         super.getItemOffsets(rect, view, parent, state)
 
         val position = parent.getChildAdapterPosition(view)
-        val current = items?.let { ListUtils4.get(it, position) } as? ContactInviteItem
+        val current = items?.let { CollectionReadUtils.get(it, position) } as? ContactInviteItem
         val currentUid = current?.inviteId
-        val prev = items?.let { ListUtils4.get(it, position - 1) } as? ContactInviteItem
+        val prev = items?.let { CollectionReadUtils.get(it, position - 1) } as? ContactInviteItem
         // A header is reserved when the uid differs from the previous item's. With uids a, a, b,
         // items 0 and 2 get the 32dp top and the tag; item 1 gets 0.
         if (currentUid != prev?.inviteId) {

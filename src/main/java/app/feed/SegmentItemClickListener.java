@@ -17,7 +17,7 @@ public final class SegmentItemClickListener extends IntervalDebouncedClickListen
         // The position can be NO_POSITION (-1) while the adapter is changing; the click is
         // forwarded only if a segment is found there.
         int adapterPosition = this.holder.getAdapterPosition();
-        VideoSegmentInfo orNull = ListUtils4.getOrNull(this.holder.adapter.segments, adapterPosition);
+        VideoSegmentInfo orNull = CollectionReadUtils.getOrNull(this.holder.adapter.segments, adapterPosition);
         if (orNull != null) {
             SegmentListener listener = this.holder.adapter.moveListener;
             if (listener != null) {

@@ -85,7 +85,7 @@ public final class SequencePublishProgressFragment extends BasePublishProgressFr
         this.creationInfo = publishingSessions.get(0);
         if (publishingSessions.size() == 1) {
             // Last session: the foreground cover moves away, no next cover fades in
-            String coverPath = ListUtils4.last(publishingSessions).config.context.cover.mediaPath;
+            String coverPath = CollectionReadUtils.last(publishingSessions).config.context.cover.mediaPath;
             PublishProgressView view = this.progressView;
             InnerPushAction action = new InnerPushAction(this, coverPath, 7);
             CreativeToolLog.debug("PublishProgressView", "startSwitchAnimation1");

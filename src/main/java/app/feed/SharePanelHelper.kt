@@ -278,9 +278,9 @@ object SharePanelHelper : ForegroundListener {
                 }
                 index++
             }
-            ListUtils4.ordered(ownEvents)
+            CollectionReadUtils.ordered(ownEvents)
         } else {
-            ListUtils4.ordered(recentEvents)
+            CollectionReadUtils.ordered(recentEvents)
         }
 
         val historyPlatforms = ArrayList<SharePlatformModel>()
@@ -310,7 +310,7 @@ object SharePanelHelper : ForegroundListener {
             if (!availableHistory.isNullOrEmpty()) availableHistory else platforms
         )
         val visiblePlatforms = candidates?.let { models ->
-            ListUtils4.toList(models.filter { model ->
+            CollectionReadUtils.toList(models.filter { model ->
                 when (model?.key) {
                     // More never becomes a shortcut. Message needs a signed-in user, direct share
                     // enabled and an allowed recipient. Every other key is kept only in the Brazil

@@ -15,7 +15,7 @@ object SilentSharePlatforms {
             Array<SilentShare>::class.java,
             SilentShareListConfig.defaultValue
         ) ?: arrayOf()
-        return ListUtils4.filterNotNull<SharePlatformModel>(
+        return CollectionReadUtils.filterNotNull<SharePlatformModel>(
             silentShares.map { silentShare ->
                 PlatformMap.getPlatformModels().entries
                     .firstOrNull { it.key.key == silentShare.shareId }

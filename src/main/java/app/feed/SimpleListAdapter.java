@@ -44,7 +44,7 @@ public abstract class SimpleListAdapter<VH extends RecyclerView.ViewHolder, T>
    */
   private final void bindItemAt(VH viewHolder, int i, List<Object> list) {
     Object obj =
-        ListUtils4.get(this.differ.currentList, i);
+        CollectionReadUtils.get(this.differ.currentList, i);
     if (obj != null) {
       obj.getClass();
     }
@@ -59,7 +59,7 @@ public abstract class SimpleListAdapter<VH extends RecyclerView.ViewHolder, T>
   @Override
   public final int getItemViewType(int i) {
     return getItemType(
-        (T) ListUtils4.get(this.differ.currentList, i));
+        (T) CollectionReadUtils.get(this.differ.currentList, i));
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class SortedMediaListFragment extends BaseListFragment {
         if (state.hasFeatureA() && state.hasFeatureB()) {
             // Images (bit 2) then videos (bit 1), as MediaPageLoadListener sets the bits; the two
             // lists are joined into a new mutable list.
-            List list = ListUtils4.concat(state.source.images, state.source.videos);
+            List list = CollectionReadUtils.concat(state.source.images, state.source.videos);
             // Sorts in place by natural order, so the list must be mutable and its elements
             // Comparable.
             Collections.sort(list);

@@ -26,7 +26,7 @@ public final class StringListValidator extends LambdaBase implements Function1 {
     public final Object invoke(Object obj) {
         try {
             // The pair's second element is compared as-is, with no conversion applied.
-            if (ListUtils4.contains((Iterable) this.allowedList, ((Pair) obj).getSecond())) {
+            if (CollectionReadUtils.contains((Iterable) this.allowedList, ((Pair) obj).getSecond())) {
                 return Unit.INSTANCE;
             }
             new StringBuilder().append(this.entry.getKey()).append(" has wrong value.should be one of ").append(this.allowedList).append(" but got ").append(this.actualValue);

@@ -75,7 +75,7 @@ public final class SuggestAccountDialog extends PopupConfigDialog implements Dia
                 "&scene=" + params.type.code +
                 "&enter_from=" + enterFrom +
                 "&enter_method=" + enterMethod + "&" +
-                ListUtils4.joinToString(ExtraParams.params.entrySet(), "&", null, null, 0, null, LambdaDispatch.getCached(33), 30);
+                CollectionReadUtils.joinToString(ExtraParams.params.entrySet(), "&", null, null, 0, null, LambdaDispatch.getCached(33), 30);
 
         RecommendDialogStore store = AccountSessionHolder.INSTANCE.getAccountInfo();
         int currentShowTimesToday = store.getShowTimesToday();

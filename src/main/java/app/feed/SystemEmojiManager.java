@@ -132,7 +132,7 @@ public final class SystemEmojiManager {
 
             List<EmojiInfo> arrayList = new ArrayList<>();
 
-            Iterator iterator = kotlin.sequences.SequencesKt.filter(ListUtils4.asSequence(sourceList), new FilterByIndexAction(requestedType)).iterator();
+            Iterator iterator = kotlin.sequences.SequencesKt.filter(CollectionReadUtils.asSequence(sourceList), new FilterByIndexAction(requestedType)).iterator();
             while (iterator.hasNext()) {
                 EmojiInfo emoji = (EmojiInfo) iterator.next();
 

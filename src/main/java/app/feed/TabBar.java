@@ -102,7 +102,7 @@ public final class TabBar extends LinearLayout {
             }
         }
         
-        String key = (String) ListUtils4.firstOrNull(filtered.keySet());
+        String key = (String) CollectionReadUtils.firstOrNull(filtered.keySet());
         return key == null ? null : this.getTabByKey(key);
     }
     

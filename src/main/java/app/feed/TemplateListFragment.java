@@ -66,7 +66,7 @@ public final class TemplateListFragment extends StateListFragment {
         // Only successful states update the list. EmptyItemList.INSTANCE always comes before the
         // source items.
         if (albumChooseState.isSuccess()) {
-            submitItems(ListUtils4.concat(EmptyItemList.INSTANCE, albumChooseState.source.items), albumChooseState.enabled);
+            submitItems(CollectionReadUtils.concat(EmptyItemList.INSTANCE, albumChooseState.source.items), albumChooseState.enabled);
         }
     }
 

@@ -71,7 +71,7 @@ public final class TextureViewHook implements BannerRenderer {
       return;
     }
     // The brand is lowercased with Locale.ROOT, so the device locale cannot change the match.
-    if (ListUtils4.contains((Iterable) TextureHookConfig.blockedBrands, Build.BRAND != null ? Build.BRAND.toLowerCase(Locale.ROOT) : null)) {
+    if (CollectionReadUtils.contains((Iterable) TextureHookConfig.blockedBrands, Build.BRAND != null ? Build.BRAND.toLowerCase(Locale.ROOT) : null)) {
       return;
     }
     if (TextureHookConfig.textureViewClass != null) {

@@ -51,7 +51,7 @@ public final class ThumbnailPreloader {
                 );
 
         // Prefetch a thumbnail for each recent video
-        Iterator iterator = ListUtils4.toList(recentMedia).iterator();
+        Iterator iterator = CollectionReadUtils.toList(recentMedia).iterator();
         while (iterator.hasNext()) {
             MediaModel mediaModel = (MediaModel) iterator.next();
             // RGB_565 decodes without an alpha channel.

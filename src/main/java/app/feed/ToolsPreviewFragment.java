@@ -102,7 +102,7 @@ public final class ToolsPreviewFragment extends CreationFragment {
             // segment becomes the cover image. RGB_565 uses 2 bytes per pixel, so a 1080x1920
             // cover takes 4,147,200 bytes instead of 8,294,400.
             Objects.requireNonNull(iPreviewPageData, "");
-            VideoSegmentInfo segmentInfo = ListUtils4.first(((EditPreviewInfo)iPreviewPageData).segments);
+            VideoSegmentInfo segmentInfo = CollectionReadUtils.first(((EditPreviewInfo)iPreviewPageData).segments);
             ImageRequests.loadInto(pageView, UriFileUtils.parseUri(segmentInfo.getFilePath()), null, null, Bitmap.Config.RGB_565, new ImageLoadCallback(this));
         } else {
             // Set before init runs and whatever its result, because setMenuVisibility only checks

@@ -48,7 +48,7 @@ object TouchPointLimits {
                 filtered.add(task)
             }
         }
-        val sorted = ListUtils4.sort<TouchPointActivityTask>(filtered, ActivityTaskTimeComparator<TouchPointActivityTask>())
+        val sorted = CollectionReadUtils.sort<TouchPointActivityTask>(filtered, ActivityTaskTimeComparator<TouchPointActivityTask>())
         return ArrayList(sorted)
     }
 

@@ -58,14 +58,14 @@ public final class TrafficPathHighFreqModel extends TrafficBase {
 
     /**
      * Sorting works on a copy, because a HashMap has no order of its own. If copying all entries
-     * runs out of memory, the list from ListUtils4.limit with 15 is sorted instead.
+     * runs out of memory, the list from CollectionReadUtils.limit with 15 is sorted instead.
      */
     public final ArrayList<Map.Entry<String, TrafficPathInfo>> sortedEntries() {
         ArrayList arrayList;
         try {
             arrayList = new ArrayList(this.pathHighFreqQueue.entrySet());
         } catch (OutOfMemoryError e) {
-            List limit = ListUtils4.limit(this.pathHighFreqQueue.entrySet(), 15);
+            List limit = CollectionReadUtils.limit(this.pathHighFreqQueue.entrySet(), 15);
             arrayList = new ArrayList(limit);
         }
         ListSorter.sort(arrayList, TrafficPathComparator.INSTANCE);

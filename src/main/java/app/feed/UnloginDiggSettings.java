@@ -92,6 +92,6 @@ public final class UnloginDiggSettings {
             }
         }
         List aid_list = ArrayUtils.toList(aid_strs);
-        ListUtils4.take(aid_list, maxShows);
+        CollectionReadUtils.take(aid_list, maxShows);
     }
 }

@@ -38,7 +38,7 @@ public final class UnloginDiggSync {
             List<String> current = UnloginDiggLocalStore.INSTANCE.getAwemeIds();
             pendingDiggs = new ArrayList<>(current);
             initialized = true;
-            ListUtils4.joinToString(pendingDiggs, null, null, null, 0, null, LazyTable.get$arr$(0x7E), 31);
+            CollectionReadUtils.joinToString(pendingDiggs, null, null, null, 0, null, LazyTable.get$arr$(0x7E), 31);
         }
         scheduleSync();
     }

@@ -68,7 +68,7 @@ public final class UploadMediaPage extends CreationFragment implements MediaLoad
         }
         // Descending sort, then index 0. When the list is empty, nothing is published.
         ListSorter.descendingSort(this.selectedMedia);
-        MediaModelWrap mediaModelWrap = (MediaModelWrap) ListUtils4.getOrNull(this.selectedMedia, 0);
+        MediaModelWrap mediaModelWrap = (MediaModelWrap) CollectionReadUtils.getOrNull(this.selectedMedia, 0);
         if (mediaModelWrap != null) {
             getRecordEventViewModel().setMedia(mediaModelWrap.mediaModel);
         }

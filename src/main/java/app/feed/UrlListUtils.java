@@ -2,7 +2,7 @@ package app.feed;
 
 import java.util.List;
 
-public class UrlListUtils extends ListUtils4 {
+public class UrlListUtils extends CollectionReadUtils {
     /**
      * True for a null list or a list of size zero.
      */

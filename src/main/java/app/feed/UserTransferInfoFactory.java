@@ -26,7 +26,7 @@ public final class UserTransferInfoFactory {
             if (avatarMedium != null) {
                 List urlList = avatarMedium.urlList;
                 if (urlList != null) {
-                    avatarUrl = (String) ListUtils4.getOrNull(urlList, 0);
+                    avatarUrl = (String) CollectionReadUtils.getOrNull(urlList, 0);
                     if (avatarUrl == null) {
                         avatarUrl = "";
                     }

@@ -44,7 +44,7 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
             if (currentResult != null) {
                 List<Aweme> awemes = SearchMixAwemeExtractor.extractAwemes(currentResult);
                 if (awemes != null) {
-                    Aweme lastAweme = ListUtils4.lastItem(awemes);
+                    Aweme lastAweme = CollectionReadUtils.lastItem(awemes);
                     if (lastAweme != null) {
                         lastVideoCreateTime = lastAweme.createTime;
                     }
@@ -115,13 +115,13 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
     public final void onAwemeLoaded(Aweme aweme) {
         // Requires data to be set; the cast result is dereferenced directly.
         RecordFeedResponse firstCard =
-                ListUtils4.firstItem(((SearchMixFeedList) data).getItems());
+                CollectionReadUtils.firstItem(((SearchMixFeedList) data).getItems());
 
         if (firstCard == null || firstCard.userList == null) {
             return;
         }
 
-        FeedCard firstUser = ListUtils4.firstItem(firstCard.userList);
+        FeedCard firstUser = CollectionReadUtils.firstItem(firstCard.userList);
         if (firstUser == null || firstUser.awemes == null) {
             return;
         }
@@ -141,12 +141,12 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
 
         // Get index before remove
         RecordFeedResponse indexCard =
-                ListUtils4.firstItem(((SearchMixFeedList) data).getItems());
+                CollectionReadUtils.firstItem(((SearchMixFeedList) data).getItems());
         // Stays -1 if the first card or its first user has gone missing, which suppresses the
         // notification below.
         int index = -1;
         if (indexCard != null && indexCard.userList != null) {
-            FeedCard indexUser = ListUtils4.firstItem(indexCard.userList);
+            FeedCard indexUser = CollectionReadUtils.firstItem(indexCard.userList);
             if (indexUser != null && indexUser.awemes != null) {
                 index = indexUser.awemes.indexOf(foundAweme);
             }
@@ -154,9 +154,9 @@ public final class UserVideoSearchFetcher extends BaseFeedFetcher {
 
         // Remove
         RecordFeedResponse removeCard =
-                ListUtils4.firstItem(((SearchMixFeedList) data).getItems());
+                CollectionReadUtils.firstItem(((SearchMixFeedList) data).getItems());
         if (removeCard != null && removeCard.userList != null) {
-            FeedCard removeUser = ListUtils4.firstItem(removeCard.userList);
+            FeedCard removeUser = CollectionReadUtils.firstItem(removeCard.userList);
             if (removeUser != null && removeUser.awemes != null) {
                 removeUser.awemes.remove(foundAweme);
             }

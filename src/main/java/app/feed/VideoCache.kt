@@ -83,7 +83,7 @@ class VideoCache {
     }
 
     fun removeModels(targetModels: Collection<LocalVideoUrlModel>) {
-        val sorted = ListUtils4.sortedWith(targetModels, VideoUrlCreateTimeComparator.INSTANCE)
+        val sorted = CollectionReadUtils.sortedWith(targetModels, VideoUrlCreateTimeComparator.INSTANCE)
         for (model in sorted) {
             removeModel(model)
         }

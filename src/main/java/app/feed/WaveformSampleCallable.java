@@ -39,6 +39,6 @@ public final class WaveformSampleCallable<V> implements Callable {
             int val = ((IntIterator)iterator).nextInt();
             dest.add((int)((VoiceOverFragment)source.first).getRecorderProvider().editPreviewInfo.clipInfo.start + val * gap);
         }
-        return editor.extractSamples(ListUtils4.toList(dest), startIndex, endIndex, new WaveformSampleRequest(this, editor));
+        return editor.extractSamples(CollectionReadUtils.toList(dest), startIndex, endIndex, new WaveformSampleRequest(this, editor));
     }
 }

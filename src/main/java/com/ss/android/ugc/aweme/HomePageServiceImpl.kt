@@ -74,7 +74,7 @@ import app.feed.ListenerProvider
 import app.feed.GeckoManager
 import app.feed.GuideStorage
 import androidx.lifecycle.LifecycleOwner
-import app.feed.ListUtils4
+import app.feed.CollectionReadUtils
 import app.feed.StringPairListenerRegistry
 import app.feed.DialogParams
 import app.feed.LiveLongPressDialog
@@ -783,7 +783,7 @@ class HomePageServiceImpl : IHomePageService {
      */
     override fun buildCommentSpans(comment: Comment): kotlin.Pair<CharSequence?, List<TextExtraStruct>> {
         val text = comment.text
-        val textExtras: List<TextExtraStruct> = comment.textExtra?.let { ListUtils4.toList(it) } ?: emptyList()
+        val textExtras: List<TextExtraStruct> = comment.textExtra?.let { CollectionReadUtils.toList(it) } ?: emptyList()
         val aweme = HomePageAwemeHelper.getCurrentAweme() ?: return kotlin.Pair(text, textExtras)
         val activity = ActivityTracker.instance.getCurrentActivity() ?: return kotlin.Pair(text, textExtras)
 

@@ -5,7 +5,7 @@ import app.feed.CurrentFragmentActivityResolver
 import app.feed.EnterFromConstants
 import app.feed.LazyInitializer
 import app.feed.MutableListUtils
-import app.feed.ListUtils4
+import app.feed.CollectionReadUtils
 import app.feed.LiteLoginChannels
 import app.feed.LoginChannelDynamicFlag
 import app.feed.LoginPanelLauncher
@@ -141,7 +141,7 @@ class LoginPanelManager : ILoginPanelService {
             if (item is LinkedTreeMap<*, *>) {
                 val platform = (item as Map<*, *>)["platform"] as? String
                 if (platform == "sms_verification" || platform == "email" || platform == "username" ||
-                    platform == "tiktok" || ListUtils4.contains(LiteLoginChannels.getChannels(), platform)
+                    platform == "tiktok" || CollectionReadUtils.contains(LiteLoginChannels.getChannels(), platform)
                 ) {
                     matchedList.add(item)
                 }

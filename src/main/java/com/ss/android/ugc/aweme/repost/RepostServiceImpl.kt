@@ -6,7 +6,7 @@ import app.feed.AccountServiceDelegate
 import app.feed.EventBus
 import app.feed.EventFactory
 import app.feed.ForegroundListener
-import app.feed.ListUtils4
+import app.feed.CollectionReadUtils
 import app.feed.NamedContinuation
 import app.feed.ProfileServiceProxy
 import app.feed.RecCardActionCallback
@@ -64,7 +64,7 @@ class RepostServiceImpl : ForegroundListener, IRepostService {
 
         // Only the first entry decides the result. An empty list falls through to -1. For example,
         // three entries with mine first give 2, and one entry by someone else gives 0.
-        val first = ListUtils4.first(allRepostStructDataList)
+        val first = CollectionReadUtils.first(allRepostStructDataList)
         val uid = first?.user?.uid
         val notRepostAwemeWithMyUid = uid == AccountServiceDelegate.instance.getUid()
 

@@ -11,7 +11,7 @@ import app.feed.CommonMonitorModuleFeatureGate;
 import app.feed.LooperLoggingFeatureGate;
 import app.feed.InstallTaskStore;
 import app.feed.LegoTask;
-import app.feed.ListUtils4;
+import app.feed.CollectionReadUtils;
 import app.feed.ProcessType;
 import app.feed.ServiceProviderG;
 import app.feed.ServiceProviderI;
@@ -90,7 +90,7 @@ public final class DFServiceInitTask implements LegoTask {
         }
         // Named modules come first, then unnamed ones. For example, named {a, b} and unnamed {x}
         // give "a,b,x".
-        List<String> list = ListUtils4.toList(namedModules);
+        List<String> list = CollectionReadUtils.toList(namedModules);
         // Any failure while building or sending the report is swallowed, so installation below
         // still runs.
         try {

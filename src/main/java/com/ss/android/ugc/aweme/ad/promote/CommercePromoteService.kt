@@ -10,7 +10,7 @@ import app.feed.EventParams
 import app.feed.AppLogEventTracker
 import app.feed.KeyValueStore
 import app.feed.MutableListUtils
-import app.feed.ListUtils4
+import app.feed.CollectionReadUtils
 import app.feed.OfflineChannelChecker
 import common.PromoteGuideState
 import common.PromoteUrls
@@ -80,7 +80,7 @@ class CommercePromoteService : ICommercePromoteService {
             eventParams.put("unavailable_reason", aweme?.promoteToastKey)
             eventParams.put("page_type", pageType)
             // promote_status is 1 when the entry value is one of the supported types, else 0.
-            eventParams.put("promote_status", if (ListUtils4.contains(AdTypeIdList.SUPPORTED_TYPES, aweme?.hasPromoteEntry)) 1 else 0)
+            eventParams.put("promote_status", if (CollectionReadUtils.contains(AdTypeIdList.SUPPORTED_TYPES, aweme?.hasPromoteEntry)) 1 else 0)
         }
         eventParams.put("promote_by", promoteBy)
         eventParams.put("user_id", instance?.getUid())
@@ -120,7 +120,7 @@ class CommercePromoteService : ICommercePromoteService {
             eventParams.put("panel_source", panelSource)
             eventParams.put("unavailable_reason", aweme?.promoteToastKey)
             eventParams.put("page_type", pageType)
-            eventParams.put("promote_status", if (ListUtils4.contains(AdTypeIdList.SUPPORTED_TYPES, aweme?.hasPromoteEntry)) 1 else 0)
+            eventParams.put("promote_status", if (CollectionReadUtils.contains(AdTypeIdList.SUPPORTED_TYPES, aweme?.hasPromoteEntry)) 1 else 0)
         }
         eventParams.put("promote_by", promoteBy)
         eventParams.put("user_id", instance?.getUid())

@@ -5,7 +5,7 @@ import app.lambda.FileCopyCallable
 import app.feed.CacheRemoveTask
 import app.feed.ForwardingContinuation
 import app.feed.AppGsonConverter
-import app.feed.ListUtils4
+import app.feed.CollectionReadUtils
 import app.feed.ModelMapType
 import app.feed.PlayerLifecycleCallback
 import app.feed.TaskExecutor
@@ -39,7 +39,7 @@ class LocalVideoPlayerManager : LifecycleObserver {
             synchronized(this) {
                 if (loaded.compareAndSet(false, true) && !cachedModels.isNullOrEmpty()) {
                     // Models are added in the order given by VideoUrlCreateTimeComparator.
-                    val sortedModels = ListUtils4.sorted(
+                    val sortedModels = CollectionReadUtils.sorted(
                         cachedModels.values,
                         VideoUrlCreateTimeComparator.INSTANCE
                     )

@@ -1,7 +1,7 @@
 package com.ss.android.ugc.aweme.pns.universalpopup.core;
 
 import app.feed.NumberParser;
-import app.feed.ListUtils4;
+import app.feed.CollectionReadUtils;
 import app.feed.PopupActionListener;
 import app.feed.PnsPopupEventLogger;
 import app.feed.PopupManagerProvider;
@@ -83,7 +83,7 @@ public final class PopupResultHandler implements TaskContinuation<UniversalPopup
             return null;
         }
         PopupManagerProvider.getDefaultManager();
-        UniversalPopup universalPopup = ListUtils4.get(taskExecutor.getResult().popups, 0);
+        UniversalPopup universalPopup = CollectionReadUtils.get(taskExecutor.getResult().popups, 0);
         // Only the first popup's business is logged, and null is logged when that lookup yields
         // null.
         PnsPopupEventLogger.logApiResponse(this.apiPath, 0, universalPopup == null ? null : universalPopup.business);

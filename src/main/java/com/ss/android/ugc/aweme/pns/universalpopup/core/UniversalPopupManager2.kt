@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.feed.ArrayAccessor
 import app.feed.LaunchSceneCopy
-import app.feed.ListUtils4
+import app.feed.CollectionReadUtils
 import app.feed.LazyFactory
 import app.feed.NumberParser
 import app.feed.SettableLiveData
@@ -98,7 +98,7 @@ class UniversalPopupManager2 : UniversalPopupService2 {
             }
             PopupManagerProvider.getDefaultManager()
             val response = task.result
-            val popup = ListUtils4.getOrNull(response.popups, 0)
+            val popup = CollectionReadUtils.getOrNull(response.popups, 0)
             // The first popup's business is logged with code 0, or null when the list is empty.
             PnsPopupEventLogger.logApiResponse(s, 0, popup?.business)
             // In the post-launch scene popups are only cached by popupId and never shown. A later

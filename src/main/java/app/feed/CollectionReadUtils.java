@@ -20,8 +20,8 @@ import kotlin.sequences.Sequence;
  * Item or getItem give null for an empty list or a missing position; firstOf and last throw
  * instead. Every list result is a new list.
  */
-public class ListUtils4 {
-    ListUtils4() {
+public class CollectionReadUtils {
+    CollectionReadUtils() {
     }
 
     public static <T> List<T> toList(Iterable<? extends T> items) {
