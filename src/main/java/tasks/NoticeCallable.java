@@ -5,7 +5,7 @@ import app.feed.AppLogEventTracker;
 import app.feed.ImDatabase;
 import app.feed.DbStatsProvider;
 import app.feed.IMServiceFacade;
-import app.feed.Logger6;
+import app.feed.LogcatLogger;
 import app.feed.LoginStateManager;
 import app.feed.NetworkStateHolder;
 import app.feed.NoticeManager;
@@ -49,7 +49,7 @@ public class NoticeCallable implements Callable {
   }
 
   public static final Object logNoticeCounts(NoticeCallable task) {
-    Logger6.logInfo(new StringBuilder().append("NoticeCountHelper ").append(task.enabled).append(" log").append(", noticeGroupAttrsHashMap: ").append(NoticeManager.groupAttrs.size()).append(", noticeFilterGroups: ").append(NoticeManager.filters.size()).toString());
+    LogcatLogger.logInfo(new StringBuilder().append("NoticeCountHelper ").append(task.enabled).append(" log").append(", noticeGroupAttrsHashMap: ").append(NoticeManager.groupAttrs.size()).append(", noticeFilterGroups: ").append(NoticeManager.filters.size()).toString());
     return null;
   }
 

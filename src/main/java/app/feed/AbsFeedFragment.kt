@@ -2164,7 +2164,7 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ItemRem
     fun setAwemeForActivity(aweme: Aweme?) {
         val activity = activity
         if (activity != null) {
-            Logger6.logInfo("ability_refactor", "setAweme $aweme for activity $activity")
+            LogcatLogger.logInfo("ability_refactor", "setAweme $aweme for activity $activity")
         }
         val currentActivity = this.activity
         if (currentActivity != null) {
@@ -3112,9 +3112,9 @@ abstract class AbsFeedFragment : ParamsHolder(), FeedRefreshView<Aweme>, ItemRem
         if (feedTypeEnum == FeedType.RECOMMEND_FEED) {
             val player = playerEngine
             if (MainPlayerHolder.playerRef != null) {
-                Logger6.log(6, "ability_refactor", "player already set, change instance")
+                LogcatLogger.log(6, "ability_refactor", "player already set, change instance")
             }
-            Logger6.logInfo("ability_refactor", "injected player instance")
+            LogcatLogger.logInfo("ability_refactor", "injected player instance")
             MainPlayerHolder.playerRef = WeakReference(player)
         }
         if (!hasPlayedFirst) {

@@ -42,7 +42,7 @@ abstract class AbstractPhotoViewHolder(view: View, config: FeedContext) : ViewHo
             val aweme = data.aweme
             val model = aweme?.let { PhotoModeHelper.getPhotoAt(it, index) }?.model
             if (model == null) {
-                Logger6.log(6, "PhotoLoader", "displayImageNoWatermark is null " +
+                LogcatLogger.log(6, "PhotoLoader", "displayImageNoWatermark is null " +
                     "\ngroup_id: ${aweme?.aid} " +
 
                     "\n image_index: ${index}" + " \n")

@@ -7,6 +7,6 @@ public abstract class AccountLogger {
      * Prefixes every subclass tag, so all account lines share one searchable tag.
      */
     public final void log(String message) {
-        Logger6.log(4, "AccountAlogHelper-" + this.getTag(), message);
+        LogcatLogger.log(4, "AccountAlogHelper-" + this.getTag(), message);
     }
 }

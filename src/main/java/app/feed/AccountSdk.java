@@ -207,7 +207,7 @@ public final class AccountSdk {
                 }
             } catch (Exception e) {
                 // If the gate checks throw, this falls back to a direct query.
-                Logger6.logThrowable(e);
+                LogcatLogger.logThrowable(e);
                 ni = cm.getActiveNetworkInfo();
             }
 

@@ -28,7 +28,7 @@ public abstract class BasePreloadHelper implements LayoutStrategy {
             // leave the high-priority slot unused.
             Aweme aweme = list.get(index);
             if(aweme != null && aweme.isPhotoMode()) {
-               Logger6.log(Log.DEBUG, "BasePreloadHelper", "start preload aweme ".concat(String.valueOf(index)));
+               LogcatLogger.log(Log.DEBUG, "BasePreloadHelper", "start preload aweme ".concat(String.valueOf(index)));
                preloadAweme(aweme, imageRange, isFirst ? PreloadPriority.HIGH : PreloadPriority.MEDIUM);
                isFirst = false;
             }

@@ -81,7 +81,7 @@ public final class CommentCountViewHolder extends AbsFeedComponent {
         try {
             countText.setText(formatCount(count));
         } catch (Exception e) {
-            Logger6.logThrowable(e);
+            LogcatLogger.logThrowable(e);
             countText.setText("0");
         }
         clickTarget.setOnClickListener(new SharedTwoTargetClickListener(this, aweme, 42));

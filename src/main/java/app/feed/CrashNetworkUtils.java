@@ -121,7 +121,7 @@ public final class CrashNetworkUtils {
             }
             return CachedNetworkInfo.networkInfo;
         } catch (Exception e) {
-            Logger6.logThrowable(e);
+            LogcatLogger.logThrowable(e);
             return connectivityManager.getActiveNetworkInfo();
         }
     }

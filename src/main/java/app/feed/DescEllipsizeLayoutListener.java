@@ -79,7 +79,7 @@ public final class DescEllipsizeLayoutListener implements ViewTreeObserver.OnGlo
                 lineStart = 0;
             }
             CharSequence text = this.holder.descView.getText();
-            Logger6.log(3, "VideoDescView", "Desc more than 4 lines, lineCount is " + this.holder.descView.getLineCount() + "content is " + text);
+            LogcatLogger.log(3, "VideoDescView", "Desc more than 4 lines, lineCount is " + this.holder.descView.getLineCount() + "content is " + text);
             // descHeight is the full height; it is later divided by the line count to get a
             // per-line height.
             this.holder.descHeight = this.holder.descView.getHeight();

@@ -332,7 +332,7 @@ class DiggViewHolder(holder: BaseViewHolder) : AbsFeedComponent(holder), View.On
             }
         } catch (e: NullPointerException) {
             diggCountView.setText("0")
-            Logger6.logThrowable(e)
+            LogcatLogger.logThrowable(e)
             e.printStackTrace()
         }
     }

@@ -60,8 +60,8 @@ public final class DraftDbHelper {
         try {
             return CreativeServices.defaultService.getGson().fromJson(draftJsonString, DraftContext.class);
         } catch (Exception e) {
-            Logger6.e("NewDraftDBHelper, getDraft err, msg: " + e.getMessage());
-            Logger6.e(e);
+            LogcatLogger.e("NewDraftDBHelper, getDraft err, msg: " + e.getMessage());
+            LogcatLogger.e(e);
             if (reportError) {
                 DraftLoadReporter.reportDraftLoad(new DraftLoadResult(false, -1, e.getMessage(), e));
             }
@@ -95,8 +95,8 @@ public final class DraftDbHelper {
                 cursor.close();
                 return draftFromCursor;
             } catch (Exception e) {
-                Logger6.e("NewDraftDBHelper, queryDraft errr;  msg: " + e.getMessage());
-                Logger6.e(e);
+                LogcatLogger.e("NewDraftDBHelper, queryDraft errr;  msg: " + e.getMessage());
+                LogcatLogger.e(e);
                 if (cursor == null) {
                     return null;
                 }
@@ -134,8 +134,8 @@ public final class DraftDbHelper {
                 }
                 return arrayList;
             } catch (Exception e) {
-                Logger6.e("NewDraftDBHelper, queryAllDraftList err: msg: " + e.getMessage());
-                Logger6.e(e);
+                LogcatLogger.e("NewDraftDBHelper, queryAllDraftList err: msg: " + e.getMessage());
+                LogcatLogger.e(e);
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -164,8 +164,8 @@ public final class DraftDbHelper {
             sQLiteDatabase.setTransactionSuccessful();
             sQLiteDatabase.endTransaction();
         } catch (Exception e) {
-            Logger6.e("NewDraftDBHelper, delete err, msg: " + e.getMessage());
-            Logger6.e(e);
+            LogcatLogger.e("NewDraftDBHelper, delete err, msg: " + e.getMessage());
+            LogcatLogger.e(e);
         }
     }
 
@@ -209,8 +209,8 @@ public final class DraftDbHelper {
                     cursor.close();
                 }
             } catch (Exception e) {
-                Logger6.e("Draft, NewDraftDBHelper, queryDraftsDescInfo err, msg: " + e.getMessage());
-                Logger6.e(e);
+                LogcatLogger.e("Draft, NewDraftDBHelper, queryDraftsDescInfo err, msg: " + e.getMessage());
+                LogcatLogger.e(e);
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -253,8 +253,8 @@ public final class DraftDbHelper {
                 }
                 return arrayList;
             } catch (Exception e) {
-                Logger6.e("Draft, NewDraftDBHelper, queryMusicCollection, err: " + e.getMessage());
-                Logger6.e(e);
+                LogcatLogger.e("Draft, NewDraftDBHelper, queryMusicCollection, err: " + e.getMessage());
+                LogcatLogger.e(e);
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -288,8 +288,8 @@ public final class DraftDbHelper {
                     used = false;
                 }
             } catch (Exception e) {
-                Logger6.e("NewDraftDBHelper, queryMusicIsUsed err, msg: " + e.getMessage());
-                Logger6.e(e);
+                LogcatLogger.e("NewDraftDBHelper, queryMusicIsUsed err, msg: " + e.getMessage());
+                LogcatLogger.e(e);
             }
         } catch (Throwable th) {
             if (cursor != null) {
@@ -322,7 +322,7 @@ public final class DraftDbHelper {
                     cursor.close();
                 }
             } catch (Exception e) {
-                Logger6.e(e);
+                LogcatLogger.e(e);
                 if (cursor != null) {
                     cursor.close();
                 }
@@ -365,7 +365,7 @@ public final class DraftDbHelper {
                 }
             }
         } catch (Exception e) {
-            Logger6.e(e);
+            LogcatLogger.e(e);
         }
         return arrayList;
     }

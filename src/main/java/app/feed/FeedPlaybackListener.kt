@@ -161,7 +161,7 @@ class FeedPlaybackListener(@JvmField val feedFragment: AbsFeedFragment) : Banner
                 // Ad tracker
                 val tracker = VideoProgressTracker.getInstance()
                 val order = feedFragment.playCountSinceAd
-                Logger6.logInfo("AdOM onPlayComplete ")
+                LogcatLogger.logInfo("AdOM onPlayComplete ")
                 // After the increment, order == 1 means this is the first completion. Only then is
                 // the completion logged and the final position pushed as both progress values.
                 if (order == 1) {

@@ -27,7 +27,7 @@ public final class GetCarrierCommonInfoMethod extends BaseBridgeMethod2 {
 			result.put("encrypted_msisdn", "");
 			result.put("mcc_mnc", "");
 			sendResult(callback, result, "");
-			Logger6.logThrowable(throwable);
+			LogcatLogger.logThrowable(throwable);
 		}
 	}
 }

@@ -47,7 +47,7 @@ public final class ItemStatsPopup extends DismissablePopup {
                         dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Logger6.logThrowable(e);
+                        LogcatLogger.logThrowable(e);
                     }
                 }
             }

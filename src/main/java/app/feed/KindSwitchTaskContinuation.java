@@ -628,7 +628,7 @@ public class KindSwitchTaskContinuation implements TaskContinuation {
                         shootDuration, album, null, "single_song", null,
                         coverUrl, collectStatus, extra, isCommercialMusic, isOriginalSound, null, 298624);
             } else {
-                Logger6.logInfo("music: music invalid: id: " + String.valueOf(music.id)
+                LogcatLogger.logInfo("music: music invalid: id: " + String.valueOf(music.id)
                         + ", name: " + music.musicName);
             }
             ((ObjectRef4) self.primary).element = avMusic;

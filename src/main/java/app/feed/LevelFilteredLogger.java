@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * base logger: subclasses implement log, and the final helpers drop messages below the level
  * threshold before calling it.
- * 日志工具，统一使用 "creative-tool" 标签；仅在 Logger6 开启时输出。
+ * 日志工具，统一使用 "creative-tool" 标签；仅在 LogcatLogger 开启时输出。
  */
 public abstract class LevelFilteredLogger {
     public LogSeverity level;
@@ -59,32 +59,32 @@ public abstract class LevelFilteredLogger {
 
     public static void info(String msg) {
         // Checked before anything else so that nothing is logged, and no message string is built,
-        // while Logger6 is off.
-        if (!Logger6.enabled) return;
-        Logger6.log(android.util.Log.INFO, "creative-tool", msg);
+        // while LogcatLogger is off.
+        if (!LogcatLogger.enabled) return;
+        LogcatLogger.log(android.util.Log.INFO, "creative-tool", msg);
     }
 
     public static void debug(String msg) {
-        if (!Logger6.enabled) return;
-        Logger6.log(android.util.Log.DEBUG, "creative-tool", msg);
+        if (!LogcatLogger.enabled) return;
+        LogcatLogger.log(android.util.Log.DEBUG, "creative-tool", msg);
     }
 
     public static void warn(String msg) {
-        if (!Logger6.enabled) return;
-        Logger6.log(android.util.Log.WARN, "creative-tool", msg);
+        if (!LogcatLogger.enabled) return;
+        LogcatLogger.log(android.util.Log.WARN, "creative-tool", msg);
     }
 
     public static void error(String msg) {
-        if (!Logger6.enabled) return;
-        Logger6.log(android.util.Log.ERROR, "creative-tool", msg);
+        if (!LogcatLogger.enabled) return;
+        LogcatLogger.log(android.util.Log.ERROR, "creative-tool", msg);
     }
 
     /**
      * Logs the full stack trace text at ERROR level.
      */
     public static void error(Throwable t) {
-        if (!Logger6.enabled) return;
-        Logger6.log(android.util.Log.ERROR, "creative-tool", android.util.Log.getStackTraceString(t));
+        if (!LogcatLogger.enabled) return;
+        LogcatLogger.log(android.util.Log.ERROR, "creative-tool", android.util.Log.getStackTraceString(t));
     }
 
     public final void error(String tag, String message, Throwable e) {
@@ -97,8 +97,8 @@ public abstract class LevelFilteredLogger {
 
     /** Info under a tag, written as "[tag] message" like the other creative-tool lines. */
     public static void info2(String tag, String msg) {
-        if (!Logger6.enabled) return;
-        Logger6.log(android.util.Log.INFO, "creative-tool", "[" + tag + "] " + msg);
+        if (!LogcatLogger.enabled) return;
+        LogcatLogger.log(android.util.Log.INFO, "creative-tool", "[" + tag + "] " + msg);
     }
 
     public static void i(String tag, String msg) {
@@ -106,7 +106,7 @@ public abstract class LevelFilteredLogger {
     }
 
     public static void d(String tag, String msg) {
-        if (!Logger6.enabled) return;
-        Logger6.log(android.util.Log.DEBUG, "creative-tool", "[" + tag + "] " + msg);
+        if (!LogcatLogger.enabled) return;
+        LogcatLogger.log(android.util.Log.DEBUG, "creative-tool", "[" + tag + "] " + msg);
     }
 }

@@ -96,7 +96,7 @@ public final class MeasurementNetworkClient extends MeasurementBase {
             }
         } catch (Exception e) {
             // Any failure in the cached path falls back to a direct system query.
-            Logger6.logThrowable((Throwable) e);
+            LogcatLogger.logThrowable((Throwable) e);
             return connMan.getActiveNetworkInfo();
         }
     }

@@ -106,7 +106,7 @@ public final class NetworkChangeMonitor {
                     activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                 }
             } catch (Exception e) {
-                Logger6.logThrowable((Throwable) e);
+                LogcatLogger.logThrowable((Throwable) e);
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
             }
             // A null network info counts as not connected.

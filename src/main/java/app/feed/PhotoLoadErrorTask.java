@@ -43,7 +43,7 @@ public final class PhotoLoadErrorTask<V> implements Callable {
       StringBuilder builder = (new StringBuilder()).append("PhotoLoad error url: " + this.url).append('\n').append("errorCode: " + this.errorCode).append('\n');
       StringBuilder groupBuilder = new StringBuilder("group_id: ");
       Aweme aweme = this.photoModel.aweme;
-      Logger6.log(Log.ERROR, "PhotoModeLoad", builder.append(groupBuilder.append(aweme != null ? aweme.aid : null).toString()).append('\n')
+      LogcatLogger.log(Log.ERROR, "PhotoModeLoad", builder.append(groupBuilder.append(aweme != null ? aweme.aid : null).toString()).append('\n')
             .append("image_index: " + this.imageIndex).append('\n').append("duration: " + this.duration).append('\n')
             .append("enterFrom: " + this.enterFrom).append('\n').append("fromFullPage: false").append('\n')
             .append("errorMsg: " + this.errorMsg).append('\n').append("photo_loader_type: " + this.loaderType).append('\n')

@@ -25,7 +25,7 @@ public final class PreloadDownloadCallback implements DownloadListener {
 
    @Override
    public void onDownloadSuccess() {
-      Logger6.log(3, "BasePreloadHelper", "download success");
+      LogcatLogger.log(3, "BasePreloadHelper", "download success");
       // Only success marks the key seen; fail and cancel leave it unmarked.
       CacheKeyFilter.markSeen(this.key);
       // Stays empty when the model, its URL list or the joined result is null.
@@ -46,7 +46,7 @@ public final class PreloadDownloadCallback implements DownloadListener {
 
    @Override
    public void onDownloadFail(Throwable error) {
-      Logger6.log(3, "BasePreloadHelper", "download fail");
+      LogcatLogger.log(3, "BasePreloadHelper", "download fail");
       String gridUrls = "";
       UrlModel urls = this.urlModel;
       if (urls != null) {
@@ -65,7 +65,7 @@ public final class PreloadDownloadCallback implements DownloadListener {
 
    @Override
    public void onDownloadCancel() {
-      Logger6.log(3, "BasePreloadHelper", "download cancel");
+      LogcatLogger.log(3, "BasePreloadHelper", "download cancel");
       String gridUrls = "";
       UrlModel urls = this.urlModel;
       if (urls != null) {

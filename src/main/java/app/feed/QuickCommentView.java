@@ -71,7 +71,7 @@ public final class QuickCommentView extends LinearLayout {
                 bmqView.setOnClickListener(this.clickListener);
             }
         } catch (Throwable t) {
-            Logger6.logThrowable(t);
+            LogcatLogger.logThrowable(t);
         }
 
     }

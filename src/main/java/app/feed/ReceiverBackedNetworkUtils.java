@@ -77,7 +77,7 @@ public final class ReceiverBackedNetworkUtils {
                 }
                 return connectivityManager.getActiveNetworkInfo();
             } catch (Exception e2) {
-                Logger6.logThrowable(e2);
+                LogcatLogger.logThrowable(e2);
                 return connectivityManager.getActiveNetworkInfo();
             }
         } catch (Throwable th) {

@@ -18,7 +18,7 @@ public class SafeTextView extends AppCompatTextView {
     try {
       return super.createAccessibilityNodeInfo();
     } catch (Exception e) {
-      Logger6.logError("", e);
+      LogcatLogger.logError("", e);
       return null;
     }
   }

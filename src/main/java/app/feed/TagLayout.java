@@ -134,7 +134,7 @@ public class TagLayout extends LinearLayout {
                         try {
                             backgroundColor = Color.parseColor(str2);
                         } catch (Exception e) {
-                            Logger6.log(5, "TagLayout", String.format("parse background color failed & color: %s", str2));
+                            LogcatLogger.log(5, "TagLayout", String.format("parse background color failed & color: %s", str2));
                             backgroundColor = this.context.getResources().getColor(R.color.n9);
                         }
 
@@ -185,7 +185,7 @@ public class TagLayout extends LinearLayout {
                             try {
                                 textColor = Color.parseColor(str3);
                             } catch (Exception e2) {
-                                Logger6.log(5, "TagLayout", String.format("parse text color failed & color: %s", str3));
+                                LogcatLogger.log(5, "TagLayout", String.format("parse text color failed & color: %s", str3));
                                 textColor = this.context.getResources().getColor(R.color.p1);
                             }
 

@@ -16,19 +16,19 @@ public final class VideoEngineLogger {
     }
 
     public static void debug(String tag, String msg) {
-        Logger6.log(Log.DEBUG, tag, msg);
+        LogcatLogger.log(Log.DEBUG, tag, msg);
     }
 
     public static void info(String tag, String msg) {
-        Logger6.log(Log.INFO, tag, msg);
+        LogcatLogger.log(Log.INFO, tag, msg);
     }
 
     public static void warn(String tag, String msg) {
-        Logger6.log(Log.WARN, tag, msg);
+        LogcatLogger.log(Log.WARN, tag, msg);
     }
 
     public static void error(String tag, String msg) {
-        Logger6.log(Log.ERROR, tag, msg);
+        LogcatLogger.log(Log.ERROR, tag, msg);
     }
 
     public static void logDebug(String tag, String msg) {

@@ -79,7 +79,7 @@ import app.feed.StringPairListenerRegistry
 import app.feed.DialogParams
 import app.feed.LiveLongPressDialog
 import app.feed.LiveSharePanelParams
-import app.feed.Logger6
+import app.feed.LogcatLogger
 import app.feed.LynxUrlResolver
 import app.feed.MarketCommentFlag
 import X.MarketplaceCallback
@@ -281,7 +281,7 @@ class HomePageServiceImpl : IHomePageService {
                     hasNavigationBar = rect.bottom != realDisplaySize.y
                 }
             } catch (ignored: Exception) {
-                Logger6.e(ignored)
+                LogcatLogger.e(ignored)
             }
 
             if (hasNavigationBar) {

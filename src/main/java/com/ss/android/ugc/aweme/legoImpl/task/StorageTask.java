@@ -6,7 +6,7 @@ import app.feed.LayeredConfigManager;
 import app.feed.SharedTaskContinuation;
 import app.feed.DownloadUtils;
 import app.feed.LegoTask;
-import app.feed.Logger6;
+import app.feed.LogcatLogger;
 import app.feed.ProcessType;
 import common.StorageCleanListener;
 import common.StorageCleanSettings;
@@ -68,7 +68,7 @@ public final class StorageTask implements LegoTask {
         }
         if (!started) {
             started = true;
-            Logger6.log(3, null, "StorageTask");
+            LogcatLogger.log(3, null, "StorageTask");
 
             StorageCleaner cleaner = new StorageCleaner();
             cleaner.listener = new StorageCleanListener();

@@ -3,15 +3,15 @@ package app.feed;
 import android.util.Log;
 
 /**
- * Writes to the system log: at a priority (Log.DEBUG, Log.INFO, ...) under a tag ("Logger6" when
+ * Writes to the system log: at a priority (Log.DEBUG, Log.INFO, ...) under a tag ("LogcatLogger" when
  * null), as info, or a throwable's stack trace as an error.
  */
-public final class Logger6 {
-    private static final String TAG = "Logger6";
+public final class LogcatLogger {
+    private static final String TAG = "LogcatLogger";
     /** Off, nothing is written. */
     public static volatile boolean enabled = true;
 
-    private Logger6() {
+    private LogcatLogger() {
     }
 
     public static void log(int priority, String tag, String message) {
