@@ -2,26 +2,26 @@ package app.feed;
 
 public final class TypedValueKindSwitchMap {
     /**
-     * Indexed by constant minus one, so MediaType6 values must run contiguously from 1; each slot
+     * Indexed by constant minus one, so VeConfigValueType values must run contiguously from 1; each slot
      * holds a case number.
      */
-    public static final int[] SWITCH_MAP = new int[MediaType6.intValues().length];
+    public static final int[] SWITCH_MAP = new int[VeConfigValueType.intValues().length];
 
     static {
         try {
-            SWITCH_MAP[MediaType6.BOOLEAN - 1] = 1;
+            SWITCH_MAP[VeConfigValueType.BOOLEAN - 1] = 1;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SWITCH_MAP[MediaType6.INTEGER - 1] = 2;
+            SWITCH_MAP[VeConfigValueType.INTEGER - 1] = 2;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SWITCH_MAP[MediaType6.FLOAT - 1] = 3;
+            SWITCH_MAP[VeConfigValueType.FLOAT - 1] = 3;
         } catch (NoSuchFieldError e) {
         }
         try {
-            SWITCH_MAP[MediaType6.STRING - 1] = 4;
+            SWITCH_MAP[VeConfigValueType.STRING - 1] = 4;
         } catch (NoSuchFieldError e) {
         }
     }

@@ -1,7 +1,7 @@
 package app.feed;
 
 // Enum values kept as plain int constants.
-public final class MediaType6 {
+public final class VeConfigValueType {
     public static final int BOOLEAN = 1;
     public static final int FLOAT = 3;
     public static final int INTEGER = 2;
@@ -13,6 +13,6 @@ public final class MediaType6 {
         return VALUES.clone();
     }
 
-    protected MediaType6() {
+    protected VeConfigValueType() {
     }
 }
