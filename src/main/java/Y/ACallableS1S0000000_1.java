@@ -33,7 +33,7 @@ import app.feed.RecommendTracker;
 import app.feed.RelationAuthCheck;
 import app.feed.RelationStateCache;
 import app.feed.ResultHolder;
-import app.feed.ResultUtils2;
+import app.feed.ResultErrorUtils;
 import app.feed.SceneSource;
 import app.feed.AuthRequest;
 import app.feed.TaskExecutor;
@@ -256,7 +256,7 @@ public class ACallableS1S0000000_1 implements Callable {
         } catch (Throwable t) {
             firstResult = new ErrorResult(t);
         }
-        Throwable firstCause = ResultUtils2.getError(firstResult);
+        Throwable firstCause = ResultErrorUtils.getError(firstResult);
         if (firstCause != null) {
             firstCause.getMessage();
         }
@@ -269,7 +269,7 @@ public class ACallableS1S0000000_1 implements Callable {
         } catch (Throwable t) {
             secondResult = new ErrorResult(t);
         }
-        Throwable secondCause = ResultUtils2.getError(secondResult);
+        Throwable secondCause = ResultErrorUtils.getError(secondResult);
         if (secondCause != null) {
             secondCause.getMessage();
         }

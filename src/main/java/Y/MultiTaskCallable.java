@@ -5,7 +5,7 @@ import app.feed.AppLogEventTracker;
 import app.feed.AppEnvironmentHolder;
 import app.feed.ErrorWrapper;
 import app.feed.KotlinResultErrorReporter;
-import app.feed.ResultUtils2;
+import app.feed.ResultErrorUtils;
 import app.feed.EnabledFlagOff;
 import app.feed.DefaultConfigA;
 import app.feed.EnabledFlagOnAlt;
@@ -230,7 +230,7 @@ public class MultiTaskCallable implements Callable {
                 // continues.
                 unit = new ErrorWrapper(t);
             }
-            if (ResultUtils2.getError(unit) != null) {
+            if (ResultErrorUtils.getError(unit) != null) {
                 return Unit.INSTANCE;
             }
         }

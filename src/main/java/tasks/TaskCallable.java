@@ -17,7 +17,7 @@ import app.feed.NetworkError;
 import app.feed.CursorPagedResponse;
 import app.feed.InfoCardPicture;
 import app.feed.ReferralFeedBanner;
-import app.feed.ResultUtils2;
+import app.feed.ResultErrorUtils;
 import app.feed.TaskExecutor;
 import app.feed.TimedRequest;
 import app.feed.PopupMaterialVideoInfo;
@@ -133,7 +133,7 @@ public class TaskCallable implements Callable {
                 ((DataLoader) task.owner).lastCount = 0;
                 ((DataLoader) task.owner).load(request, response);
             } else {
-                Throwable error = ResultUtils2.getError(result);
+                Throwable error = ResultErrorUtils.getError(result);
                 if (error != null) {
                     ((DataLoader) task.owner).lastCount++;
                     long elapsedRealtime = SystemClock.elapsedRealtime() - request.startTime;

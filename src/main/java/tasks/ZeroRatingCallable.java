@@ -12,7 +12,7 @@ import app.feed.LambdaDispatch;
 import app.feed.ManagerProxy;
 import app.feed.QueueStep;
 import app.feed.ApiCallResponse;
-import app.feed.ResultUtils2;
+import app.feed.ResultErrorUtils;
 import app.feed.ZeroRatingEntranceHandler;
 import app.feed.ZeroRatingFrequencyUploadResponse;
 import app.feed.ZeroRatingTracker;
@@ -128,7 +128,7 @@ public class ZeroRatingCallable implements Callable{
             }
             // A failure stops the loop, so the remaining entrances and the scheduled update are
             // skipped.
-            if (ResultUtils2.getError(outcome) != null) {
+            if (ResultErrorUtils.getError(outcome) != null) {
                 UrlListUtils.joinToString((List) task.payload, null, null, null, 0, null, null, 63);
             }
         } catch (Throwable th2) {

@@ -55,7 +55,7 @@ public final class AlbumLoadTask<V> implements Callable<Object> {
         } catch (Throwable e) {
             result = new ResultFailure(e);
         }
-        Throwable error = ResultUtils2.getError(result);
+        Throwable error = ResultErrorUtils.getError(result);
         if (error != null) {
             error.getMessage();
         }

@@ -25,7 +25,7 @@ import kotlin.Unit;
  */
 public final class AvatarUploadViewModel extends ViewModelBase {
 
-    public final MutableLiveData<ResultUtils2<Bitmap>> bitmapResult = new MutableLiveData<>();
+    public final MutableLiveData<ResultErrorUtils<Bitmap>> bitmapResult = new MutableLiveData<>();
 
     public final ObservableData<Boolean> savedFlag = new ObservableData<>();
 
@@ -96,7 +96,7 @@ public final class AvatarUploadViewModel extends ViewModelBase {
             result = new ErrorWrapper(th);
         }
 
-        Throwable error = ResultUtils2.exceptionOrNull(result);
+        Throwable error = ResultErrorUtils.exceptionOrNull(result);
         if (error != null) {
             error.getMessage();
         }

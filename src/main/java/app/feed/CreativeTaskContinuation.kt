@@ -106,7 +106,7 @@ class CreativeTaskContinuation(
                         ErrorWrapper(e)
                     }
                     val error =
-                        ResultUtils2.exceptionOrNull(result)
+                        ResultErrorUtils.exceptionOrNull(result)
                     error?.message
                     // The settings are refetched whether or not the local save succeeded.
                     PrivacyUserSettingsFetcher.fetchUserSettings()

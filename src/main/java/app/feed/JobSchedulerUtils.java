@@ -116,7 +116,7 @@ public final class JobSchedulerUtils {
             // A throwable is wrapped here, and its message is reported below as a failure.
             obj = new ErrorWrapper(th);
         }
-        Throwable exOrNull = ResultUtils2.exceptionOrNull(obj);
+        Throwable exOrNull = ResultErrorUtils.exceptionOrNull(obj);
         if (exOrNull != null) {
             String errorMessage = exOrNull.getMessage();
             ZeroRatingTracker.reportJobScheduler(false, exOrNull.getMessage());
@@ -139,7 +139,7 @@ public final class JobSchedulerUtils {
         } catch (Throwable cause) {
             obj = new ErrorWrapper(cause);
         }
-        Throwable exceptionOrNull = ResultUtils2.exceptionOrNull(obj);
+        Throwable exceptionOrNull = ResultErrorUtils.exceptionOrNull(obj);
         if (exceptionOrNull != null) {
             String msg2 = exceptionOrNull.getMessage();
         }

@@ -34,7 +34,7 @@ public final class MediaStoreThumbnailLoader {
             result = new ErrorWrapper(e);
         }
 
-        Throwable throwable = ResultUtils2.getError(result);
+        Throwable throwable = ResultErrorUtils.getError(result);
         if (throwable != null) {
             throwable.getMessage();
         }

@@ -51,7 +51,7 @@ public final class NearbyStatusReporter implements NearbyBridge {
         } catch (Throwable th) {
             result = new ErrorWrapper(th);
         }
-        Throwable error = ResultUtils2.exceptionOrNull(result);
+        Throwable error = ResultErrorUtils.exceptionOrNull(result);
         if (error != null) {
             onError.invoke(error);
         }

@@ -78,11 +78,11 @@ public final class PageCache {
         }
 
         if (actual == null) {
-            Throwable error = ResultUtils2.getError(result);
+            Throwable error = ResultErrorUtils.getError(result);
             if (error != null) {
                 error.getMessage();
             }
-            Throwable failure = ResultUtils2.getError(result);
+            Throwable failure = ResultErrorUtils.getError(result);
             actual = new ActionResult(key, false, "", 0L, failure != null ? failure.getMessage() : null);
         }
         // elapsedRealtime keeps the duration unaffected by wall-clock changes.

@@ -108,7 +108,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
         state.userJson = json
         state.user?.let { user ->
             var result: Any? = null
-            // A bad "comment" value is logged through ResultUtils2 instead of being thrown.
+            // A bad "comment" value is logged through ResultErrorUtils instead of being thrown.
             try {
                 val comment = json.get("comment")
                 if (comment != null) {
@@ -118,7 +118,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
             } catch (e: Throwable) {
                 result = ErrorWrapper(e)
             }
-            ResultUtils2.log(result)
+            ResultErrorUtils.log(result)
         }
         synchronized(pendingListeners) {
             for (listener in pendingListeners) {
@@ -218,7 +218,7 @@ object ProfileRepository : EventBusSubscriber, ForegroundListener {
         }
         val user = result as? User
         user?.let { updateUser(it) }
-        val err = ResultUtils2.getError(result)
+        val err = ResultErrorUtils.getError(result)
         if (err != null) {
             err.message
         }

@@ -45,7 +45,7 @@ public final class PushCancelAction extends Lambda implements Function0 {
             try {
                 obj = JsonUtils.fromJson(string, CancelBanInfo.class);
             } catch (Throwable th) {
-                Throwable cause = ResultUtils2.getError(new ErrorWrapper(th));
+                Throwable cause = ResultErrorUtils.getError(new ErrorWrapper(th));
                 if (cause != null) {
                     PushStatusReporter.reportError(null, "json_parse_object", cause.getMessage());
                 }

@@ -60,7 +60,7 @@ public final class RefreshUserTask<V> implements Callable {
         }
         // Toasts appear only when the network is unavailable. Under the status-two experiment,
         // airplane mode gets its own message.
-        if (ResultUtils2.getError(obj) != null) {
+        if (ResultErrorUtils.getError(obj) != null) {
             if (NearbyStatusConfig.isStatusTwo()) {
                 if (FeedNetworkChecks.isAirplaneModeOn(AppEnvironmentHolder.application) && !NetworkTypeResolver.isNetworkAvailable(AppEnvironmentHolder.application)) {
                     ProfileViewModelBase.showToastOnUi(R.string.ctd);

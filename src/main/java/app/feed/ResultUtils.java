@@ -14,7 +14,7 @@ public final class ResultUtils {
 
 	/** The failure's cause when the result stands for one (ErrorWrapper, ResultFailure), else null. */
 	public static Throwable exceptionOrNull(Object result) {
-		return ResultUtils2.getError(result);
+		return ResultErrorUtils.getError(result);
 	}
 
 	public static boolean isSuccess(Object result) {

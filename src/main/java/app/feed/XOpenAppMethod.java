@@ -51,7 +51,7 @@ public final class XOpenAppMethod extends OpenAppMethod {
                     result = new ResultFailure(r10);
                 }
 
-                if (ResultUtils2.getError(result) == null && pkgInstalled) {
+                if (ResultErrorUtils.getError(result) == null && pkgInstalled) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.addFlags(268435456);
                     intent.addCategory("android.intent.category.BROWSABLE");
@@ -65,7 +65,7 @@ public final class XOpenAppMethod extends OpenAppMethod {
                         startResult = new ResultFailure(r52);
                     }
 
-                    Throwable error = ResultUtils2.getError(startResult);
+                    Throwable error = ResultErrorUtils.getError(startResult);
                     if (error != null) {
                         EnsureReporter.reportThrowable(error);
                         openPair = new Pair<>(false, "No match app instaled. schema: " + schema + ", pkg: " + packageName);
@@ -121,7 +121,7 @@ public final class XOpenAppMethod extends OpenAppMethod {
                         } catch (Throwable th2) {
                             result2 = new ResultFailure(th2);
                         }
-                        if (ResultUtils2.getError(result2) != null) {
+                        if (ResultErrorUtils.getError(result2) != null) {
                             Uri parse2 = Uri.parse("https://play.google.com/store/apps/details?id=" + pkg);
                             context.startActivity(new Intent("android.intent.action.VIEW", parse2));
                             outcome = Unit.INSTANCE;
@@ -137,7 +137,7 @@ public final class XOpenAppMethod extends OpenAppMethod {
                 outcome = new ResultFailure(th);
             }
 
-            if (ResultUtils2.getError(outcome) == null) {
+            if (ResultErrorUtils.getError(outcome) == null) {
                 return new Pair<>(true, "");
             } else {
                 String failMessage = "No match link. schema: " + schema;
@@ -156,7 +156,7 @@ public final class XOpenAppMethod extends OpenAppMethod {
                 result = new ResultFailure(r3);
             }
 
-            if (ResultUtils2.getError(result) == null) {
+            if (ResultErrorUtils.getError(result) == null) {
                 return new Pair<>(true, "");
             } else {
                 String failMessage = "No match link. schema: " + schema;

@@ -92,7 +92,7 @@ class ZeroRatingHandler : BaseDeepLinkHandler() {
             }
         }.getOrElse { ErrorResult(it) }
 
-        val error = ResultUtils2.getError(mainIntent)
+        val error = ResultErrorUtils.getError(mainIntent)
         if (error != null) {
             val intent = IntentFactory.create(activity)
             activity.startActivity(intent)

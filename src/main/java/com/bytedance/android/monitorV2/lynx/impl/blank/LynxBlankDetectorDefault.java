@@ -10,7 +10,7 @@ import app.feed.BlankUtils;
 import app.feed.BlankVisitor;
 import app.feed.ErrorReporter;
 import app.feed.KotlinResultErrorReporter;
-import app.feed.ResultUtils2;
+import app.feed.ResultErrorUtils;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -39,7 +39,7 @@ public final class LynxBlankDetectorDefault implements BlankDetector {
         } catch (Throwable th) {
             outcome = KotlinResultErrorReporter.failure(th);
         }
-        final Throwable error = ResultUtils2.exceptionOrNull(outcome);
+        final Throwable error = ResultErrorUtils.exceptionOrNull(outcome);
         if (error != null) {
             // On failure the whole view area is filled with 1 before the error is reported.
             canvas.fill(0, 0, view.getWidth(), view.getHeight(), 1);

@@ -42,7 +42,7 @@ import app.feed.NoOpClickListenerA;
 import app.feed.PrePerfConfig;
 import app.feed.PushType;
 import app.feed.RegionHelper;
-import app.feed.ResultUtils2;
+import app.feed.ResultErrorUtils;
 import app.feed.ProviderFallbackServiceLocator;
 import app.feed.SimStateReceiver;
 import app.feed.IndexedLazyValueTable;
@@ -226,7 +226,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
             value = new ErrorWrapper(t);
         }
         // A failed serialization falls back to "[]", so the parameter is never missing.
-        if (ResultUtils2.exceptionOrNull(value) != null) {
+        if (ResultErrorUtils.exceptionOrNull(value) != null) {
             value = "[]";
         }
         builder.appendQueryParameter("tt_connect_entrance", (String) value);
@@ -247,7 +247,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
         } catch (Throwable t2) {
             value2 = new ErrorWrapper(t2);
         }
-        if (ResultUtils2.exceptionOrNull(value2) != null) {
+        if (ResultErrorUtils.exceptionOrNull(value2) != null) {
             // A failed settings serialization falls back to "{}".
             value2 = "{}";
         }

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Reads results that are either a value or an ErrorWrapper (or ResultFailure, ErrorResult) standing for a failure.
  */
-public final class ResultUtils2<T> {
-    private ResultUtils2() {
+public final class ResultErrorUtils<T> {
+    private ResultErrorUtils() {
     }
 
     /** The failure's cause, or null when the result is a value. */
@@ -28,7 +28,7 @@ public final class ResultUtils2<T> {
     public static void log(Object result) {
         Throwable error = getError(result);
         if (error != null) {
-            Log.w("ResultUtils2", error);
+            Log.w("ResultErrorUtils", error);
         }
     }
 }
