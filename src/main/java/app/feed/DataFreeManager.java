@@ -30,9 +30,9 @@ public final class DataFreeManager {
     public Pair<? extends FetchTrigger, ? extends ConcurrentHashMap<TimingStage, CancellationToken>> tasks;
 
     /**
-     * Starts as TaskState2.STARTED. This class never writes it again after construction.
+     * Starts as ZeroRatingSdkState.STARTED. This class never writes it again after construction.
      */
-    public int state = TaskState2.STARTED;
+    public int state = ZeroRatingSdkState.STARTED;
 
     public DataFreeManager() {
     }

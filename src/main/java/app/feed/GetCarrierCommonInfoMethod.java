@@ -20,7 +20,7 @@ public final class GetCarrierCommonInfoMethod extends BaseBridgeMethod2 {
 			result.put("encrypted_msisdn", envInfo == null ? "" : envInfo);
 			final String token = SimOperatorProvider.getToken(AppEnvironmentHolder.application);
 			result.put("mcc_mnc", token == null ? "" : token);
-			result.put("is_sdk_inited", (ManagerAccess.getManager().state == TaskState2.FINISHED) ? "1" : "0");
+			result.put("is_sdk_inited", (ManagerAccess.getManager().state == ZeroRatingSdkState.FINISHED) ? "1" : "0");
 			sendResult(callback, result, "");
 		} catch (Exception throwable) {
 			final Map<String, Object> result = new HashMap();

@@ -25,6 +25,6 @@ public final class ZeroRatingConnectTimingSink implements CallbackSink {
     private void finish(CallResult result, FetchTrigger trigger) {
         ZeroRatingTracker.reportTryUpdateConfigEnd(TimingStage.CONNECT_COMMON, result, trigger);
         ZeroRatingTracker.reportTryUpdateConfigEnd(TimingStage.TOTAL, result, trigger);
-        manager.state = TaskState2.FINISHED;
+        manager.state = ZeroRatingSdkState.FINISHED;
     }
 }

@@ -203,7 +203,7 @@ class ZeroRatingManagerImpl(
         })
 
         ZeroRatingTracker.reportTryUpdateConfigStart(TimingStage.TOTAL, trigger)
-        manager.state = TaskState2.STARTED
+        manager.state = ZeroRatingSdkState.STARTED
         manager.encryptedMsisdn = null
         // Entrances from a previous session are discarded before any early return.
         EntranceStore.INSTANCE.getEntranceMap().clear()
@@ -221,7 +221,7 @@ class ZeroRatingManagerImpl(
                         && ((ManagerProxy.currentTracker()?.tags ?: emptyList())
                     .let { tags -> tags.isEmpty() || currentMsisdn !in tags }))
             ) {
-                manager.state = TaskState2.FINISHED
+                manager.state = ZeroRatingSdkState.FINISHED
                 ZeroRatingTracker.reportTryUpdateConfigEnd(
                     TimingStage.TOTAL,
                     CallResult.CANCELLED,

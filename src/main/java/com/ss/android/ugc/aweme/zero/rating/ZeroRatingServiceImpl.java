@@ -46,7 +46,7 @@ import app.feed.ResultErrorUtils;
 import app.feed.ProviderFallbackServiceLocator;
 import app.feed.SimStateReceiver;
 import app.feed.IndexedLazyValueTable;
-import app.feed.TaskState2;
+import app.feed.ZeroRatingSdkState;
 import app.feed.SimOperatorProvider;
 import app.feed.EntranceVisibilityListener;
 import app.feed.ZeroRatingAutoRefresh;
@@ -196,7 +196,7 @@ public final class ZeroRatingServiceImpl implements IZeroRatingService {
             return;
         }
         // Blocked: mark the manager's task as finished.
-        int i = TaskState2.FINISHED;
+        int i = ZeroRatingSdkState.FINISHED;
         ManagerAccess.getManager().state = i;
         // Only these three block reasons refresh the landing page; msisdn is sent empty.
         if (result.getSecond() == BlockReason.BLOCK_BY_SETTING_CHECK || result.getSecond() == BlockReason.BLOCK_BY_MOCK_MCCMNC_CHECK || result.getSecond() == BlockReason.BLOCK_BY_REAL_MCCMNC_CHECK) {
