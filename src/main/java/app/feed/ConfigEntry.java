@@ -5,9 +5,9 @@ package app.feed;
  */
 public final class ConfigEntry {
     public final String key;
-    public final TypedValue2 value;
+    public final VeConfigValue value;
 
-    public ConfigEntry(String key, TypedValue2 value) {
+    public ConfigEntry(String key, VeConfigValue value) {
         this.key = key;
         this.value = value;
     }

@@ -38,10 +38,10 @@ public final class VesdkLiteModuleRegistry {
         // are passed on, and the flag is set even when none are.
         if (!inst.initialized) {
             // Persistent values are pushed once to the effect config via reflection
-            for (Map.Entry<String, TypedValue2> e : inst.values.entrySet()) {
+            for (Map.Entry<String, VeConfigValue> e : inst.values.entrySet()) {
                 if (e.getValue().persistent) {
                     String key = e.getKey();
-                    TypedValue2 value = e.getValue();
+                    VeConfigValue value = e.getValue();
                     if (value.persistent) {
                         ReflectInvoker.invoke("com.ss.android.velitevideo.config.VEEffectConfig", "setABConfigValue",
                                 new Object[]{key, value});

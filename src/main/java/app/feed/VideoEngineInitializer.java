@@ -40,8 +40,8 @@ public final class VideoEngineInitializer {
         // init marked done and it is not retried.
         initialized = true;
         // Resolve every config value against the overrides unless the value is locked
-        for (Map.Entry<String, TypedValue2> entry : VeConfigStore.getInstance().values.entrySet()) {
-            TypedValue2 value = entry.getValue();
+        for (Map.Entry<String, VeConfigValue> entry : VeConfigStore.getInstance().values.entrySet()) {
+            VeConfigValue value = entry.getValue();
             ConfigEntry configEntry = new ConfigEntry(entry.getKey(), entry.getValue());
             Object resolved = ConfigOverrides.resolve(ConfigOverrides.getOverrides(), configEntry);
             int source = ConfigOverrides.getOverrides().contains(configEntry.key) ? 1 : 2;
@@ -88,10 +88,10 @@ public final class VideoEngineInitializer {
             engineConfig.executor = ThreadPools.create(executorBuilder.build());
             VeConfigStore.getInstance().initialized = false;
             // Push every non-persistent value to the native config center by its type
-            for (Map.Entry<String, TypedValue2> entry2 : VeConfigStore.getInstance().values.entrySet()) {
+            for (Map.Entry<String, VeConfigValue> entry2 : VeConfigStore.getInstance().values.entrySet()) {
                 if (!entry2.getValue().persistent) {
                     String key = entry2.getKey();
-                    TypedValue2 value = entry2.getValue();
+                    VeConfigValue value = entry2.getValue();
                     // The type is 1-based, hence the -1. Unmatched types are skipped. A value
                     // whose class does not match its type throws ClassCastException.
                     switch (LEConfigValueTypeSwitchMap.SWITCH_MAP[value.type - 1]) {

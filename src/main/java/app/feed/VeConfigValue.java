@@ -2,13 +2,13 @@ package app.feed;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class TypedValue2 {
+public class VeConfigValue {
     public int type;
     public Object value;
     public final AtomicBoolean released = new AtomicBoolean(false);
     public boolean persistent;
 
-    public TypedValue2(int type, Object object, boolean persistent) {
+    public VeConfigValue(int type, Object object, boolean persistent) {
         this.value = object;
         this.type = type;
         this.persistent = persistent;
