@@ -37,7 +37,7 @@ public final class AgeGateHandlerImpl implements AgeGateHandler {
         lastDay.add(Calendar.YEAR, -1);
         NavButton back = new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "", null);
         return new AgeGateUiModel(null, context.getString(R.string.cj5), null, context.getString(R.string.dn5), null,
-                context.getString(R.string.dn4), oneYearAgo, lastDay.getTime(), null, Visibility2.HIDE,
+                context.getString(R.string.dn4), oneYearAgo, lastDay.getTime(), null, AgeGateIndicatorVisibility.HIDE,
                 Collections.singletonList(back), null, Boolean.TRUE, null);
     }
 

@@ -18,7 +18,7 @@ data class AgeGateUiModel(val header: String? = null,
                           val upperBound: Date? = null,
                           val lowerBound: Date? = null,
 
-                          val indicatorType: app.feed.Visibility2 = app.feed.Visibility2.HIDE,
+                          val indicatorType: app.feed.AgeGateIndicatorVisibility = app.feed.AgeGateIndicatorVisibility.HIDE,
                           val navButtons: List<app.feed.NavButton>? = null,
                           val hyperLinks: List<app.feed.Hyperlink>? = null,
                           val canQuit: Boolean? = null,

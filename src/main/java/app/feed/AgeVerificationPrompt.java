@@ -56,7 +56,7 @@ public final class AgeVerificationPrompt extends AccountDialogFactory implements
         Date date3 = this.endDate;
         // The only navigation button is a back button on the left side.
         List singletonList = Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "", null));
-        return new AgeGateUiModel(null, title, string, subtitle, this.widgetTag, dateText, date2, date3, null, Visibility2.DISPLAY, singletonList, null, Boolean.valueOf(true), null);
+        return new AgeGateUiModel(null, title, string, subtitle, this.widgetTag, dateText, date2, date3, null, AgeGateIndicatorVisibility.DISPLAY, singletonList, null, Boolean.valueOf(true), null);
     }
 
     @Override

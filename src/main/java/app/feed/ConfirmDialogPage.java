@@ -34,7 +34,7 @@ public final class ConfirmDialogPage extends AgeGatePromptBase implements Prompt
         String note = this.context.getString(R.string.dn4);
         Date defaultDate = AgeGatePromptBase.oneYearAgo();
         Date upperBound = AgeGatePromptBase.lastDayOfPreviousYear();
-        return new AgeGateUiModel(header, title, actionText, description, null, note, defaultDate, upperBound, null, Visibility2.HIDE, Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "", null)), null, true, null);
+        return new AgeGateUiModel(header, title, actionText, description, null, note, defaultDate, upperBound, null, AgeGateIndicatorVisibility.HIDE, Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "", null)), null, true, null);
     }
 
     @Override

@@ -79,7 +79,7 @@ public final class PrimaryDialogPage extends AgeGatePromptBase implements Prompt
             upperBound = AgeGatePromptBase.lastDayOfPreviousYear();
         }
 
-        return new AgeGateUiModel(null, title, actionText, description, null, note, defaultDate, upperBound, null, Visibility2.HIDE, Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "", null)), null, true, null);
+        return new AgeGateUiModel(null, title, actionText, description, null, note, defaultDate, upperBound, null, AgeGateIndicatorVisibility.HIDE, Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "", null)), null, true, null);
     }
 
     @Override

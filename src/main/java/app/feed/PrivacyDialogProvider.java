@@ -40,7 +40,7 @@ public final class PrivacyDialogProvider extends AgeGatePromptBase {
                 cutoffDate,
                 lastDayOfPreviousYear(),
                 null,
-                Visibility2.HIDE,
+                AgeGateIndicatorVisibility.HIDE,
                 Collections.singletonList(
                         new NavButton(Side.LEFT, HeaderButtonType.BACK, null, null, null)),
                 null,

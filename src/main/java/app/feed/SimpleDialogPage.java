@@ -31,7 +31,7 @@ public final class SimpleDialogPage extends AgeGatePromptBase {
         String note = this.context.getString(R.string.dn4);
         Date defaultDate = AgeGatePromptBase.lastDayOfPreviousYear();
         Date upperBound = AgeGatePromptBase.lastDayOfPreviousYear();
-        return new AgeGateUiModel("", title, actionText, description, null, note, defaultDate, upperBound, null, Visibility2.HIDE, Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "", null)), null, null, null);
+        return new AgeGateUiModel("", title, actionText, description, null, note, defaultDate, upperBound, null, AgeGateIndicatorVisibility.HIDE, Collections.singletonList(new NavButton(Side.LEFT, HeaderButtonType.BACK, "", "", null)), null, null, null);
     }
 
     @Override

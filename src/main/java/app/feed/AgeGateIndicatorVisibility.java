@@ -1,6 +1,6 @@
 package app.feed;
 
-public enum Visibility2 {
+public enum AgeGateIndicatorVisibility {
     HIDE(0),
     DISPLAY(1);
     
@@ -10,7 +10,7 @@ public enum Visibility2 {
      */
     public final int code;
 
-    private Visibility2(int code) {
+    private AgeGateIndicatorVisibility(int code) {
         this.code = code;
     }
 }
