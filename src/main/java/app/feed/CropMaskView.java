@@ -55,7 +55,7 @@ public final class CropMaskView extends View {
    auxiliaryLineWidth = (float)ValueWrapper.convert(Double.valueOf(0.5));
    // Layer type 1 is a software layer. CLEAR then erases to transparent inside this view's own
    // layer.
-   this.setLayerType(View.LAYER_TYPE_SOFTWARE, (Paint)null);
+   this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
  }
 
  private final int getInset(){

@@ -208,9 +208,9 @@ public final class TabBarView extends FrameLayout {
         this.currentIndex = -1;
         this.indicatorVisible = true;
         this.indicatorView = new View(context);
-        this.indicatorView.setLayoutParams((ViewGroup.LayoutParams) (new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
+        this.indicatorView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.itemContainer = new LinearLayout(context);
-        this.itemContainer.setLayoutParams((ViewGroup.LayoutParams) (new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)));
+        this.itemContainer.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.itemContainer.setOrientation(this.orientation);
         ValueAnimator animator = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
         animator.setDuration(250L);
