@@ -24,7 +24,7 @@ public final class ActivityStack {
 
     /** Registers the lifecycle callbacks once an application exists. */
     private static synchronized void ensureRegistered() {
-        if (!sRegistered) {
+        if (!sRegistered && ActivityThread.currentActivityThread() != null) {
             Application app = ActivityThread.currentApplication();
             if (app != null) {
                 app.registerActivityLifecycleCallbacks(new Callbacks());
