@@ -44,7 +44,6 @@ public final class FindPasswordPhoneCallback extends BaseApiCallback<FindPasswor
             JSONObject obj;
             if (payload != null && (apiResult = payload.data) != null && (json = apiResult.json) != null && (obj = json.optJSONObject("data")) != null) {
                 obj.put("loginType", form.platform);
-                obj.put("pwd", form.password);
                 obj.put("handle", form.account);
             } else {
                 obj = null;

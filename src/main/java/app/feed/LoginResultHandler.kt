@@ -64,7 +64,6 @@ class LoginResultHandler(val loginParams: LoginDispatchTask<*>) : BaseApiCallbac
                     loginParams.presenter.getScene(),
                     response?.data?.json?.optJSONObject("data")?.apply {
                         put("loginType", loginParams.platform)
-                        put("pwd", loginParams.password)
                         put("handle", loginParams.account)
                     },
                     "${response?.message}|${response?.description}"

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
+import org.json.JSONObject;
 import java.util.concurrent.TimeUnit;
 
 import app.feed.InputFieldView;
@@ -124,5 +125,28 @@ public class LoginActionFlowActivityTest {
         assertEquals(email.getString(R.string.account_email_empty), submit(email, ""));
         assertEquals(email.getString(R.string.account_email_invalid), submit(email, "someone@"));
         assertEquals("sign-in is not available", submit(email, "someone@example.com"));
+    }
+
+    /** A failed sign-in hands its error data on with the account and never with the password. */
+    @Test
+    public void signInErrorDataLeavesThePasswordOut() throws Exception {
+        app.feed.BaseAccountFragment page = new app.feed.BaseAccountFragment() {
+            @Override public void handleResult(int code, String message) { }
+            @Override public boolean isInteractive() { return false; }
+            @Override public void onStepChanged(int step) { }
+        };
+        app.feed.LoginDispatchTask<Object> task = new app.feed.LoginDispatchTask<>(null, "email", page, false, "a@b.c", "secret");
+        app.feed.ApiDataResponse<app.feed.FindPasswordResult> reset = new app.feed.ApiDataResponse<>();
+        reset.data = new app.feed.FindPasswordResult();
+        reset.data.json = new JSONObject().put("data", new JSONObject());
+        new app.feed.FindPasswordPhoneCallback(task).onError(reset, 0);
+        app.feed.ApiDataResponse<app.feed.LoginData> login = new app.feed.ApiDataResponse<>();
+        login.data = new app.feed.LoginData();
+        login.data.json = new JSONObject().put("data", new JSONObject());
+        new app.feed.LoginResultHandler(task).onError(login, 0);
+        for (JSONObject data : new JSONObject[] {reset.data.json.getJSONObject("data"), login.data.json.getJSONObject("data")}) {
+            assertEquals("a@b.c", data.getString("handle"));
+            assertFalse(data.has("pwd"));
+        }
     }
 }
