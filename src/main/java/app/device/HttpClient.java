@@ -89,6 +89,7 @@ public final class HttpClient extends HttpClientBase {
         }catch (Exception e){
             ConfigDecoder.decode(0x1000001, 0, 0, "", new byte[0]);
             requestRecord.onFailure(urlConnection != null ? urlConnection.getHeaderField((String) ConfigDecoder.decode(0x1000001, 0, 0, "", new byte[0])) : null, statusCode);
+            statusCode = -1;
             responseData = null;
         }finally{
             closeStream(in);

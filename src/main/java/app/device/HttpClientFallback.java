@@ -79,6 +79,7 @@ public final class HttpClientFallback extends HttpClientBase {
         } catch (Throwable th) {
             ConfigDecoder.decode(0x1000001, 0, 0, "", new byte[0]);
             requestRecord.onFailure(response != null ? findHeaderValue(response.meta.headers) : null, statusCode);
+            statusCode = -1;
             responseData = null;
         } finally {
             QuietIoUtils.closeQuietly(in);
