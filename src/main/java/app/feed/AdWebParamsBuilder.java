@@ -65,9 +65,9 @@ public final class AdWebParamsBuilder {
             this.awemeRawAd,
             this.logExtra,
             this.mode,
-            this.position,
-            this.source,
             this.url,
+            this.source,
+            this.position,
             this.awemeField,
             this.fullScreen
         );

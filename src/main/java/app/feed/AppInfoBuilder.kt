@@ -13,7 +13,7 @@ class AppInfoBuilder {
     fun appInfo(
         @BridgeContextParam bridgeContext: BridgeContext,
         @BridgeParam accessLevel: String?
-    ) {
+    ): BridgeResult {
         val obj = JSONObject()
         val list: List<String>? = if (AccessLevel.PUBLIC.toString() == accessLevel) {
             (SettingsManager.getInstance().getSettingOrDefault(
@@ -46,7 +46,6 @@ class AppInfoBuilder {
         map.forEach { (key, value) ->
             obj.put(key, value)
         }
-        obj.toString()
-        BridgeResponses.finish()
+        return BridgeResponses.finish().also { (it.value as JSONObject).put("data", obj) }
     }
 }
