@@ -154,7 +154,7 @@ public final class BandwidthMonitor {
                                         monitor.qualityRef.set(monitor.lastQualityRef.get());
                                         int size = monitor.listeners.size();
                                         for (int i = 0; i < size; i++) {
-                                            monitor.listeners.get(i);
+                                            monitor.listeners.get(i).onQualityChanged();
                                             monitor.qualityRef.get();
                                         }
                                     }
