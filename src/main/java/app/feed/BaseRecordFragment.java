@@ -320,10 +320,12 @@ public abstract class BaseRecordFragment
             int maxDuration = FeatureConfig.isUnlimitedDuration() ? Integer.MAX_VALUE : 60000;
 
             // Kotlin's default-argument constructor: mask 130669 keeps every default except
-            // arguments 1, 4, 7 and 8 (source, maxSelectCount, creationId, shootWay).
+            // arguments 1, 4, 7 and 8 (source, maxSelectCount, creationId, shootWay). The
+            // constructor also starts maxTotalDuration from maxSelectCount, so it gets the cap too.
             MediaSelectConfig config = new MediaSelectConfig();
             config.setSource(importChecker);
             config.maxSelectCount = maxDuration;
+            config.maxTotalDuration = maxDuration;
             config.creationId = creationId;
             config.shootWay = shootWay;
             mediaApi.selectMedia(activity, config, new AlbumEditLauncher(creativeViewModel));

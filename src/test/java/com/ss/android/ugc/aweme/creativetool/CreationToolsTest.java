@@ -281,6 +281,9 @@ public class CreationToolsTest {
         FragmentActivity creation = openGallery(new byte[2048]);
 
         assertTrue(creation.getSupportFragmentManager().getFragments().get(0) instanceof MediaSelectFragment);
+        // The upload button caps the picked clips' summed length at 60 s.
+        assertEquals(60000, ((MediaSelectFragment) creation.getSupportFragmentManager().getFragments().get(0))
+                .getViewModel().mediaConfig.maxTotalDuration);
         TextView duration = creation.findViewById(R.id.cyq);
         assertEquals("00:01", duration.getText().toString());
         assertTrue(duration.isShown());
@@ -391,6 +394,8 @@ public class CreationToolsTest {
 
         Fragment record = creation.getSupportFragmentManager().findFragmentByTag("Record");
         assertTrue(record instanceof RecordPageCreationFragment);
+        // The page's timing goes to the record page's tracker.
+        assertEquals("creation_record_page", app.feed.CreationPageUtil.buildPageKey(app.feed.CreationPage.Record));
         ViewGroup camera = creation.findViewById(R.id.ckf);
         assertTrue(((ViewGroup) camera.getChildAt(0)).getChildAt(0) instanceof SurfaceView);
         View recordButton = creation.findViewById(R.id.by5);
