@@ -22,8 +22,10 @@ public final class CombineHandler extends Handler {
             return;
         }
         System.currentTimeMillis();
-        // With no items there is no callback and no reschedule, so the cycle ends here.
+        // With no items there is no callback and no reschedule, so the cycle ends here and a later
+        // schedule can start it again.
         if (owner.items == null || owner.items.isEmpty()) {
+            owner.running.set(false);
             return;
         }
         if (owner.callback != null) {
