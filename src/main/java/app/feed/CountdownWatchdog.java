@@ -14,9 +14,9 @@ public final class CountdownWatchdog extends Thread {
     public CountDownLatch latch;
     public boolean dump;
 
-    public CountdownWatchdog(com.google.android.gms.a.a.a anchor) {
+    public CountdownWatchdog(com.google.android.gms.a.a.a anchor, long timeoutMillis) {
         target = new WeakReference<>(anchor);
-        timeoutMillis = -1;
+        this.timeoutMillis = timeoutMillis;
         latch = new CountDownLatch(1);
         dump = false;
         start();
