@@ -16,13 +16,13 @@ public final class CropScaleType implements ScaleType {
         float scale = Math.max(scaleX, scaleY);
         float left = (float)parentRect.left;
         float top = (float)parentRect.top;
+        matrix.setScale(scale, scale);
         if (scaleX > scaleY) {
             matrix.postTranslate(left, 0.0F);
         } else {
             matrix.postTranslate(0.0F, top);
         }
 
-        matrix.setScale(scale, scale);
         return matrix;
     }
 }
