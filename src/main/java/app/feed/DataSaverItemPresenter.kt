@@ -39,7 +39,7 @@ class DataSaverItemPresenter(owner: ShareMenuBuilder?) : AwemeOptionAction(owner
             tux.bind(data, true)
         }
 
-        DataSaverManager.percent++
+        DataSaverManager.pendingToggleCount++
         EventReporter.logMap(
             "click_data_saver",
             mutableMapOf<String, String?>().apply {
@@ -51,7 +51,7 @@ class DataSaverItemPresenter(owner: ShareMenuBuilder?) : AwemeOptionAction(owner
     }
 
     override fun bindView(view: View) {
-        // Binding runs the click path too, so it also increments percent and logs
+        // Binding runs the click path too, so it also increments pendingToggleCount and logs
         // click_data_saver.
         handleClick(view)
     }

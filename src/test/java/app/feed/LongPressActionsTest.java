@@ -1,6 +1,7 @@
 package app.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -106,5 +107,17 @@ public class LongPressActionsTest {
         assertEquals("/inapp/report/reasons", report.getPath());
         assertEquals("7101", report.getQueryParameter("object_id"));
         assertEquals("u7101", report.getQueryParameter("owner_id"));
+    }
+
+    @Test
+    public void dataSaverTappedTurnsItOnWhenThePanelCloses() {
+        // An earlier test's panel, still open over its page, is closed first.
+        if (LongPressDialogState.dialog != null) LongPressDialogState.dialog.dismiss();
+        FeedDetailFragment page = openDetail("7102");
+        assertFalse(DataSaverManager.isDataSaverMode());
+        tapOption(page, "7102", "Data saver");
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowLooper.idleMainLooper();
+        assertTrue(DataSaverManager.isDataSaverMode());
     }
 }
