@@ -60,7 +60,7 @@ public final class DeferredRunnableHandler extends Handler {
         if (MessageQueueReflection.queueTasks.size() == 1) {
             this.pendingTasks.addLast(MessageQueueReflection.queueTasks.poll());
         } else if (MessageQueueReflection.queueTasks.size() > 1) {
-            this.pendingTasks = MessageQueueReflection.queueTasks;
+            this.pendingTasks.addAll(MessageQueueReflection.queueTasks);
             try {
                 MessageQueueReflection.queueTasks = new LinkedList<>();
                 MessageQueueReflection.queueField.set(null, MessageQueueReflection.queueTasks);
