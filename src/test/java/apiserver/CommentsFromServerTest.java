@@ -2,18 +2,23 @@ package apiserver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.feed.CommentPanelFragment;
+import app.feed.CommentPanelRegistry;
+import app.feed.CommentTranslateInfo;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -30,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The video page's comment panel against the API server stand-in: the item's comments, a post, a blank post. */
@@ -79,11 +85,36 @@ public class CommentsFromServerTest {
         }
     }
 
-    /** The panel's title shows the count of the server's comment list. */
+    /**
+     * The panel's title shows the count of the server's comment list; a long press on another's translated comment
+     * offers its original text, which choosing shows again.
+     */
     @Test
     public void commentPanelTitleShowsTheServersCount() throws Exception {
         CommentPanelFragment panel = openPanel();
         assertEquals(serverComments().size() + " comments", ((TextView) panel.getView().findViewById(R.id.cup)).getText().toString());
+
+        ViewGroup list = panel.getView().findViewById(R.id.bt7);
+        CommentPanelRegistry.getInputController(list.getContext()).setMentionTarget(
+                "9001", null, CommentTranslateInfo.of(null, "Se ve delicioso", "Looks delicious"));
+        idle(10);
+        assertNull(row(list, "Looks delicious"));
+        row(list, "Se ve delicioso").performLongClick();
+        ListView menu = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("See original", menu.getAdapter().getItem(0).toString());
+        menu.performItemClick(null, 0, 0);
+        idle(10);
+        assertNotNull(row(list, "Looks delicious"));
+    }
+
+    /** The shown row whose comment text starts with the given text, or null. */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.btv)).getText().toString().startsWith(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Starts the app, waits for the feed's first video page and taps its comment button. */

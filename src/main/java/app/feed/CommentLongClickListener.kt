@@ -32,9 +32,9 @@ class CommentLongClickListener(
             }
 
             if (!isCommentOwner) {
-                // On other users' comments, those translated by the Microsoft translator get
-                // report and all others get delete.
-                if (translation.translator == ReusableFlagThree.INSTANCE) {
+                // On other users' comments, one showing its translation gets reportOption (back to
+                // the original text) and all others get deleteOption (translate).
+                if (translation.translator == ReusableFlagTwo.INSTANCE) {
                     options += CommentDialog.reportOption
                 } else {
                     options += CommentDialog.deleteOption
@@ -50,7 +50,7 @@ class CommentLongClickListener(
             options += CommentDialog.copyOption
         }
         if (options.isNotEmpty()) {
-            CommentDialog(vh.itemView.context, commentItem, options).dialog.dialog.show()
+            CommentDialog(vh.itemView.context, commentItem, options).dialog.dialog.create().show()
         }
         // The long click is always consumed, even when no dialog is shown.
         return true
