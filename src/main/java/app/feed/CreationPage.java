@@ -1,7 +1,7 @@
 package app.feed;
 
 public enum CreationPage {
-    Record ("record_pane"),
+    Record ("record_page"),
     Music ("music_page"),
     RecordEffectPanel ("record_effect_panel") ,
     RecordFilterPanel ("record_filter_panel") ,
