@@ -46,6 +46,6 @@ class AppInfoBuilder {
         map.forEach { (key, value) ->
             obj.put(key, value)
         }
-        return BridgeResponses.finish().also { (it.value as JSONObject).put("data", obj) }
+        return BridgeResponses.finish().also { it.toJsonObject().put("data", obj) }
     }
 }
