@@ -24,7 +24,7 @@ public final class FeedAwemeDelegate implements AdAwemeProvider {
     public final void onAwemeUpdated(Aweme aweme, int i) {
         DataAdapter model = this.fragment.getRouteResolver().resolveRoute();
         List list = model.getItems();
-        if (ListUtils.isEmpty(list)) {
+        if (list == null) {
             // This new list is local and not stored back in the model.
             list = new ArrayList<>();
         }

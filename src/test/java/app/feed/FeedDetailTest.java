@@ -2,6 +2,7 @@ package app.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.gson.Gson;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
+import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
 import com.zhiliaoapp.musically.tg.R;
 
@@ -34,6 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -144,5 +147,21 @@ public class FeedDetailTest {
         boolean shown = false;
         for (Fragment f : detail.getSupportFragmentManager().getFragments()) shown |= f instanceof FeedDetailFragment;
         assertTrue(shown);
+    }
+
+    @Test
+    public void itemAddedToAnEmptyProfileFeedReachesTheModel() {
+        FeedDetailFragment fragment = new FeedDetailFragment();
+        ProfileFeedFetcher model = new ProfileFeedFetcher("", "", 0, "u1", "", "", false);
+        FeedItemList page = new FeedItemList();
+        page.setItems(new ArrayList<>());
+        model.data = page;
+        fragment.getRouteResolver().routeRegistry.profileFeed = model;
+        fragment.feedAdapter = new FeedPagerAdapter((PageArgs) Proxy.newProxyInstance(
+                PageArgs.class.getClassLoader(), new Class<?>[]{PageArgs.class}, (p, m, a) -> null));
+        Aweme item = new Aweme();
+        new FeedAwemeDelegate(fragment, "u1").onAwemeUpdated(item, 0);
+        assertEquals(1, model.getItems().size());
+        assertSame(item, model.getItems().get(0));
     }
 }
