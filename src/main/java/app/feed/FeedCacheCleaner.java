@@ -25,9 +25,6 @@ public final class FeedCacheCleaner implements Runnable {
             FeedCacheFiles.cacheEnabled = true;
             synchronized (ColdBootFeedCacheManager.lock) {
                 ColdBootFeedCacheManager.cachedIds = FeedCacheStore.getGroupKey();
-                // Marked here and again in finally, so every exit path, including early returns,
-                // leaves the cache marked ready.
-                ColdBootFeedCacheManager.markCacheReady();
                 String savedIds = ColdBootFeedCacheManager.cachedIds;
                 // With no saved ids there is nothing to restore, so this only reports and returns.
                 if (TextUtils.isEmpty(savedIds)) {
