@@ -1,5 +1,7 @@
 package app.feed;
 
+import android.os.SystemClock;
+
 import com.bytedance.common.jato.Jato;
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 
@@ -50,6 +52,7 @@ public final class FeedListPresenterImpl extends ListDataPresenter<FriendsReques
         // queryType 1 maps to "refresh", 2 to "load_latest", 4 to "load_more", anything else to
         // "". It is set before super so later reports carry this fetch's source.
         this.loadSource = i != 1 ? i != 2 ? i != 4 ? "" : "load_more" : "load_latest" : "refresh";
+        this.tracer.startTime = SystemClock.elapsedRealtime();
         return super.onFetchStart(q);
     }
 }

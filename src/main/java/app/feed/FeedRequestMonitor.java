@@ -14,6 +14,8 @@ public final class FeedRequestMonitor {
 
   public volatile boolean shouldReport;
 
+  public long startTime;
+
   public FeedRequestMonitor() {
     RequestStateMap requestStateMap = RequestStates.INSTANCE;
     RequestType requestType = RequestType.FEED_REQ;
@@ -32,7 +34,7 @@ public final class FeedRequestMonitor {
         String cacheFlag;
         boolean isCache = CacheConfig.getCacheStrategy().isCached();
 
-        costMillis = SystemClock.elapsedRealtime() - 0L;
+        costMillis = SystemClock.elapsedRealtime() - this.startTime;
         System.currentTimeMillis();
         launchType = FeedLaunchState.defaultScene.name();
         Activity topActivity2 = ActivityTracker.instance.getCurrentActivity();
