@@ -3,7 +3,7 @@ package app.feed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-/** Calls onHide on a fragment lifecycle listener */
+/** Calls onShow on a fragment lifecycle listener */
 public final class FragmentResumeDispatcher extends LambdaBase implements Function2<FragmentLifecycleListener, PopupHost, Unit> {
     public FragmentResumeDispatcher() {
         super(2);
@@ -11,8 +11,8 @@ public final class FragmentResumeDispatcher extends LambdaBase implements Functi
 
     @Override
     public Unit invoke(FragmentLifecycleListener listener, PopupHost host) {
-        // dispatchFragmentResume passes this class, so a resume reaches listeners as onHide.
-        listener.onHide();
+        // dispatchFragmentResume passes this class, so a resume reaches listeners as onShow.
+        listener.onShow();
         return Unit.INSTANCE;
     }
 }

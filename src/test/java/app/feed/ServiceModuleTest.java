@@ -1,6 +1,7 @@
 package app.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
@@ -10,6 +11,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,7 +21,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Pages find their services through a tree of modules: a component is found from any ancestor, built once,
- * kept private to its owner when asked, and gone with its module's lifecycle.
+ * kept private to its owner when asked, and gone with its module's lifecycle. A fragment's resume shows
+ * its listeners, and a view model factory builds the class asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -58,5 +63,30 @@ public class ServiceModuleTest {
 
         feed.registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         assertNull(root.getComponent(String.class));
+    }
+
+    @Test
+    public void fragmentResumeShowsItsListeners() {
+        FragmentListenerRegistry registry = new FragmentListenerRegistry();
+        List<String> calls = new ArrayList<>();
+        registry.listeners.add(new FragmentLifecycleListener() {
+            @Override
+            public void onShow() {
+                calls.add("show");
+            }
+
+            @Override
+            public void onHide() {
+                calls.add("hide");
+            }
+        });
+        registry.dispatchFragmentResume(new PopupHost());
+        assertEquals("[show]", calls.toString());
+    }
+
+    @Test
+    public void liveDataFactoryBuildsTheLiveDataViewModel() {
+        LiveDataViewModel model = new LiveDataViewModelFactory().create(LiveDataViewModel.class);
+        assertNotNull(model.liveData);
     }
 }
