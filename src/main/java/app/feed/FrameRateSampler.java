@@ -42,13 +42,13 @@ public final class FrameRateSampler extends FrameRateCounter {
     public final void checkReport(long pts) {
         if (previousFrameTime != 0) {
             long frameTime = lastFrameTime - previousFrameTime;
-            // Intervals are in microseconds: over 160 ms is a stall, over 110 ms very slow, over
+            // Intervals are in milliseconds: over 160 ms is a stall, over 110 ms very slow, over
             // 66 ms slow.
-            if (frameTime > 160000L) {
+            if (frameTime > 160L) {
                 stallFrameCount++;
-            } else if (frameTime > 110000L) {
+            } else if (frameTime > 110L) {
                 verySlowFrameCount++;
-            } else if (frameTime > 66000L) {
+            } else if (frameTime > 66L) {
                 slowFrameCount++;
             }
         }
