@@ -88,14 +88,14 @@ public class GeneratedBuilder<
 
     @Override
     public final LiteMessage build() {
-        return copyOnWriteInstance();
+        return buildPartialChecked();
     }
 
     private MessageType buildPartialChecked() {
         MessageType message = copyOnWriteInstance();
         byte b0 = (byte) message.dynamicMethod(MethodToInvoke.GET_MEMOIZED_IS_INITIALIZED);
 
-        // Here, unlike in build, a failed check throws UninitializedMessageException.
+        // Here, unlike in buildPartial, a failed check throws UninitializedMessageException.
         if (b0 != 1) {
             if (b0 != 0) {
                 boolean initialized = Protobuf.getInstance().schemaFor(message).isInitialized(message);
@@ -112,7 +112,7 @@ public class GeneratedBuilder<
 
     @Override
     public final LiteMessage buildPartial() {
-        return buildPartialChecked();
+        return copyOnWriteInstance();
     }
 
     @Override
