@@ -254,7 +254,7 @@ public class HardwareVideoEncoder
                 this.inputSurface = null;
             }
             if (this.windowSurface != null) {
-                this.windowSurface.core.release();
+                this.windowSurface.release();
                 this.windowSurface = null;
             }
             if (this.codec != null) {
