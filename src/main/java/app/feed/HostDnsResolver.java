@@ -414,7 +414,7 @@ public class HostDnsResolver implements DnsRequestCallback, SessionTimer {
                     final DnsRecord record = cache.lookup(host, source, preferHttpDns);
                     if (null != record) {
                         if (record.ipList.isEmpty() && record.ipv6List.isEmpty()) {
-                            return;
+                            break;
                         }
                         else {
                             dispatchResult(ResultSource.SERVE_FROM_CACHE, record);
