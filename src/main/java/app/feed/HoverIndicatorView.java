@@ -39,12 +39,13 @@ public final class HoverIndicatorView extends View {
     }
 
     /**
-     * The margin moves the bottom edge used by every shape, so layout is requested instead of only
-     * a redraw.
+     * The margin moves the bottom edge used by every shape, so layout is requested as well as a
+     * redraw.
      */
     public final void setFlashBottomMargin(float margin) {
         flashBottomMargin = margin;
         requestLayout();
+        invalidate();
     }
 
     public final void setHoverColor(int color) {

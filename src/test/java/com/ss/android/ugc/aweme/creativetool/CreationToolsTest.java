@@ -56,6 +56,7 @@ import app.feed.PublishContextFactory;
 import app.feed.PublishManager;
 import app.feed.PublishServiceLauncher;
 import app.feed.CreativeServices;
+import app.feed.HoverIndicatorView;
 import app.feed.MusicSelectionFragment;
 import app.feed.MusicServiceHolder;
 import app.feed.MusicTrimFragment;
@@ -589,5 +590,13 @@ public class CreationToolsTest {
         View photo = preview.getChildFragmentManager().getFragments().get(0).requireView();
         assertEquals(2, preview.getChildFragmentManager().getFragments().size());
         assertTrue(editor.isShown() && editor.getHeight() > 0 && photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0);
+    }
+
+    @Test
+    public void newFlashBottomMarginRedrawsTheHoverIndicator() {
+        HoverIndicatorView view = new HoverIndicatorView(RuntimeEnvironment.getApplication(), null);
+        Shadows.shadowOf(view).clearWasInvalidated();
+        view.setFlashBottomMargin(20f);
+        assertTrue(Shadows.shadowOf(view).wasInvalidated());
     }
 }
