@@ -14,10 +14,10 @@ public final class ImEventRegisterTask<V> implements Callable {
         if (ImInitializer.initialized.getAndSet(false)) {
             EventBus.unregister("IMInitializeStatusChanged", ImListenerRegistry.getEventBus());
             EventBus.unregister("im_new_msg", ImInitializer.getConfigValue());
-            EventBus.unregister("im_message_shared", ImInitializer.getContactValue());
-            EventBus.unregister("im_user_setting_update", ImInitializer.getSessionValue());
-            EventBus.unregister("other_setting_update", ImInitializer.getOtherValue());
-            EventBus.unregister("im_id_mapping", ImInitializer.getPushValue());
+            EventBus.unregister("im_message_shared", ImInitializer.getSessionValue());
+            EventBus.unregister("im_user_setting_update", ImInitializer.getPushValue());
+            EventBus.unregister("other_setting_update", ImInitializer.getContactValue());
+            EventBus.unregister("im_id_mapping", ImInitializer.getOtherValue());
             EventBus.unregister("im_send_failed_msg", ImInitializer.getMsgValue());
             HomeTabSwitchController.defaultInstance.cancelPending();
         }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.ss.android.ugc.aweme.main.homepage.MainActivity;
 import com.zhiliaoapp.musically.tg.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,7 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The inbox tab's page, shown in the main activity as the tab bar shows it, gives a logged-out
- * user its top bar and the log-in guide in place of the message list.
+ * user its top bar and the log-in guide in place of the message list. Tearing messaging down
+ * unsubscribes what it subscribed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InboxTabPageTest {
@@ -34,5 +37,15 @@ public class InboxTabPageTest {
         TextView login = root.findViewById(R.id.c_l);
         assertTrue(login.isShown());
         assertEquals(main.getString(R.string.profile_log_in), login.getText().toString());
+    }
+
+    @Test
+    public void imTeardownUnsubscribesEveryEventItRegistered() throws Exception {
+        ImInitializer.initOnce();
+        ImEventRegisterTask.instance.call();
+        JSONObject item = new JSONObject().put("key", "teardown_key").put("value", 7);
+        JSONObject params = new JSONObject().put("data", new JSONArray().put(item));
+        EventBus.post(new AdEvent("im_id_mapping", 0L, new JsonObjectReader(params)));
+        assertEquals(0, KevaRepoCache.instance.getRepo(LoginStateManager.getCurrentUid()).getInt("teardown_key", 0));
     }
 }
