@@ -227,6 +227,11 @@ public final class JsRequestHandler {
             metrics.put("request_start_time", String.valueOf(startTime));
             metrics.put("request_end_time", String.valueOf(endTime));
             result.put("metrics", metrics);
+            if (error != null) {
+                monitor.reportError(startTime, endTime, url, null, null, error);
+            } else {
+                monitor.reportRequest(startTime, endTime, url, null, null);
+            }
         }
         System.currentTimeMillis();
         callback.onResult(result);
