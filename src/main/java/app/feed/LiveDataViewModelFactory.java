@@ -3,6 +3,6 @@ package app.feed;
 public final class LiveDataViewModelFactory implements ViewModelFactory {
     @Override
     public <T extends ViewModelBase> T create(Class<T> cls) {
-        return (T) new FeedViewModel();
+        return (T) new LiveDataViewModel();
     }
 }
