@@ -106,7 +106,7 @@ public final class LogUploader implements LogFlushListener {
                             }
                         }
                         JSONObject body = new JSONObject();
-                        // Nothing is sent or deleted when no row parsed.
+                        // Nothing is sent or deleted when no row parsed, or while no header is set.
                         if (jsonArray.length() != 0) {
                             body.put("data", jsonArray);
                             JSONObject headerJson = this.header;
@@ -119,9 +119,6 @@ public final class LogUploader implements LogFlushListener {
                                 if (!TextUtils.isEmpty(payload) && ReportRegistry.reporters.get(id).reportLog(payload)) {
                                     deleteUploadedLogs(maxId);
                                 }
-                            } else {
-                                // Without a header the batch is deleted without being sent.
-                                deleteUploadedLogs(maxId);
                             }
                         }
                     } catch (Throwable th) {

@@ -48,4 +48,18 @@ public class LogBufferTest {
         buffer.addLog("service_monitor", "fps", new JSONObject());
         assertEquals(1, buffer.pendingLogs.size());
     }
+
+    @Test
+    public void logsFlushedBeforeTheHeaderIsSetAreKept() throws Exception {
+        LogDatabase.instance = null;
+        Application app = RuntimeEnvironment.getApplication();
+        LogUploader uploader = new LogUploader(app, "1233");
+        LogBuffer buffer = new LogBuffer(app, "1233");
+        for (int i = 0; i < 5; i++) {
+            buffer.addLog("service_monitor", "fps", new JSONObject().put("i", i));
+        }
+        buffer.flush(System.currentTimeMillis());
+        uploader.flush(System.currentTimeMillis());
+        assertEquals(5, LogDatabase.getInstance(app).getLogCount("1233"));
+    }
 }
