@@ -31,10 +31,12 @@ public final class LynxI18nProvider extends BundleFetcherBase<Bundle, String> {
         if (containerSession != null && SessionHook.INSTANCE.findPrefetched(containerSession) != null) {
             hasPrefetched = true;
         }
-        // If the session already has a prefetched entry, no load starts here and the callback is
-        // never invoked.
+        // If the session already has a prefetched entry, the load goes through that entry's
+        // loader.
         if (!hasPrefetched) {
             ((TemplateLoader) lynxI18nProvider.resourceService).createViewWithCallback(str, resourceRequest, fallbackLoadCallback);
+        } else {
+            SessionHook.INSTANCE.findPrefetched(containerSession).loader.load(str, resourceRequest, fallbackLoadCallback);
         }
     }
 
