@@ -617,12 +617,12 @@ class SplitInstallModuleInstaller(val context: Context) : OnFailureListener, OnS
                 }
 
                 7 -> {
-                    // A cancel clears the task and notifies listeners through onPending, not
+                    // A cancel clears the task and notifies listeners through onCancelModules, not
                     // onFailed.
                     cancelTimeout()
                     resetState()
                     for (listener in listeners) {
-                        listener.onPending(moduleNames)
+                        listener.onCancelModules(moduleNames)
                     }
                 }
 
@@ -641,8 +641,8 @@ class SplitInstallModuleInstaller(val context: Context) : OnFailureListener, OnS
         } else if (null == sessionId && state.LBL() == 5) {
             //onSuccess还没执行，SessionId为空是未定的状态，这时候异步要更新为成功状态
             val moduleName2 = currentTask?.module?.getTaskName() ?: ""
-            // INSTALLED arrived before onSuccess stored a session. The task is marked installed,
-            // but state is not reset.
+            // INSTALLED arrived before onSuccess stored a session. The task is marked installed
+            // and state is reset.
             val task4 = InstallTaskStore.getOrCreateTask(moduleName2, moduleName2)
             val mTaskName5 = moduleName2
             task4.resultStatus = InstallResultStatus.SUCCESS
@@ -654,8 +654,9 @@ class SplitInstallModuleInstaller(val context: Context) : OnFailureListener, OnS
             task4.errorMessage = ""
             task4.errorCodeValue = InstallErrorCode.SUCCESS.code
             InstallTaskStore.eraseTask(mTaskName5)
+            resetState()
             for (listener in listeners) {
-                listener.onCancelModules(moduleNames)
+                listener.onSuccess(moduleNames)
             }
         }
         // PENDING updates that arrive before a session exists are not logged.
