@@ -28,7 +28,8 @@ public final class LynxI18nProvider extends BundleFetcherBase<Bundle, String> {
         final FallbackLoadCallback fallbackLoadCallback = new FallbackLoadCallback(function2, lynxI18nProvider, startTime, it, str, resourceRequest);
         ContainerSession containerSession = lynxI18nProvider.container;
         boolean hasPrefetched = false;
-        if (containerSession != null && SessionHook.INSTANCE.findPrefetched(containerSession) != null) {
+        ResourceGroup prefetched = containerSession != null ? SessionHook.INSTANCE.findPrefetched(containerSession) : null;
+        if (prefetched != null) {
             hasPrefetched = true;
         }
         // If the session already has a prefetched entry, the load goes through that entry's
@@ -36,7 +37,7 @@ public final class LynxI18nProvider extends BundleFetcherBase<Bundle, String> {
         if (!hasPrefetched) {
             ((TemplateLoader) lynxI18nProvider.resourceService).createViewWithCallback(str, resourceRequest, fallbackLoadCallback);
         } else {
-            SessionHook.INSTANCE.findPrefetched(containerSession).loader.load(str, resourceRequest, fallbackLoadCallback);
+            prefetched.loader.load(str, resourceRequest, fallbackLoadCallback);
         }
     }
 
