@@ -18,10 +18,10 @@ public final class MonitorThread extends Thread {
 
     @Override
     public final void run() {
-        // The delay multiplies across iterations and is clamped to at least 3000 ms before each
-        // sleep.
-        long j2 = 3000L;
+        // The delay starts at 3000 ms on each pass, is multiplied by that pass's factor, and is
+        // clamped to at least 3000 ms before the sleep.
         while (true) {
+            long j2 = 3000L;
             switch (VmMonitor.mainState.errorCode) {
                 case 0:
                     VmMonitor.mainState.errorCode = 1;
