@@ -12,7 +12,7 @@ public final class MonitorThreadManager {
     public static final Object threadLock;
     public static volatile boolean threadStarted;
     public static List<MonitorType> activeTypes;
-    public static final LazyFactoryValue threadHolder;
+    public static volatile LazyFactoryValue threadHolder;
 
     public static HandlerThread getThread() {
         return (HandlerThread) MonitorThreadManager.threadHolder.getValue();
@@ -38,12 +38,14 @@ public final class MonitorThreadManager {
 
     /**
      * Once the last active type is removed, the thread is quit safely, so messages already due
-     * still run.
+     * still run, and a new thread is made ready for the next startType.
      */
     public static void stopType(final MonitorType type) {
         MonitorThreadManager.activeTypes.remove(type);
         if (MonitorThreadManager.activeTypes.size() == 0) {
             getThread().quitSafely();
+            MonitorThreadManager.threadHolder = LazyFactory.create(StringTable.get(783));
+            MonitorThreadManager.threadStarted = false;
         }
     }
 
