@@ -35,7 +35,7 @@ public final class MusicDetailPreDownloadMethod extends BaseBridgeMethod2 {
         if (api != null) {
             TaskExecutor<DownloadResult> task = api.queryEffects(string, string2, string3, false);
             if (task != null) {
-                localPath = task;
+                localPath = MusicPathUtils.getMusicPath(string2);
             }
         }
         Map<String, Object> hashMap = new HashMap<>();
