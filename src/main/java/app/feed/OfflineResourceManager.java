@@ -72,15 +72,15 @@ public final class OfflineResourceManager {
         if (this.fileLocks.containsKey(str)) {
             obj = this.fileLocks.get(str);
         } else {
-            obj = new Object();
-            this.fileLocks.put(str, obj);
+            this.fileLocks.putIfAbsent(str, new Object());
+            obj = this.fileLocks.get(str);
         }
         return obj;
     }
 
     /**
      * The name is added before notifying. A reader that takes the lock after this point sees it in
-     * isFileReady and skips the wait. Only one thread waiting on this name is woken.
+     * isFileReady and skips the wait. Every thread waiting on this name is woken.
      */
     private final void notifyWaiter(String str) {
         this.loadedFiles.add(str);
@@ -90,7 +90,7 @@ public final class OfflineResourceManager {
                 return;
             }
             synchronized (obj) {
-                obj.notify();
+                obj.notifyAll();
                 logAction("notifyThread notify: " + str);
             }
         }
