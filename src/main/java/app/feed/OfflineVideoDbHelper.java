@@ -93,8 +93,10 @@ public final class OfflineVideoDbHelper {
   }
 
   public static boolean isOfflineRecord(OfflineAwemeItem item) {
-    // A null transaction result counts as false.
-    return OfflineModeTable.INSTANCE.openDatabase().existsRecord(item);
+    // The row is written in a transaction; a null transaction result counts as false.
+    Object result = OfflineModeTable.INSTANCE.openDatabase().database.runInTransaction(
+        db -> ExposeCallbackHandler.insertAwemeRow(new ExposeCallbackHandler(item, 0), db));
+    return Boolean.TRUE.equals(result);
   }
 
   public static boolean insertFeedRecord(Aweme aweme, String sourceType, int usageCount,

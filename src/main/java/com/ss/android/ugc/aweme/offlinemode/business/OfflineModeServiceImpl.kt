@@ -345,7 +345,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
                 .fromJson(rawJson, AwemeRawData::class.java)
         } catch (_: Throwable) { return false } ?: return false
         // The record is built with type key "nearby_share" and the current time before being
-        // checked against the database.
+        // stored in the database.
         val item = OfflineAwemeItem(
             rawData.awemeId,
             null,
@@ -374,7 +374,7 @@ class OfflineModeServiceImpl : IOfflineModeService {
             rawData.collectCount,
             rawData.forwardCount
         )
-        // On a match, the id is added to the aid store and to the in-memory cache, so
+        // Once the row is stored, the id is added to the aid store and to the in-memory cache, so
         // getOfflineAwemeIds returns it without a reload.
         val isOffline = OfflineVideoDbHelper.isOfflineRecord(item)
         if (isOffline) {
