@@ -155,7 +155,7 @@ public final class PlayerModelFactory {
             builder.sceneId(config.sceneId);
 
             boolean forceSoftDecode = config.forceSoftDecode;
-            builder.params.enableSurfaceCache = forceSoftDecode;
+            builder.params.forceSoftDecode = forceSoftDecode;
 
             builder.params.startTime = startTime;
 

@@ -30,6 +30,7 @@ public class PlayerParams {
     public float speed = 1f;
     public boolean timedPreloadEnabled;
     public boolean enableSurfaceCache;
+    public boolean forceSoftDecode;
     public boolean muted;
     /** Audio only: no video track is decoded. */
     public boolean disableVideo;
