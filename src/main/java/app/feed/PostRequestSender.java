@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public final class PostRequestSender {
     public static final PostRequestSender INSTANCE = new PostRequestSender();
 
-    // Flattens nested objects into form keys of the form parent[child]
+    // Flattens nested objects into form keys of the form parent[child], and array elements into parent[index]
     private final void flattenJson(Map<String, String> map, JSONObject json, String prefix) throws JSONException {
         if (json == null) {
             return;
@@ -38,7 +38,7 @@ public final class PostRequestSender {
                 JSONArray array = (JSONArray) obj;
                 int length = array.length();
                 for (int i = 0; i < length; i++) {
-                    flattenJson(map, array.getJSONObject(i), key);
+                    flattenJson(map, new JSONObject().put(String.valueOf(i), array.get(i)), key);
                 }
             } else {
                 String value;
