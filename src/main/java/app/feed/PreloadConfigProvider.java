@@ -9,7 +9,7 @@ public final class PreloadConfigProvider {
 
    /**
     * Never returns null. Without a static config, each call wraps the injected config in a new
-    * FallbackPreloadConfig, passing null when no wrapper is injected.
+    * FallbackPreloadConfig, passing the injected config as is when no wrapper is injected.
     */
    public static IVideoPreloadConfig getConfig() {
       IVideoPreloadConfig result = config;
@@ -19,7 +19,7 @@ public final class PreloadConfigProvider {
          if (wrapper != null) {
             result = wrapper.wrap(injected);
          } else {
-            result = null;
+            result = injected;
          }
 
          result = new FallbackPreloadConfig(result);
