@@ -275,7 +275,7 @@ class RecordToolbarFragment : RecyclerListFragment() {
     fun getFlashIconRes(): Int {
         val selOpt = cameraManager.getOrientation()
         return when (selOpt) {
-            FlashModeUtil.FLASH_AUTO_INDEX -> if (FrontFlashAutoConfig.isFrontFlashAutoMulti()) R.drawable.acq else R.drawable.acs
+            FlashModeUtil.FLASH_AUTO_INDEX -> R.drawable.acq
             FlashModeUtil.FLASH_TORCH_INDEX -> R.drawable.acs
             else -> R.drawable.acr
         }
