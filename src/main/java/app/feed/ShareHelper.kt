@@ -17,6 +17,7 @@ import com.ss.android.ugc.aweme.mini_account_impl.AccountManager
 import com.ss.android.ugc.aweme.share.model.SharePlatformModel
 import com.zhiliaoapp.musically.tg.R
 import java.util.UUID
+import java.util.concurrent.Callable
 import java.util.concurrent.atomic.AtomicInteger
 
 object ShareHelper {
@@ -188,7 +189,7 @@ object ShareHelper {
         callback: (String, String) -> Unit,
         onDone: () -> Unit
     ) {
-        TaskExecutor.submit(ACallableS0S3300000_1(url, platform, callback, shareText, promoText, onDone, 1))
+        TaskExecutor.submit(ACallableS0S3300000_1(url, platform, callback, shareText, promoText, onDone, 1), TaskExecutor.BACKGROUND_EXECUTOR, null)
     }
 
     fun shareWithThumbnail(
@@ -207,7 +208,8 @@ object ShareHelper {
 
         if (EmptyChecker.isEmpty(outputPath)) {
             TaskExecutor.submit(
-                ACallableS0S3100000_1(sharePlatform, outputPath, message, shareUrl ?: "", 0)
+                ACallableS0S3100000_1(sharePlatform, outputPath, message, shareUrl ?: "", 0),
+                TaskExecutor.BACKGROUND_EXECUTOR, null
             )
             return
         }
@@ -216,7 +218,8 @@ object ShareHelper {
         val shareMarker = ObjectRef4<String>().apply { element = "" }
         val guard = AtomicInteger(0)
         TaskExecutor.submit(
-            ShareTextTask<Unit>(shareContent, message, shareUrl, sharePlatform, guard, shareMarker)
+            ShareTextTask<Unit>(shareContent, message, shareUrl, sharePlatform, guard, shareMarker),
+            TaskExecutor.BACKGROUND_EXECUTOR, null
         )
 
         ShareRouter.downloadVideoForShare(
@@ -286,7 +289,7 @@ object ShareHelper {
         }
 
         if (item.isPhotoMode()) {
-            sharePhotoMode(item, platform, canDirectShare, forceShare, onDone)
+            TaskExecutor.submit(Callable { sharePhotoMode(item, platform, canDirectShare, forceShare, onDone) }, TaskExecutor.BACKGROUND_EXECUTOR, null)
             return
         }
 
