@@ -50,11 +50,13 @@ public final class SignedRequestInterceptor extends ConnectionInterceptor {
          }
 
          DependNetworkRequest networkRequest = new DependNetworkRequest();
+         networkRequest.url = url.toString();
          if(filteredHeaders != null) {
             filteredHeaders.isEmpty();
+            networkRequest.headers = filteredHeaders;
          }
 
-         HttpMethod method = HttpMethod.GET;
+         HttpMethod method = "POST".equalsIgnoreCase(request.method) ? HttpMethod.POST : HttpMethod.GET;
          NetworkResponse response;
          INetworkDepend depend = DependNetworkRequest.dependProvider.getNetworkDepend();
          if(depend != null) {
@@ -68,11 +70,11 @@ public final class SignedRequestInterceptor extends ConnectionInterceptor {
          if(response == null) {
             return RequestResult.fromError(new IllegalArgumentException(""), request);
          } else {
-            Sequence responseHeaders = MapSequence.asSequence(new LinkedHashMap<>());
+            Sequence responseHeaders = MapSequence.asSequence(response.headers);
             responseHeaders = ReflectedCallableBase.map(responseHeaders, LambdaHandler.getCached(36));
             LinkedHashMap collectedHeaders = new LinkedHashMap<>();
             kotlin.collections.MapsKt.toMap(responseHeaders, collectedHeaders);
-            return new RequestResult(-1, "", collectedHeaders, request, null);
+            return new RequestResult(response.statusCode, response.message, collectedHeaders, request, null);
          }
       } catch (Throwable e) {
          return RequestResult.fromError(e, request);
