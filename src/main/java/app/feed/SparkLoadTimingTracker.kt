@@ -43,7 +43,7 @@ class SparkLoadTimingTracker : SelfTypedHolder() {
         timing?.let {
             params?.put(
                 "language_load_start",
-                it.retryCount
+                it.sizeMs
             )
             params?.put(
                 "language_load_end",
@@ -65,7 +65,7 @@ class SparkLoadTimingTracker : SelfTypedHolder() {
 
             queryItems.put(
                 "load_start_time",
-                it.startMs.toString()
+                it.request.toString()
             )
             queryItems.put(
                 "template_ready_time",
