@@ -2,19 +2,29 @@ package app.feed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import com.ss.android.ugc.aweme.feed.model.Aweme;
+import com.ss.android.ugc.aweme.feed.model.AwemeStatistics;
+
 import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -23,11 +33,13 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 /**
  * Work the app runs off the main path: the network quality sampler, the combine loop, a watchdog, deferred
- * tasks, the cold-start feed cache, frame timing and host lookups.
+ * tasks, the cold-start feed cache, frame timing, host lookups, the memory monitor's thread, offline files that
+ * readers wait for, and offline feed records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
@@ -154,5 +166,119 @@ public class BackgroundWorkTest {
         resolver.runPendingSteps();
         assertEquals(1, results.size());
         assertEquals(Collections.singletonList("1.2.3.4"), results.get(0).ipv4List);
+    }
+
+    /** Memory well below the limit: every polling pass after the first sleeps 4 x 3000 ms. */
+    @Test
+    public void monitorDelayStartsAfreshEachPass() throws Exception {
+        List<Long> sleeps = new ArrayList<>();
+        Class<?> clock = Class.forName("org.robolectric.shadows.ShadowPausedSystemClock");
+        Class<?> type = Class.forName("org.robolectric.shadows.ShadowPausedSystemClock$Listener");
+        Object listener = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, m, a) -> {
+            if (m.getName().equals("equals")) return proxy == a[0];
+            if (m.getName().equals("hashCode")) return System.identityHashCode(proxy);
+            if (m.getName().equals("onClockAdvanced")) {
+                sleeps.add(((Duration) a[0]).toMillis());
+                if (sleeps.size() == 4) VmMonitor.mainState.errorCode = 4;
+            }
+            return null;
+        });
+        Method add = clock.getDeclaredMethod("addListener", type);
+        Method remove = clock.getDeclaredMethod("removeListener", type);
+        add.setAccessible(true);
+        remove.setAccessible(true);
+        add.invoke(null, listener);
+        try {
+            VmMonitor.mainState = new VmState();
+            new MonitorThread(VmMonitor.getInstance(), "vm").run();
+        } finally {
+            remove.invoke(null, listener);
+        }
+        assertEquals(Arrays.asList(3000L, 12000L, 12000L, 12000L), sleeps);
+    }
+
+    /** All types stopped, then memory monitoring enabled again: the sampler gets a live looper. */
+    @Test
+    public void stoppedMonitorThreadStartsAgain() throws Exception {
+        MemoryStarter.INSTANCE.call();
+        Thread first = MonitorThreadManager.getThread();
+        MonitorThreadManager.stopType(MonitorType.MEMORY);
+        first.join(5000);
+        assertEquals(Boolean.TRUE, MemoryStarter.INSTANCE.call());
+        assertTrue(MonitorThreadManager.getThread().isAlive());
+        MonitorThreadManager.stopType(MonitorType.MEMORY);
+    }
+
+    /** Two readers ask for the same file while the md5 differs: both wake when it is written. */
+    @Test
+    public void twoReadersOfOneFileBothWake() throws Exception {
+        OfflineResourceManager manager = new OfflineResourceManager((byte) 0);
+        manager.md5Cache = "new-md5";
+        manager.initStarted = true;
+        CountDownLatch bothLooked = new CountDownLatch(2);
+        ConcurrentHashMap<String, Object> locks = new ConcurrentHashMap<String, Object>() {
+            @Override
+            public boolean containsKey(Object key) {
+                bothLooked.countDown();
+                try {
+                    bothLooked.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                }
+                return super.containsKey(key);
+            }
+        };
+        Field field = OfflineResourceManager.class.getDeclaredField("fileLocks");
+        field.setAccessible(true);
+        field.set(manager, locks);
+        String[] paths = new String[2];
+        Thread[] readers = new Thread[2];
+        for (int i = 0; i < 2; i++) {
+            final int n = i;
+            readers[i] = new Thread(() -> {
+                try {
+                    paths[n] = manager.getFilePath("b/template.js");
+                } catch (InterruptedException e) {
+                }
+            });
+            readers[i].setDaemon(true);
+            readers[i].start();
+        }
+        for (Thread reader : readers) {
+            long end = System.currentTimeMillis() + 5000;
+            while (!waitsForFile(reader) && System.currentTimeMillis() < end) {
+                Thread.sleep(10);
+            }
+        }
+        Method notifyWaiter = OfflineResourceManager.class.getDeclaredMethod("notifyWaiter", String.class);
+        notifyWaiter.setAccessible(true);
+        notifyWaiter.invoke(manager, "b/template.js");
+        for (Thread reader : readers) {
+            reader.join(5000);
+        }
+        assertNotNull(paths[0]);
+        assertNotNull(paths[1]);
+    }
+
+    private static boolean waitsForFile(Thread reader) {
+        StackTraceElement[] stack = reader.getStackTrace();
+        for (int i = 1; i < stack.length; i++) {
+            if (stack[i].getMethodName().equals("getFilePath") && stack[i - 1].getMethodName().equals("wait")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void insertedFeedRecordIsStoredForOfflinePlay() {
+        // The offline database opens only with 20 MB free.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+        Aweme aweme = new Aweme();
+        aweme.aid = "7001";
+        aweme.statistics = new AwemeStatistics();
+        assertTrue(OfflineVideoDbHelper.insertFeedRecord(aweme, "history_video", 0, null, 0, "mdl", "file-7001", 100L, null));
+        OfflineAwemeItem stored = OfflineVideoDbHelper.getRecord("7001");
+        assertNotNull(stored);
+        assertEquals("history_video", stored.sourceType);
     }
 }
