@@ -1,6 +1,7 @@
 package app.feed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -24,6 +26,7 @@ import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
+import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig;
 import com.zhiliaoapp.musically.tg.R;
 
 import org.junit.Test;
@@ -41,7 +44,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** The video page: a detail link opens it on the linked items, and its long press shows the options. */
+/**
+ * The video page: a detail link opens it on the linked items, and its long press shows the options. Its player
+ * takes the item's decode options and the injected preload config.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedDetailTest {
@@ -163,5 +169,34 @@ public class FeedDetailTest {
         new FeedAwemeDelegate(fragment, "u1").onAwemeUpdated(item, 0);
         assertEquals(1, model.getItems().size());
         assertSame(item, model.getItems().get(0));
+    }
+
+    @Test
+    public void forceSoftDecodeIsAskedForAndLeavesSurfaceCacheOff() {
+        PlayItem item = new PlayRequestImpl(new PlayConfig(), new ArrayList<>(), null) {
+            @Override
+            public PlayOptions getConfig() {
+                PlayOptions options = super.getConfig();
+                options.forceSoftDecode = true;
+                return options;
+            }
+        };
+        PlayerParams params = SourceConverter.convert(item, (Surface) null);
+        assertTrue(params.forceSoftDecode);
+        assertFalse(params.enableSurfaceCache);
+    }
+
+    @Test
+    public void injectedPreloadConfigIsUsedWithoutWrapper() {
+        IVideoPreloadConfig injected = (IVideoPreloadConfig) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{IVideoPreloadConfig.class},
+                (proxy, method, args) -> "getMaxPreloadSize".equals(method.getName()) ? 1234 : null);
+        PreloadConfigProvider.config = null;
+        RegistryHolder.registry.instances.put(IVideoPreloadConfig.class.getName(), injected);
+        try {
+            assertEquals(1234, PreloadConfigProvider.getConfig().getMaxPreloadSize());
+        } finally {
+            RegistryHolder.registry.instances.remove(IVideoPreloadConfig.class.getName());
+        }
     }
 }
