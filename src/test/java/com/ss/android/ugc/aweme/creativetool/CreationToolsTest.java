@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.creativetool;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -33,6 +34,7 @@ import com.ss.android.ugc.aweme.creativetool.draft.DraftContext;
 import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceConfig;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishBroadcastReceiver;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishNotifyService;
+import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManager;
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 import com.ss.android.ugc.aweme.creativetool.music.MusicLaunchParams;
 import com.ss.android.ugc.aweme.creativetool.music.MusicTrimConfig;
@@ -50,24 +52,32 @@ import com.zhiliaoapp.musically.tg.R;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import app.feed.ABTestLocalStore;
+import app.feed.CachedServiceProvider;
 import app.feed.DraftEditor;
 import app.feed.MergedDraftQuery;
 import app.feed.PublishContextFactory;
 import app.feed.PublishManager;
 import app.feed.PublishServiceLauncher;
 import app.feed.CreativeServices;
+import app.feed.FlashModeUtil;
 import app.feed.HoverIndicatorView;
 import app.feed.MusicSelectionFragment;
 import app.feed.MusicServiceHolder;
 import app.feed.MusicTrimFragment;
 import app.feed.MediaSelectFragment;
 import app.feed.RecordPageCreationFragment;
+import app.feed.RecordToolbarFragment;
 import app.feed.RecyclerListFragment;
+import app.feed.ServiceManager;
 import app.feed.ToolBarItemModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,7 +97,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
-/** The creation tools, each started as the app starts it. */
+/** The creation tools, each started as the app starts it, and the record page's flash button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreationToolsTest {
@@ -598,5 +608,30 @@ public class CreationToolsTest {
         Shadows.shadowOf(view).clearWasInvalidated();
         view.setFlashBottomMargin(20f);
         assertTrue(Shadows.shadowOf(view).wasInvalidated());
+    }
+
+    @Test
+    public void torchAndAutoFlashShowDifferentIcons() {
+        // Auto flash on, not the multi mode: the flash button cycles off, torch, auto.
+        ABTestLocalStore.instance.cache.put("creative_front_flash_auto", 1);
+        int[] mode = {FlashModeUtil.FLASH_AUTO_INDEX};
+        CameraManager camera = (CameraManager) Proxy.newProxyInstance(CameraManager.class.getClassLoader(),
+                new Class[] {CameraManager.class},
+                (p, m, a) -> m.getName().equals("getOrientation") ? Integer.valueOf(mode[0]) : null);
+        Set<CachedServiceProvider<?>> providers = Collections.singleton((CachedServiceProvider<CameraManager>) () -> camera);
+        Set<CachedServiceProvider<?>> previous = ServiceManager.getInstance().serviceCache.put(CameraManager.class, providers);
+        try {
+            RecordToolbarFragment toolbar = new RecordToolbarFragment();
+            int autoIcon = toolbar.getFlashIconRes();
+            mode[0] = FlashModeUtil.FLASH_TORCH_INDEX;
+            assertNotEquals(autoIcon, toolbar.getFlashIconRes());
+        } finally {
+            ABTestLocalStore.instance.cache.put("creative_front_flash_auto", 0);
+            if (previous == null) {
+                ServiceManager.getInstance().serviceCache.remove(CameraManager.class);
+            } else {
+                ServiceManager.getInstance().serviceCache.put(CameraManager.class, previous);
+            }
+        }
     }
 }
