@@ -189,7 +189,7 @@ object ShareHelper {
         callback: (String, String) -> Unit,
         onDone: () -> Unit
     ) {
-        TaskExecutor.submit(ACallableS0S3300000_1(url, platform, callback, shareText, promoText, onDone, 1), TaskExecutor.BACKGROUND_EXECUTOR, null)
+        TaskExecutor.callInBackground(ACallableS0S3300000_1(url, platform, callback, shareText, promoText, onDone, 1))
     }
 
     fun shareWithThumbnail(
@@ -207,9 +207,8 @@ object ShareHelper {
         val message = AppEnvironmentHolder.application.getString(R.string.cav) + " "
 
         if (EmptyChecker.isEmpty(outputPath)) {
-            TaskExecutor.submit(
-                ACallableS0S3100000_1(sharePlatform, outputPath, message, shareUrl ?: "", 0),
-                TaskExecutor.BACKGROUND_EXECUTOR, null
+            TaskExecutor.callInBackground(
+                ACallableS0S3100000_1(sharePlatform, outputPath, message, shareUrl ?: "", 0)
             )
             return
         }
@@ -217,9 +216,8 @@ object ShareHelper {
         val shareContent = ObjectRef4<String>().apply { element = "" }
         val shareMarker = ObjectRef4<String>().apply { element = "" }
         val guard = AtomicInteger(0)
-        TaskExecutor.submit(
-            ShareTextTask<Unit>(shareContent, message, shareUrl, sharePlatform, guard, shareMarker),
-            TaskExecutor.BACKGROUND_EXECUTOR, null
+        TaskExecutor.callInBackground(
+            ShareTextTask<Unit>(shareContent, message, shareUrl, sharePlatform, guard, shareMarker)
         )
 
         ShareRouter.downloadVideoForShare(
@@ -289,7 +287,7 @@ object ShareHelper {
         }
 
         if (item.isPhotoMode()) {
-            TaskExecutor.submit(Callable { sharePhotoMode(item, platform, canDirectShare, forceShare, onDone) }, TaskExecutor.BACKGROUND_EXECUTOR, null)
+            TaskExecutor.callInBackground(Callable { sharePhotoMode(item, platform, canDirectShare, forceShare, onDone) })
             return
         }
 
