@@ -3,7 +3,7 @@ package app.feed;
 import java.util.concurrent.Executor;
 
 /**
- * Calls an OnCanceledListener only when the task's cancelled flag is set, which isSuccessful()
+ * Calls an OnCanceledListener only when the task's cancelled flag is set, which isCanceled()
  * reports here.
  */
 public final class CancelListener<TResult>
@@ -23,7 +23,7 @@ public final class CancelListener<TResult>
     @Override
     public final void dispatch(Task task)
     {
-        if (task.isSuccessful()) {
+        if (task.isCanceled()) {
 
             // The lock only guards the null check. The callback itself runs later, under the same
             // lock.

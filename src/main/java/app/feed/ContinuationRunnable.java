@@ -15,9 +15,9 @@ public final class ContinuationRunnable
     @Override
     public final void run()
     {
-        // isSuccessful() reports the cancelled flag. A cancelled source therefore cancels the
+        // isCanceled() reports the cancelled flag. A cancelled source therefore cancels the
         // derived task without calling the continuation.
-        if (task.isSuccessful()) {
+        if (task.isCanceled()) {
             listener.completionSource.trySetCanceled();
             return;
         }

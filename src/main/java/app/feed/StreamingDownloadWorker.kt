@@ -94,6 +94,7 @@ class StreamingDownloadWorker(
         }
         val verified = DownloadUtils.verifyFile(file.absolutePath, request.tag)
         if (verified) {
+            state = DownloadState.SUCCESS
             postToMain {
                 request.listener.onSuccess(file.absolutePath)
             }

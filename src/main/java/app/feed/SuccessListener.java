@@ -19,9 +19,9 @@ public final class SuccessListener<TResult>
     @Override
     public final void dispatch(Task<TResult> task)
     {
-        // isCanceled() reports completion with a result and no exception, so only that outcome is
+        // isSuccessful() reports completion with a result and no exception, so only that outcome is
         // forwarded.
-        if (task.isCanceled()) {
+        if (task.isSuccessful()) {
 
             synchronized (lock) {
 

@@ -8,9 +8,9 @@ class TaskCompleteListener<TResult>(
 ) : OnCompleteListener<TResult> {
 
     override fun onComplete(task: Task<TResult>) {
-        // The count is read only from a canceled task that still has a result. Publishing also
+        // The count is read only from a successful task that has a result. Publishing also
         // needs expectedResult to be exactly true; null does not publish.
-        if (task.isCanceled() && task.getResult() != null) {
+        if (task.isSuccessful() && task.getResult() != null) {
             UpdateBadgeHelper.dialogShowCount = (task.getResult() as a_2).L
             if (expectedResult == true) {
                 UpdateBadgeHelper.requestQueue.publish(UpdateBadgeHelper.dialogShowCount)

@@ -18,18 +18,20 @@ public final class TaskImpl<TResult> extends Task<TResult>
     public boolean complete;
 
     /**
-     * Volatile because isSuccessful() reads it without taking the lock.
+     * Volatile because isCanceled() reads it without taking the lock.
      */
     public volatile boolean cancelled;
 
     public TResult result;
     public Exception exception;
 
-    // Reports the cancelled flag.
+    // Reports whether the task completed without cancellation or exception.
     @Override
     public final boolean isSuccessful()
     {
-        return cancelled;
+        synchronized (lock) {
+            return complete && !cancelled && exception == null;
+        }
     }
 
     @Override
@@ -40,13 +42,11 @@ public final class TaskImpl<TResult> extends Task<TResult>
         }
     }
 
-    // Reports whether the task completed without cancellation or exception.
+    // Reports the cancelled flag.
     @Override
     public final boolean isCanceled()
     {
-        synchronized (lock) {
-            return complete && !cancelled && exception == null;
-        }
+        return cancelled;
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class TaskImpl<TResult> extends Task<TResult>
 
     public final boolean trySetException(Exception exception)
     {
-        // Null is rejected because isCanceled() and getResult() treat exception == null as no
+        // Null is rejected because isSuccessful() and getResult() treat exception == null as no
         // failure.
         Preconditions.checkNotNull(exception, "Exception must not be null");
 

@@ -22,19 +22,19 @@ public final class TaskUtils
     }
 
     /**
-     * Unwraps a complete task. isCanceled() here holds when the task finished with a result, and
-     * isSuccessful() holds when it was cancelled. Any other outcome is rethrown as an
+     * Unwraps a complete task. isSuccessful() holds when the task finished with a result, and
+     * isCanceled() holds when it was cancelled. Any other outcome is rethrown as an
      * ExecutionException that wraps the task's exception.
      */
     public static <TResult> TResult getResult(Task<TResult> task)
         throws ExecutionException
     {
-        if (task.isCanceled())
+        if (task.isSuccessful())
         {
             return task.getResult();
         }
 
-        if (task.isSuccessful())
+        if (task.isCanceled())
         {
             throw new CancellationException("");
         }

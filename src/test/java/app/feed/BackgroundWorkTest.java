@@ -13,11 +13,15 @@ import android.os.SystemClock;
 
 import com.ss.android.ugc.aweme.feed.model.Aweme;
 import com.ss.android.ugc.aweme.feed.model.AwemeStatistics;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,20 +30,24 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTrafficStats;
 
 /**
  * Work the app runs off the main path: the network quality sampler, the combine loop, a watchdog, deferred
  * tasks, the cold-start feed cache, frame timing, host lookups, the memory monitor's thread, offline files that
- * readers wait for, and offline feed records.
+ * readers wait for, offline feed records, task outcomes, and a video saved twice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundWorkTest {
@@ -280,5 +288,95 @@ public class BackgroundWorkTest {
         OfflineAwemeItem stored = OfflineVideoDbHelper.getRecord("7001");
         assertNotNull(stored);
         assertEquals("history_video", stored.sourceType);
+    }
+
+    @Test
+    public void taskWithAResultIsSuccessfulAndACancelledOneIsNot() {
+        TaskCompletionSource<String> source = new TaskCompletionSource<>();
+        source.setResult("token");
+        assertTrue(source.task.isSuccessful());
+        assertFalse(source.task.isCanceled());
+        TaskImpl<String> cancelled = new TaskImpl<>();
+        cancelled.trySetCanceled();
+        assertFalse(cancelled.isSuccessful());
+        assertTrue(cancelled.isCanceled());
+    }
+
+    @Test
+    public void taskListenersAndContinuationsGetTheirOwnOutcome() {
+        Executor direct = Runnable::run;
+        List<String> seen = new ArrayList<>();
+        TaskCompletionSource<String> ok = new TaskCompletionSource<>();
+        ok.task.addOnSuccessListener(direct, r -> seen.add("success " + r));
+        ok.task.addOnFailureListener(direct, e -> seen.add("failure"));
+        ok.task.addOnCanceledListener(direct, () -> seen.add("cancel"));
+        Task<Integer> length = ok.task.continueWith(direct, t -> t.getResult().length());
+        ok.setResult("abc");
+        assertEquals(3, (int) length.getResult());
+
+        TaskImpl<String> cancelled = new TaskImpl<>();
+        cancelled.addOnSuccessListener(direct, r -> seen.add("success"));
+        cancelled.addOnFailureListener(direct, e -> seen.add("failure"));
+        cancelled.addOnCanceledListener(direct, () -> seen.add("cancel"));
+        Task<Integer> derived = cancelled.continueWith(direct, t -> 1);
+        cancelled.trySetCanceled();
+        assertTrue(derived.isCanceled());
+
+        TaskCompletionSource<String> failed = new TaskCompletionSource<>();
+        failed.task.addOnSuccessListener(direct, r -> seen.add("success"));
+        failed.task.addOnFailureListener(direct, e -> seen.add("failure " + e.getMessage()));
+        failed.task.addOnCanceledListener(direct, () -> seen.add("cancel"));
+        failed.setException(new Exception("boom"));
+
+        assertEquals(Arrays.asList("success abc", "cancel", "failure boom"), seen);
+    }
+
+    /** Saving the same video again after a finished download downloads it again. */
+    @Test
+    public void videoSavedAgainAfterAFinishedDownloadIsDownloadedAgain() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        byte[] body = "video bytes of a finished download".getBytes("UTF-8");
+        AtomicInteger hits = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v.mp4", exchange -> {
+            hits.incrementAndGet();
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        try {
+            String dir = Files.createTempDirectory("saved").toFile().getAbsolutePath();
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4";
+            AtomicInteger successes = new AtomicInteger();
+            DownloadLifecycleListener listener = new DownloadLifecycleListener() {
+                @Override public void onStart() {}
+                @Override public void onProgress(int progress, int total) {}
+                @Override public void onError(int code, Throwable ex) {}
+                @Override public void onSuccess(String path) { successes.incrementAndGet(); }
+                @Override public void onCancel() {}
+            };
+            DownloadDispatcher.enqueue(new DownloadInfo(url, Collections.emptyList(), "v.mp4", dir, listener, "v-key",
+                    false, false, "", new DownloadExtra()));
+            for (int i = 0; i < 200 && successes.get() < 1; i++) {
+                Thread.sleep(25);
+                ShadowLooper.idleMainLooper();
+            }
+            assertEquals(1, successes.get());
+            // Held, as the app's session holds its task, so the dispatcher's weak entry stays.
+            DownloadWorker first = DownloadDispatcher.tasks.get("v-key").get();
+            DownloadDispatcher.enqueue(new DownloadInfo(url, Collections.emptyList(), "v.mp4", dir, listener, "v-key",
+                    false, false, "", new DownloadExtra()));
+            for (int i = 0; i < 200 && successes.get() < 2; i++) {
+                Thread.sleep(25);
+                ShadowLooper.idleMainLooper();
+            }
+            assertNotNull(first);
+            assertEquals(2, hits.get());
+            assertEquals(2, successes.get());
+        } finally {
+            server.stop(0);
+        }
     }
 }
