@@ -4,7 +4,9 @@ import com.bytedance.ies.xbridge.model.params.XUploadImageMethodParamModel;
 import com.ss.android.ugc.aweme.bullet.xbridge.network.XRequestNetworkApi;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class UploadImageBridge {
@@ -79,14 +81,18 @@ public final class UploadImageBridge {
         MultipartPayload multipartBody = builder.build();
         String contentType = "multipart/form-data; boundary=" + multipartBody.boundary.utf8();
         headers.put("Content-Type", contentType);
+        List<HttpHeader> headerList = new ArrayList<>();
+        for (Map.Entry<String, String> entry : headers.entrySet()) {
+            headerList.add(new HttpHeader(entry.getKey(), entry.getValue()));
+        }
         
         // 根据上传地址选择API方法
         if (isVideo) {
             // 使用视频上传API
-            networkApi.doUploadVideo(param.url, multipartBody, "multipart/form-data; boundary=" + multipartBody.boundary.utf8()).enqueue(new UploadVideoCallback(uploadCallback));
+            networkApi.doUploadVideo(param.url, multipartBody, headerList).enqueue(new UploadVideoCallback(uploadCallback));
         } else {
             // 使用普通图片上传API
-            networkApi.doUpload(param.url, multipartBody, "multipart/form-data; boundary=" + multipartBody.boundary.utf8()).enqueue(new UploadVideoCallback(uploadCallback));
+            networkApi.doUpload(param.url, multipartBody, headerList).enqueue(new UploadVideoCallback(uploadCallback));
         }
     }
 }

@@ -9,15 +9,22 @@ import android.os.Bundle;
 
 import com.bytedance.hybrid.spark.SparkContext;
 import com.bytedance.ies.android.base.runtime.depend.INetworkDepend;
+import com.bytedance.ies.xbridge.model.params.XUploadImageMethodParamModel;
+import com.bytedance.ttnet.utils.RetrofitUtils;
 
 import common.StreamResult;
 
+import java.io.File;
 import java.net.SocketTimeoutException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -28,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The parameters an ad's landing page opens with, and what a hybrid page asks the bridge for: app info,
  * requests that its monitor sees, its language file, a music pre-download's path, form posts and signed
- * requests; and the load timings a hybrid page reports.
+ * requests, and the headers of an image upload; and the load timings a hybrid page reports.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdAndBridgeParamsTest {
@@ -164,5 +171,40 @@ public class AdAndBridgeParamsTest {
 
         assertEquals(1_700_000_003_000L, context.params.get("language_load_start"));
         assertEquals("1700000001000", ((Map<?, ?>) context.params.get("queryItems")).get("load_start_time"));
+    }
+
+    /** The headers a page gives the uploadImage bridge go out with the upload, beside its multipart Content-Type. */
+    @Test
+    public void imageUploadCarriesTheCallersHeaders() throws Exception {
+        Map<String, String> sent = new ConcurrentHashMap<>();
+        RetrofitUtils.addInterceptor((Interceptor) chain -> {
+            RequestHolder request = chain.request();
+            if (request.url != null && request.url.contains("upload.test")) {
+                for (HttpHeader h : request.headers) {
+                    sent.put(h.name, h.value);
+                }
+                return null;
+            }
+            return chain.proceed(request);
+        });
+        File file = File.createTempFile("pic", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        XUploadImageMethodParamModel param = new XUploadImageMethodParamModel("https://upload.test/image/upload", file.getPath());
+        param.header = new JsonObjectReader(new JSONObject("{\"x-tt-token\":\"abc\"}"));
+        CountDownLatch done = new CountDownLatch(1);
+        UploadImageBridge.uploadImage(param, new UploadImageCallback() {
+            @Override
+            public void onSuccess(UploadImageResult result, String message) {
+                done.countDown();
+            }
+
+            @Override
+            public void onFailure(String error) {
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals("abc", sent.get("x-tt-token"));
+        assertTrue(sent.get("Content-Type").startsWith("multipart/form-data; boundary="));
     }
 }

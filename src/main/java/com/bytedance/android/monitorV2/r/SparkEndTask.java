@@ -54,8 +54,8 @@ public final class SparkEndTask implements Runnable {
         }
         String id3 = s.id;
         // The registry entry is removed whether or not tracing was uploaded.
-        SparkSessionRegistry.sessions.remove(id3);
         SparkSession latest = SparkSessionRegistry.sessions.get(id3);
+        SparkSessionRegistry.sessions.remove(id3);
         if (latest != null) {
             ContainerMonitor monitor2 = ContainerMonitorRegistry.getMonitor(latest.sparkView);
             if (monitor2 != null) {

@@ -6,7 +6,6 @@ import app.feed.DeleteRequest;
 import app.feed.FieldMap;
 import app.feed.FormFieldMap;
 import app.feed.GetRequest;
-import app.feed.RequestHeader;
 import app.feed.HttpHeader;
 import app.feed.MultipartPayload;
 import app.feed.NetListParam;
@@ -49,10 +48,10 @@ public interface XRequestNetworkApi {
     /** Uploads a picture as a multipart form (UploadImageBridge). */
     @PostRequest
     @RequestUrl
-    ApiCall<String> doUpload(@Url String url, @Body MultipartPayload body, @RequestHeader("Content-Type") String contentType);
+    ApiCall<String> doUpload(@Url String url, @Body MultipartPayload body, @NetListParam List<HttpHeader> headers);
 
     /** Uploads a video as a multipart form (UploadImageBridge). */
     @PostRequest
     @RequestUrl
-    ApiCall<String> doUploadVideo(@Url String url, @Body MultipartPayload body, @RequestHeader("Content-Type") String contentType);
+    ApiCall<String> doUploadVideo(@Url String url, @Body MultipartPayload body, @NetListParam List<HttpHeader> headers);
 }
