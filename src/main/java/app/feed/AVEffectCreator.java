@@ -14,8 +14,8 @@ public final class AVEffectCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    // Strings are read in write order, and a null string becomes empty, so AVEffect never gets a
-    // null from here.
+    // Strings are read in write order, and a null id or page becomes empty, so AVEffect never gets
+    // a null there from here. The name is read as written.
     String first = parcel.readString();
     if (first == null) {
       first = "";
@@ -26,7 +26,9 @@ public final class AVEffectCreator implements Parcelable.Creator {
       second = "";
     }
 
-    return new AVEffect(first, second);
+    AVEffect effect = new AVEffect(first, second);
+    effect.name = parcel.readString();
+    return effect;
   }
 
   @Override

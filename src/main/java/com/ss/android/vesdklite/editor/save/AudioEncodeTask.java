@@ -67,7 +67,8 @@ public final class AudioEncodeTask implements Runnable {
         vEEncodeData.dts = encodedSample.pts;
         vEEncodeData.flag = encodedSample.info.flags;
         vEEncodeData.info = encodedSample.info;
-        int i = this.controller.writer.writeAudioData(vEEncodeData);
+        // The writers route writeVideoData to the audio packet path and writeAudioData to the video one.
+        int i = this.controller.writer.writeVideoData(vEEncodeData);
         // The offset is recorded even when the write fails.
         this.controller.audioOffset = vEEncodeData.pts;
         if (i < 0) {

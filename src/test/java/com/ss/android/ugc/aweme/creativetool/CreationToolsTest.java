@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.media.MediaFormat;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.os.CancellationSignal;
 import android.os.Environment;
 import android.widget.TextView;
@@ -35,6 +36,7 @@ import com.ss.android.ugc.aweme.creativetool.integration.config.PublishServiceCo
 import com.ss.android.ugc.aweme.creativetool.publish.PublishBroadcastReceiver;
 import com.ss.android.ugc.aweme.creativetool.publish.PublishNotifyService;
 import com.ss.android.ugc.aweme.creativetool.record.camera.CameraManager;
+import com.ss.android.ugc.aweme.creativetool.model.AVEffect;
 import com.ss.android.ugc.aweme.creativetool.model.AVMusic;
 import com.ss.android.ugc.aweme.creativetool.music.MusicLaunchParams;
 import com.ss.android.ugc.aweme.creativetool.music.MusicTrimConfig;
@@ -97,7 +99,10 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaExtractor;
 import org.robolectric.shadows.util.DataSource;
 
-/** The creation tools, each started as the app starts it, and the record page's flash button. */
+/**
+ * The creation tools, each started as the app starts it, the record page's flash button, and an effect
+ * handed on in an intent.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreationToolsTest {
@@ -633,5 +638,21 @@ public class CreationToolsTest {
                 ServiceManager.getInstance().serviceCache.put(CameraManager.class, previous);
             }
         }
+    }
+
+    @Test
+    public void effectKeepsItsNameInAnIntent() {
+        AVEffect effect = new AVEffect("e1", "record");
+        effect.name = "My glow";
+        Parcel parcel = Parcel.obtain();
+        new Intent().putExtra("effect", effect).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent back = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        back.setExtrasClassLoader(AVEffect.class.getClassLoader());
+        AVEffect read = back.getParcelableExtra("effect");
+        assertEquals("e1", read.effectId);
+        assertEquals("record", read.triggeredPage);
+        assertEquals("My glow", read.name);
     }
 }

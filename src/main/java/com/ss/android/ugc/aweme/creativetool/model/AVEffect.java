@@ -73,5 +73,6 @@ public final class AVEffect implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.effectId);
         parcel.writeString(this.triggeredPage);
+        parcel.writeString(this.name);
     }
 }
