@@ -5,6 +5,8 @@ import android.app.Activity;
 import app.feed.ToastPresenter;
 import app.feed.ValueObserver;
 
+import com.ss.android.ugc.aweme.main.homepage.FeedSearchActivity;
+
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,8 +26,8 @@ public final class ActivityInitializer implements Function0<Object> {
         switch (index) {
             case 423:
                 // Observer of "publish_from_search_hashtag": once a publish starts from a hashtag
-                // search, the search page closes.
-                return (ValueObserver<String>) value -> activity.finish();
+                // search, the search page keeps its creation id to show that publish's result.
+                return (ValueObserver<String>) value -> ((FeedSearchActivity) activity).pendingRequestId = value;
             case 424:
                 return new ToastPresenter(activity);
             default:

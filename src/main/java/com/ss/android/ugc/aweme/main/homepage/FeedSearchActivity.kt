@@ -125,7 +125,8 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
 
     /** forbid_search 事件处理 */
     private val forbidSearchHandler = TypeSwitchedJsEventHandler(this, 17)
-    private var pendingRequestId: String? = null
+    /** Creation id of the publish started from this page; the publish_from_search_hashtag observer sets it. */
+    @JvmField var pendingRequestId: String? = null
     var closeOnBack: Boolean = false
 
     /** Set in onCreate before super.onCreate runs. */
@@ -391,8 +392,10 @@ class FeedSearchActivity : BaseEventActivity(), toolActivityCallback, ISlicedEve
         if (hasTagId) {
             EventBus.register("forbid_search", forbidSearchHandler)
         }
-        // The observer is bound to this lifecycle and is also removed explicitly in onDestroy.
+        // The observer is bound to this lifecycle and is also removed explicitly in onDestroy, as is
+        // the publish listener.
         ResourceCacheHolder.cache.channel<String>("publish_from_search_hashtag").observe(this, publishObservable())
+        ToolApiHolder.getApi(true)?.addListener(this)
         LocaleManager.updateLocale(this)
     }
 

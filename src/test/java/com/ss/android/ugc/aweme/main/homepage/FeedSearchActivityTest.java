@@ -1,6 +1,7 @@
 package com.ss.android.ugc.aweme.main.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,8 +10,14 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.feed.FeedSearchLauncher;
+import app.feed.PublishManager;
+import app.feed.PublishScheduler;
+import app.feed.ResourceCacheHolder;
 import app.feed.SchemaModule;
 import app.feed.SearchParams;
+import app.feed.ToastPresenter;
+
+import com.zhiliaoapp.musically.tg.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,11 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 /**
  * The search page, opened as the app's search entries open it, loads the search home with its hint;
  * its hybrid page runs its background tasks (prepare, schema, config), launched from a worker thread.
+ * A publish started from it ends with the page open and showing the publish result.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedSearchActivityTest {
@@ -57,5 +66,28 @@ public class FeedSearchActivityTest {
         }
         // the schema task registers the page's schema module
         assertNotNull(activity.searchView.sparkHelper.sparkContext.get(SchemaModule.class));
+    }
+
+    /** The hashtag redirect posts the creation id; the search page stays and shows that publish's result. */
+    @Test
+    public void publishFromSearchShowsThePostedToast() throws Exception {
+        SearchParams params = new SearchParams(null, "homepage_hot", null, null, null, "searchTransfer", null, null, null, 0);
+        params.searchHint = "cats";
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        FeedSearchLauncher.launchSearch(from, params);
+        Intent started = Shadows.shadowOf(from).getNextStartedActivity();
+        FeedSearchActivity activity = Robolectric.buildActivity(FeedSearchActivity.class, started).setup().get();
+        ToastPresenter.lastText = null;
+        ResourceCacheHolder.cache.channel("publish_from_search_hashtag").post("creation-1");
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+
+        PublishManager.getInstance().prepare();
+        Field f = PublishManager.class.getDeclaredField("scheduler");
+        f.setAccessible(true);
+        ((PublishScheduler) f.get(PublishManager.getInstance())).logReport("creation-1", null);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.ehm), ToastPresenter.lastText);
     }
 }
