@@ -211,7 +211,8 @@ public class AuthorizeActivity extends BaseEventActivity implements AuthResultLi
                   break checkRepeatBind;
                }
 
-               new Intent().putExtra("repeat_bind_error", true);
+               this.setResult(-1, new Intent().putExtra("repeat_bind_error", true));
+               this.finish();
                return;
             }
          }
