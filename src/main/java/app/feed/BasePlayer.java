@@ -624,9 +624,9 @@ public abstract class BasePlayer implements PlayerApi {
 
         applyMute(muted);
 
-        // Volume comes after mute, so a volume from setVolume overrides the 0 or 1 that applyMute
-        // sets on OS players. The -1 defaults skip this step.
-        if (leftVolume >= 0.0 && rightVolume >= 0.0) {
+        // Volume comes after mute, so a volume from setVolume overrides the 1 that applyMute sets
+        // on unmuted OS players; a muted OS player keeps its 0. The -1 defaults skip this step.
+        if (leftVolume >= 0.0 && rightVolume >= 0.0 && !(muted && mediaPlayer.isOSPlayer())) {
             applyVolume(leftVolume, rightVolume);
         }
 

@@ -27,6 +27,7 @@ import com.ss.android.ugc.aweme.main.homepage.DetailActivity;
 import com.ss.android.ugc.aweme.main.homepage.fragment.data.model.FeedItemList;
 import com.ss.android.ugc.aweme.main.homepage.viewholder.BaseViewHolder;
 import com.ss.android.ugc.aweme.video.preload.IVideoPreloadConfig;
+import com.ss.ttm.player.MediaPlayer;
 import com.zhiliaoapp.musically.tg.R;
 
 import org.junit.Test;
@@ -46,7 +47,8 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * The video page: a detail link opens it on the linked items, and its long press shows the options. Its player
- * takes the item's decode options and the injected preload config.
+ * takes the item's decode options and the injected preload config, and a muted player stays muted on a new
+ * OS player.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -198,5 +200,41 @@ public class FeedDetailTest {
         } finally {
             RegistryHolder.registry.instances.remove(IVideoPreloadConfig.class.getName());
         }
+    }
+
+    /** The OS player as the engine creates it; remembers the last volume it was given. */
+    static final class VolumeOsPlayer extends MediaPlayer {
+        float left = -1f;
+        float right = -1f;
+
+        VolumeOsPlayer() {
+            super(MediaPlayer.TYPE_OS);
+        }
+
+        @Override
+        public void setVolume(float l, float r) {
+            super.setVolume(l, r);
+            left = l;
+            right = r;
+        }
+    }
+
+    @Test
+    public void mutedPlayerStaysSilentOnANewOsPlayer() {
+        BasePlayer player = new BasePlayer() {
+            @Override
+            public MediaPlayer createMediaPlayer() {
+                return new VolumeOsPlayer();
+            }
+        };
+        player.appContext = RuntimeEnvironment.getApplication();
+        player.engineInfo = new PlayerEngineInfo();
+        player.setVolume(0.5f, 0.5f);
+        player.setMute(true);
+        VolumeOsPlayer os = (VolumeOsPlayer) player.createMediaPlayer();
+        player.mediaPlayer = os;
+        player.applyOptions();
+        assertEquals(0f, os.left, 0f);
+        assertEquals(0f, os.right, 0f);
     }
 }
