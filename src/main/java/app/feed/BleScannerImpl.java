@@ -46,7 +46,7 @@ public class BleScannerImpl implements BleScanner {
     public final void startScan(ScanCallback callBackSend2) {
         List<ScanFilter> filters = new ArrayList<>();
         ScanFilter.Builder filterBuilder = new ScanFilter.Builder();
-        filterBuilder.setManufacturerData(0xABCC, null, null);
+        filterBuilder.setManufacturerData(0xABCC, new byte[0], null);
 
         ScanFilter filter = filterBuilder.build();
         filters.add(filter);
@@ -55,7 +55,7 @@ public class BleScannerImpl implements BleScanner {
             return;
         }else{
 
-            scanner.startScan(null, scanSettings, callBackSend2);
+            scanner.startScan(filters, scanSettings, callBackSend2);
         }
     }
 
