@@ -3,8 +3,9 @@ package app.feed;
 import com.bytedance.ies.xbridge.model.params.XUploadImageMethodParamModel;
 import com.ss.android.ugc.aweme.bullet.xbridge.network.XRequestNetworkApi;
 
+import common.NetUtils;
+
 import java.io.File;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,10 +82,7 @@ public final class UploadImageBridge {
         MultipartPayload multipartBody = builder.build();
         String contentType = "multipart/form-data; boundary=" + multipartBody.boundary.utf8();
         headers.put("Content-Type", contentType);
-        List<HttpHeader> headerList = new ArrayList<>();
-        for (Map.Entry<String, String> entry : headers.entrySet()) {
-            headerList.add(new HttpHeader(entry.getKey(), entry.getValue()));
-        }
+        List<HttpHeader> headerList = NetUtils.toHeaders(headers);
         
         // 根据上传地址选择API方法
         if (isVideo) {
